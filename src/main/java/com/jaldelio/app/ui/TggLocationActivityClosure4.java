@@ -1,0 +1,19 @@
+package com.jaldelio.app.ui;
+
+import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener;
+import com.baidu.mapapi.search.sug.SuggestionResult;
+import com.jaldelio.app.ui.location.adapter.tggLocationResultAdapter;
+
+import java.util.List;
+
+class TggLocationActivityClosure4 implements OnGetSuggestionResultListener {
+    tggLocationResultAdapter adapter;
+
+    @Override
+    public void onGetSuggestionResult(SuggestionResult suggestionResult) {
+        List<SuggestionResult.SuggestionInfo> datas = suggestionResult.getAllSuggestions();
+        if(datas != null) {
+            adapter.setData(datas);
+        }
+    }
+}

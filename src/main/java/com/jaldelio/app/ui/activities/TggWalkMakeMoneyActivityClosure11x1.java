@@ -1,0 +1,29 @@
+package com.jaldelio.app.ui.activities;
+
+import com.commonlib.model.net.callback.SimpleHttpCallback;
+import com.commonlib.util.ToastUtils;
+import com.jaldelio.app.entity.activities.tggWalkAwardResultEntity;
+
+class TggWalkMakeMoneyActivityClosure11x1 extends SimpleHttpCallback<tggWalkAwardResultEntity> {
+    final tggWalkMakeMoneyActivity activity;
+
+    protected TggWalkMakeMoneyActivityClosure11x1(tggWalkMakeMoneyActivity activity) {
+        super(null);
+        this.activity = activity;
+    }
+
+    @Override
+    public void success(tggWalkAwardResultEntity data) {
+        super.success(data);
+        // one award fewer left to collect
+        activity.remainingAwardTimes--;
+        tggWalkMakeMoneyActivity.access$11200(activity, data.getStep_nums());
+        tggWalkMakeMoneyActivity.access$11500(activity, true, data.getTimeout());
+    }
+
+    @Override
+    public void error(int code, String msg) {
+        super.error(code, msg);
+        ToastUtils.show(activity.mContext, msg);
+    }
+}

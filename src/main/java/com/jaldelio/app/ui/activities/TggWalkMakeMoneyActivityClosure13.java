@@ -1,0 +1,31 @@
+package com.jaldelio.app.ui.activities;
+
+import com.commonlib.model.net.callback.SimpleHttpCallback;
+import com.commonlib.util.ToastUtils;
+import com.jaldelio.app.entity.activities.tggWalkAwardResultEntity;
+
+class TggWalkMakeMoneyActivityClosure13 extends SimpleHttpCallback<tggWalkAwardResultEntity> {
+    final tggWalkMakeMoneyActivity activity;
+    final int position;
+    final String id;
+
+    protected TggWalkMakeMoneyActivityClosure13(tggWalkMakeMoneyActivity activity, int position, String id) {
+        super(null);
+        this.activity = activity;
+        this.position = position;
+        this.id = id;
+    }
+
+    @Override
+    public void success(tggWalkAwardResultEntity data) {
+        super.success(data);
+        activity.stepAwardAdapter.removeItem(position);
+        activity.refreshStepData(false, "", id, "", data.getStep_nums());
+    }
+
+    @Override
+    public void error(int code, String msg) {
+        super.error(code, msg);
+        ToastUtils.show(activity.mContext, msg);
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaldelio.app.ui.customShop.fragment;
+
+import android.view.View;
+
+import com.jaldelio.app.manager.PageManager;
+
+class TggCustomShopFeaturedFragmentClosure16 implements View.OnClickListener {
+    tggCustomShopFeaturedFragment fragment;
+
+    @Override
+    public void onClick(View v) {
+        PageManager.startGroupSaleList(fragment.mContext);
+    }
+}

@@ -1,0 +1,50 @@
+package com.jaldelio.app.ui.homePage.activity;
+
+import com.commonlib.BaseActivity;
+import com.jaldelio.app.R;
+import com.jaldelio.app.ui.homePage.tggHomePageFragment;
+
+public class tggDzHomeTypeActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.tggactivity_dz_home_type;
+    }
+
+    @Override
+    protected void initView() {
+        setPageStyle(3);
+        setPageFlag(false);
+        tggHomePageFragment mMainHomeFragment = new tggHomePageFragment();
+        getSupportFragmentManager().a().a(R.id.dz_home_type_container, mMainHomeFragment).b();
+        initComponents();
+    }
+
+    /**
+     * 初始化所有组件
+     */
+    private void initComponents() {
+        initToolbar();
+        initListeners();
+        initData();
+        initViews();
+    }
+
+    private void initToolbar() {
+    }
+
+    private void initListeners() {
+    }
+
+    private void initData() {
+    }
+
+    private void initViews() {
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.jaldelio.app.ui.homePage.activity;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.commonlib.BaseActivity;
+import com.commonlib.manager.tggStatisticsManager;
+import com.jaldelio.app.R;
+import com.jaldelio.app.ui.customPage.tggCustomPageFragment;
+
+@Route(path = "/android/FeaturePage")
+public class tggFeatureActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.tggactivity_feature;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setCreateMode(1);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void initView() {
+        setPageStyle(3);
+        getSupportFragmentManager().a().a(R.id.fl_content, tggCustomPageFragment.newInstance(1, getIntent().getStringExtra("INTENT_ID"), getIntent().getStringExtra("INTENT_TITLE"))).b();
+        initComponents();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        tggStatisticsManager.onResume(this.mContext, "FeatureActivity");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        tggStatisticsManager.onPause(this.mContext, "FeatureActivity");
+    }
+
+    /**
+     * 初始化所有组件
+     */
+    private void initComponents() {
+        initToolbar();
+        initListeners();
+        initData();
+        initViews();
+        initExtras();
+    }
+
+    private void initToolbar() {
+    }
+
+    private void initListeners() {
+    }
+
+    private void initData() {
+    }
+
+    private void initViews() {
+    }
+
+    private void initExtras() {
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.jaldelio.app.ui.homePage.adapter;
+
+import com.commonlib.model.net.callback.SimpleHttpCallback;
+import com.commonlib.util.LoginCheckUtil;
+import com.commonlib.util.ToastUtils;
+import com.jaldelio.app.entity.commodity.tggVipshopUrlEntity;
+import com.jaldelio.app.manager.RequestManager;
+
+class TggSearchResultCommodityAdapterClosure3 implements LoginCheckUtil.LoginStateListener {
+    String url;
+    tggSearchResultCommodityAdapter adapter;
+    tggSearchResultCommodityAdapter.OnVipshopUrlInfoListener listener;
+    @Override
+    public void onLogin() {
+        tggSearchResultCommodityAdapter.access$11100(adapter);
+        RequestManager.getVipUrl(url, new SimpleHttpCallback<tggVipshopUrlEntity>(adapter.context) {
+            @Override
+            public void success(tggVipshopUrlEntity response) {
+                super.success(response);
+                tggSearchResultCommodityAdapter.access$11300(adapter);
+                if (response.getUrlInfo() == null) {
+                    ToastUtils.show(adapter.context, "获取唯品会信息失败");
+                } else {
+                    if (listener != null) {
+                        listener.onUrlInfoLoaded(response);
+                    }
+                }
+            }
+
+            @Override
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                tggSearchResultCommodityAdapter.access$11300(adapter);
+                ToastUtils.show(adapter.context, "获取唯品会信息失败");
+            }
+        });
+    }
+}

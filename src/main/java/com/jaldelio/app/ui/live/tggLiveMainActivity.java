@@ -1,0 +1,64 @@
+package com.jaldelio.app.ui.live;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.commonlib.BaseActivity;
+import com.commonlib.manager.tggStatisticsManager;
+import com.jaldelio.app.R;
+
+/**
+ * 直播
+ */
+@Route(path = "/android/LiveMainPage")
+public class tggLiveMainActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.tggactivity_home_material;
+    }
+
+    @Override
+    protected void initView() {
+        setStatusBarMode(4);
+        String anchorUserId=getIntent().getStringExtra("anchor_user_id");
+        getSupportFragmentManager().a()
+                .a(R.id.fl_content, tggLiveMainFragment.newInstance(true,anchorUserId))
+                .b();
+        initPlatforms();
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        tggStatisticsManager.onResume(mContext, "LiveMainActivity");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        tggStatisticsManager.onPause(mContext, "LiveMainActivity");
+    }
+
+    private void initPlatforms() {
+        initPddPlatform();
+        initJdPlatform();
+        initVipPlatform();
+    }
+
+    private void initPddPlatform() {
+
+    }
+
+    private void initJdPlatform() {
+
+    }
+
+    private void initVipPlatform() {
+
+    }
+
+}

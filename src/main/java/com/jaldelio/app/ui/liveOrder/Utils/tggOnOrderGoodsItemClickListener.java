@@ -1,0 +1,5 @@
+package com.jaldelio.app.ui.liveOrder.Utils;
+
+public interface tggOnOrderGoodsItemClickListener {
+    void onGoodsItemClick();
+}

@@ -1,0 +1,4 @@
+package com.jaldelio.app.ui.liveOrder.Utils;
+
+public class tggOrderGoodsBenUtils {
+}

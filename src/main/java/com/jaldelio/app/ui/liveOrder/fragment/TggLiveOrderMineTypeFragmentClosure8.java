@@ -1,0 +1,27 @@
+package com.jaldelio.app.ui.liveOrder.fragment;
+
+import com.commonlib.entity.BaseEntity;
+import com.commonlib.model.net.callback.SimpleHttpCallback;
+import com.commonlib.util.ToastUtils;
+
+class TggLiveOrderMineTypeFragmentClosure8 extends SimpleHttpCallback<BaseEntity> {
+    tggLiveOrderMineTypeFragment fragment;
+
+    @Override
+    public void success(BaseEntity entity) {
+        super.success(entity);
+
+        ToastUtils.show(fragment.context, "平台已介入");
+        tggLiveOrderMineTypeFragment.access$11100(fragment, 1);
+    }
+
+    @Override
+    public void error(int code, String msg) {
+        super.error(code, msg);
+        ToastUtils.show(fragment.context, msg);
+    }
+
+    protected TggLiveOrderMineTypeFragmentClosure8() {
+        super(null);
+    }
+}

@@ -1,0 +1,41 @@
+package com.jaldelio.app.ui.liveOrder.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.commonlib.widget.EmptyView;
+import com.commonlib.widget.ShipRefreshLayout;
+import com.jaldelio.app.R;
+
+public class tggLiveOrderMineTypeFragment_ViewBinding implements Unbinder {
+    private tggLiveOrderMineTypeFragment target;
+
+    @UiThread
+    public tggLiveOrderMineTypeFragment_ViewBinding(tggLiveOrderMineTypeFragment target, View source) {
+        this.target = target;
+
+        target.pageLoading = Utils.a(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
+        target.go_back_top = Utils.findRequiredView(source, R.id.go_back_top, "field 'go_back_top'");
+        target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        tggLiveOrderMineTypeFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pageLoading = null;
+        target.go_back_top = null;
+        target.recyclerView = null;
+        target.refreshLayout = null;
+    }
+}

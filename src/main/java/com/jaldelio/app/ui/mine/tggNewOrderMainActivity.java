@@ -1,0 +1,151 @@
+package com.jaldelio.app.ui.mine;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.commonlib.BaseActivity;
+import com.commonlib.model.net.callback.SimpleHttpCallback;
+import com.commonlib.widget.ShipRefreshLayout;
+import com.commonlib.widget.TitleBar;
+import com.jaldelio.app.R;
+import com.jaldelio.app.entity.tggOrderConfigEntity;
+import com.jaldelio.app.manager.PageManager;
+import com.jaldelio.app.manager.RequestManager;
+import com.jaldelio.app.ui.mine.adapter.NewMainListAdapter;
+import com.jaldelio.app.widget.orderCustomView.tggOrderCustomView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+
+@Route(path = "/android/OrderMenuPage")
+public class tggNewOrderMainActivity extends BaseActivity {
+
+    @BindView(R.id.mytitlebar)
+    TitleBar mytitlebar;
+    @BindView(R.id.recycler_view)
+    RecyclerView recycler_view;
+    @BindView(R.id.refreshLayout)
+    ShipRefreshLayout refreshLayout;
+    @BindView(R.id.fl_bottom)
+    FrameLayout flBottom;
+    NewMainListAdapter adapter;
+    tggOrderCustomView customView;
+
+    @Override
+    protected int c() {
+        return R.layout.tggactivity_new_order_main;
+    }
+
+    @Override
+    protected void d() {
+        mytitlebar.setFinishActivity(this);
+        String title = getIntent().getStringExtra("TITLE");
+        if (TextUtils.isEmpty(title)) {
+            title = "订单";
+        }
+        mytitlebar.setTitle(title);
+        refreshLayout.c(false);
+        refreshLayout.a(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                loadOrderConfig();
+            }
+        });
+        recycler_view.setLayoutManager(new LinearLayoutManager(i));
+        adapter = new NewMainListAdapter(new ArrayList<>());
+        View headerView = LayoutInflater.from(i).inflate(R.layout.head_new_order_main, null);
+        bindCustomView(headerView);
+        adapter.addHeaderView(headerView);
+        recycler_view.setAdapter(adapter);
+        setupSections();
+    }
+
+    @Override
+    protected void e() {
+        loadOrderConfig();
+    }
+
+    private void bindCustomView(View view) {
+        customView = view.findViewById(R.id.customView);
+    }
+
+    @OnClick({R.id.ll_find_order})
+    public void onViewClicked() {
+        PageManager.r(i);
+    }
+
+    private void loadOrderConfig() {
+        RequestManager.getOrderCfg("", new SimpleHttpCallback<tggOrderConfigEntity>(i) {
+            @Override
+            public void a(tggOrderConfigEntity entity) {
+                super.a(entity);
+                tggNewOrderMainActivity.this.o();
+                if (refreshLayout == null) {
+                    return;
+                }
+                refreshLayout.a();
+                customView.setData(entity);
+                tggOrderConfigEntity.CfgBean cfgBean = entity.getCfg();
+                if (cfgBean != null) {
+                    flBottom.setVisibility(cfgBean.getFind_order() == 1 ? View.VISIBLE : View.GONE);
+                }
+            }
+
+            @Override
+            public void a(int code, String msg) {
+                super.a(code, msg);
+                tggNewOrderMainActivity.this.o();
+                if (refreshLayout == null) {
+                    return;
+                }
+                refreshLayout.a();
+            }
+        });
+    }
+
+    private void setupSections() {
+        firstEmptyStep();
+        secondEmptyStep();
+        thirdEmptyStep();
+        fourthEmptyStep();
+        fifthEmptyStep();
+        sixthEmptyStep();
+        seventhEmptyStep();
+        eighthEmptyStep();
+    }
+
+    private void firstEmptyStep() {
+    }
+
+    private void secondEmptyStep() {
+    }
+
+    private void thirdEmptyStep() {
+    }
+
+    private void fourthEmptyStep() {
+    }
+
+    private void fifthEmptyStep() {
+    }
+
+    private void sixthEmptyStep() {
+    }
+
+    private void seventhEmptyStep() {
+    }
+
+    private void eighthEmptyStep() {
+    }
+
+}

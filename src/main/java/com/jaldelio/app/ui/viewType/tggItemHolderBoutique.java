@@ -1,0 +1,34 @@
+package com.jaldelio.app.ui.viewType;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.commonlib.image.ImageLoader;
+import com.jaldelio.app.R;
+import com.jaldelio.app.ui.viewType.base.tggItemHolder;
+
+/**
+ * 首页 精品推荐
+ */
+public class tggItemHolderBoutique extends tggItemHolder {
+
+    Context context;
+    private ImageView photo;
+
+
+    public tggItemHolderBoutique(Context context, View itemView) {
+        super(context, itemView);
+
+        this.context = context;
+        photo = itemView.findViewById(R.id.boutique_commodity_photo);
+    }
+
+    @Override
+    public void bindData(Object viewType) {
+
+        ImageLoader.loadImage(context, photo, "https://ss0.bdstatic.com/70cFuHSh_Q1YnxGkpoWK1HF6hhy/it/u=2153937626,1074119156&fm=27&gp=0.jpg", R.drawable.ic_pic_default);
+    }
+
+
+}

@@ -1,0 +1,54 @@
+package com.jaldelio.app.ui.zongdai;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jaldelio.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class tggAgentFansDetailActivity_ViewBinding implements Unbinder {
+    private tggAgentFansDetailActivity target;
+
+    private View barBackView;
+
+    @UiThread
+    public tggAgentFansDetailActivity_ViewBinding(final tggAgentFansDetailActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.rlTitleBar = Utils.a(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+        view = Utils.a(source, R.id.bar_back, "method 'onViewClicked'");
+        barBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        tggAgentFansDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.refreshLayout = null;
+        target.rlTitleBar = null;
+
+        barBackView.setOnClickListener(null);
+        barBackView = null;
+    }
+}

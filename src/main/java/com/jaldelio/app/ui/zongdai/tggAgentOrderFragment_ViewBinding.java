@@ -1,0 +1,36 @@
+package com.jaldelio.app.ui.zongdai;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jaldelio.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class tggAgentOrderFragment_ViewBinding implements Unbinder {
+  private tggAgentOrderFragment target;
+
+  @UiThread
+  public tggAgentOrderFragment_ViewBinding(tggAgentOrderFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    tggAgentOrderFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}
