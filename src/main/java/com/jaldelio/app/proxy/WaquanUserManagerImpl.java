@@ -47,7 +47,7 @@ public class WaquanUserManagerImpl implements UserManager.IUserManager {
                 activity.finish();
             }
         }
-        EventBus.getDefault().c(new tggEventBusBean("login_out"));
+        EventBus.getDefault().post(new tggEventBusBean("login_out"));
         PageManager.goLoginPage(context);
     }
 
@@ -64,7 +64,7 @@ public class WaquanUserManagerImpl implements UserManager.IUserManager {
                 UserEntity userEntity = UserManager.getInstance().getUserEntity();
                 userEntity.setUserinfo(model);
                 UserManager.getInstance().saveUser(userEntity);
-                EventBus.getDefault().c(new tggEventBusBean("USER_CHANGE"));
+                EventBus.getDefault().post(new tggEventBusBean("USER_CHANGE"));
             }
         });
     }

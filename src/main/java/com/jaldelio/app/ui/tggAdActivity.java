@@ -53,7 +53,7 @@ public class tggAdActivity extends BaseActivity {
     protected void initView() {
         adClicked = false;
         setStatusBarStyle(3);
-        ArrayList<tggSplashADEntity> ads = DataCacheUtils.getCacheList(mContext, tggSplashADEntity.class, "SplashADEntity");
+        ArrayList<tggSplashADEntity> ads = DataCacheUtils.getData(mContext, tggSplashADEntity.class, "SplashADEntity");
         if (ads == null || ads.size() == 0) {
             jumpToMain();
         } else {

@@ -131,7 +131,7 @@ public class tggBindWXTipActivity extends BaseActivity {
             public void success(UserEntity userEntity) {
                 dismissProgressDialog();
                 UserManager.getInstance().saveUser(userEntity);
-                EventBus.getDefault().c(new tggEventBusBean("login"));
+                EventBus.getDefault().post(new tggEventBusBean("login"));
                 setResult(RESULT_OK);
                 finish();
             }

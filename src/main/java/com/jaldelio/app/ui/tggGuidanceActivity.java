@@ -33,7 +33,7 @@ public class tggGuidanceActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        applyScreenStyle(3);
+        setStatusBarStyle(3);
         List<Integer> introduceImages = new ArrayList<>();
         introduceImages.add(R.mipmap.guidance_01);
         introduceImages.add(R.mipmap.guidance_02);
@@ -46,7 +46,7 @@ public class tggGuidanceActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean useDefaultScreenStyle() {
+    protected boolean useStatusBarColor() {
         return false;
     }
 
@@ -115,7 +115,7 @@ public class tggGuidanceActivity extends BaseActivity {
         if(UserManager.getInstance().isLogin()){
             UserManager.getInstance().autoLogin(this, UserManager.getInstance().getUserInfo());
         } else {
-            PageManager.openMainPage(mContext);
+            PageManager.goMainPage(mContext);
             finish();
         }
     }

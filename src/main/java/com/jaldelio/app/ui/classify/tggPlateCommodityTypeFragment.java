@@ -315,7 +315,7 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
 
                 @Override
                 public void error(int code, String msg) {
-                    ToastUtils.showToast(mContext, "分享失败");
+                    ToastUtils.show(mContext, "分享失败");
                     dismissProgressDialog();
                 }
             });
@@ -329,7 +329,7 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
             @Override
             public void onGetUrl(String clickUrl) {
                 if (TextUtils.isEmpty(clickUrl)) {
-                    ToastUtils.showToast(mContext, "获取链接失败");
+                    ToastUtils.show(mContext, "获取链接失败");
                     return;
                 }
                 shareShortUrl(clickUrl, mediaName);

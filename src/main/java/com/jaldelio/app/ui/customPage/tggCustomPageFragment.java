@@ -563,7 +563,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -583,7 +583,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         tggStatisticsManager.onDestroy(mContext, "HomeCustomPageFragment");
 
         AppUnionAdManager.onDestroy();

@@ -107,7 +107,7 @@ public class tggDouQuanPageFragment extends tggBasePageFragment {
 
             @Override
             protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                DataCacheUtils.saveList(BaseApplication.getInstance(), helper.getAdapter().getData());
+                DataCacheUtils.saveData(BaseApplication.getInstance(), helper.getAdapter().getData());
                 PageManager.openDouQuanDetail(context, helper.getPageIndex(), position,catId);
             }
 

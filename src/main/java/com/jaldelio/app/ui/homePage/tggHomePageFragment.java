@@ -286,7 +286,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
      * 加载分类选项框信息
      */
     private void loadCommodityClassify() {
-        List<tggCommodityClassifyEntity> beans = DataCacheUtils.readCacheList(BaseApplication.getInstance(), tggCommodityClassifyEntity.class);
+        List<tggCommodityClassifyEntity> beans = DataCacheUtils.getData(BaseApplication.getInstance(), tggCommodityClassifyEntity.class);
 
         if (beans != null && !beans.isEmpty()) {
             setupClassifyTabs(beans.get(0));
@@ -302,7 +302,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
                 }
                 List<tggCommodityClassifyEntity> cacheList = new ArrayList<>();
                 cacheList.add(baseEntity);
-                DataCacheUtils.saveCacheList(BaseApplication.getInstance(), cacheList);
+                DataCacheUtils.saveData(BaseApplication.getInstance(), cacheList);
             }
 
         });

@@ -33,13 +33,13 @@ public class tggAnchorCenterActivity_ViewBinding implements Unbinder {
    @UiThread
    public tggAnchorCenterActivity_ViewBinding(final tggAnchorCenterActivity target, View source) {
       this.target = target;
-      target.mytitlebar = Utils.a(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
-      target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
-      target.ivAvatar = Utils.a(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-      target.tvName = Utils.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-      target.tvId = Utils.a(source, R.id.tv_id, "field 'tvId'", TextView.class);
+      target.mytitlebar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
+      target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", ShipRefreshLayout.class);
+      target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+      target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+      target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
       View view = Utils.findRequiredView(source, R.id.tv_anchor_auth_state, "field 'tv_anchor_auth_state' and method 'onViewClicked'");
-      target.tv_anchor_auth_state = Utils.b(view, R.id.tv_anchor_auth_state, "field 'tv_anchor_auth_state'", TextView.class);
+      target.tv_anchor_auth_state = Utils.castView(view, R.id.tv_anchor_auth_state, "field 'tv_anchor_auth_state'", TextView.class);
       this.viewAnchorAuthState = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View v) {
@@ -47,15 +47,15 @@ public class tggAnchorCenterActivity_ViewBinding implements Unbinder {
          }
       });
       target.iv_anchor_auth_success = Utils.findRequiredView(source, R.id.iv_anchor_auth_success, "field 'iv_anchor_auth_success'");
-      target.anchor_money_month = Utils.a(source, R.id.anchor_money_month, "field 'anchor_money_month'", TextView.class);
-      target.anchor_money_last_month = Utils.a(source, R.id.anchor_money_last_month, "field 'anchor_money_last_month'", TextView.class);
-      target.anchor_money_usable = Utils.a(source, R.id.anchor_money_usable, "field 'anchor_money_usable'", TextView.class);
-      target.anchor_attention_num = Utils.a(source, R.id.anchor_attention_num, "field 'anchor_attention_num'", TextView.class);
-      target.anchor_fans_num = Utils.a(source, R.id.anchor_fans_num, "field 'anchor_fans_num'", TextView.class);
-      target.my_order_no_pay_num = Utils.a(source, R.id.my_order_no_pay_num, "field 'my_order_no_pay_num'", TextView.class);
-      target.my_order_no_send_num = Utils.a(source, R.id.my_order_no_send_num, "field 'my_order_no_send_num'", TextView.class);
-      target.my_order_no_received_num = Utils.a(source, R.id.my_order_no_received_num, "field 'my_order_no_received_num'", TextView.class);
-      target.my_order_service_num = Utils.a(source, R.id.my_order_service_num, "field 'my_order_service_num'", TextView.class);
+      target.anchor_money_month = Utils.findRequiredViewAsType(source, R.id.anchor_money_month, "field 'anchor_money_month'", TextView.class);
+      target.anchor_money_last_month = Utils.findRequiredViewAsType(source, R.id.anchor_money_last_month, "field 'anchor_money_last_month'", TextView.class);
+      target.anchor_money_usable = Utils.findRequiredViewAsType(source, R.id.anchor_money_usable, "field 'anchor_money_usable'", TextView.class);
+      target.anchor_attention_num = Utils.findRequiredViewAsType(source, R.id.anchor_attention_num, "field 'anchor_attention_num'", TextView.class);
+      target.anchor_fans_num = Utils.findRequiredViewAsType(source, R.id.anchor_fans_num, "field 'anchor_fans_num'", TextView.class);
+      target.my_order_no_pay_num = Utils.findRequiredViewAsType(source, R.id.my_order_no_pay_num, "field 'my_order_no_pay_num'", TextView.class);
+      target.my_order_no_send_num = Utils.findRequiredViewAsType(source, R.id.my_order_no_send_num, "field 'my_order_no_send_num'", TextView.class);
+      target.my_order_no_received_num = Utils.findRequiredViewAsType(source, R.id.my_order_no_received_num, "field 'my_order_no_received_num'", TextView.class);
+      target.my_order_service_num = Utils.findRequiredViewAsType(source, R.id.my_order_service_num, "field 'my_order_service_num'", TextView.class);
       this.viewEarningThisMonth = Utils.findRequiredView(source, R.id.ll_earning_this_month, "method 'onViewClicked'");
       this.viewEarningThisMonth.setOnClickListener(new DebouncingOnClickListener() {
          public void doClick(View v) {

@@ -159,7 +159,7 @@ public class tggApplyVideoActivity extends BaseActivity {
             public void a(BaseEntity baseEntity) {
                 super.a(baseEntity);
                 o();
-                ToastUtils.a(i, "已申请，请等待审核");
+                ToastUtils.show(i, "已申请，请等待审核");
 
                 loadApplyInfo();
             }
@@ -168,7 +168,7 @@ public class tggApplyVideoActivity extends BaseActivity {
             public void a(int code, String msg) {
                 super.a(code, msg);
                 o();
-                ToastUtils.a(i, msg);
+                ToastUtils.show(i, msg);
             }
         });
     }

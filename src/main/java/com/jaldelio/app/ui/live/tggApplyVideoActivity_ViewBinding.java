@@ -28,7 +28,7 @@ public class tggApplyVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
     view = Utils.findRequiredView(source, R.id.toolbar_open_back, "field 'toolbar_open_back' and method 'onViewClicked'");
     target.toolbar_open_back = view;
     viewToolbarOpenBack = view;
@@ -39,16 +39,16 @@ public class tggApplyVideoActivity_ViewBinding implements Unbinder {
       }
     });
     target.layout_toolbar_root = Utils.findRequiredView(source, R.id.layout_toolbar_root, "field 'layout_toolbar_root'");
-    target.apply_info_scrollView = Utils.a(source, R.id.apply_info_scrollView, "field 'apply_info_scrollView'", NestedScrollView.class);
+    target.apply_info_scrollView = Utils.findRequiredViewAsType(source, R.id.apply_info_scrollView, "field 'apply_info_scrollView'", NestedScrollView.class);
     target.layout_apply_info_bg = Utils.findRequiredView(source, R.id.layout_apply_info_bg, "field 'layout_apply_info_bg'");
-    target.apply_des_pic = Utils.a(source, R.id.apply_des_pic, "field 'apply_des_pic'", ImageView.class);
-    target.apply_des_content = Utils.a(source, R.id.apply_des_content, "field 'apply_des_content'", TextView.class);
+    target.apply_des_pic = Utils.findRequiredViewAsType(source, R.id.apply_des_pic, "field 'apply_des_pic'", ImageView.class);
+    target.apply_des_content = Utils.findRequiredViewAsType(source, R.id.apply_des_content, "field 'apply_des_content'", TextView.class);
     target.apply_result_layout = Utils.findRequiredView(source, R.id.apply_result_layout, "field 'apply_result_layout'");
-    target.apply_result_pic = Utils.a(source, R.id.apply_result_pic, "field 'apply_result_pic'", ImageView.class);
-    target.apply_result_text = Utils.a(source, R.id.apply_result_text, "field 'apply_result_text'", TextView.class);
-    target.apply_result_bt = Utils.a(source, R.id.apply_result_bt, "field 'apply_result_bt'", TextView.class);
+    target.apply_result_pic = Utils.findRequiredViewAsType(source, R.id.apply_result_pic, "field 'apply_result_pic'", ImageView.class);
+    target.apply_result_text = Utils.findRequiredViewAsType(source, R.id.apply_result_text, "field 'apply_result_text'", TextView.class);
+    target.apply_result_bt = Utils.findRequiredViewAsType(source, R.id.apply_result_bt, "field 'apply_result_bt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_apply_live_permission, "field 'tv_apply_live_permission' and method 'onViewClicked'");
-    target.tv_apply_live_permission = Utils.b(view, R.id.tv_apply_live_permission, "field 'tv_apply_live_permission'", TextView.class);
+    target.tv_apply_live_permission = Utils.castView(view, R.id.tv_apply_live_permission, "field 'tv_apply_live_permission'", TextView.class);
     viewApplyLivePermission = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class tggApplyVideoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.pageLoading = Utils.a(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
+    target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
   }
 
   @Override

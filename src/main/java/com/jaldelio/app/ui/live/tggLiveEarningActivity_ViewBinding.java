@@ -25,15 +25,15 @@ public class tggLiveEarningActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mytitlebar = Utils.a(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
+    target.mytitlebar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
     target.statusbarBg = Utils.findRequiredView(source, R.id.statusbar_bg, "field 'statusbarBg'");
-    target.recyclerView = Utils.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.a(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.anchor_money_usable = Utils.a(source, R.id.anchor_money_usable, "field 'anchor_money_usable'", TextView.class);
-    target.anchor_money_today = Utils.a(source, R.id.anchor_money_today, "field 'anchor_money_today'", TextView.class);
-    target.anchor_money_yesterday = Utils.a(source, R.id.anchor_money_yesterday, "field 'anchor_money_yesterday'", TextView.class);
-    target.anchor_money_month = Utils.a(source, R.id.anchor_money_month, "field 'anchor_money_month'", TextView.class);
-    target.anchor_money_last_month = Utils.a(source, R.id.anchor_money_last_month, "field 'anchor_money_last_month'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.anchor_money_usable = Utils.findRequiredViewAsType(source, R.id.anchor_money_usable, "field 'anchor_money_usable'", TextView.class);
+    target.anchor_money_today = Utils.findRequiredViewAsType(source, R.id.anchor_money_today, "field 'anchor_money_today'", TextView.class);
+    target.anchor_money_yesterday = Utils.findRequiredViewAsType(source, R.id.anchor_money_yesterday, "field 'anchor_money_yesterday'", TextView.class);
+    target.anchor_money_month = Utils.findRequiredViewAsType(source, R.id.anchor_money_month, "field 'anchor_money_month'", TextView.class);
+    target.anchor_money_last_month = Utils.findRequiredViewAsType(source, R.id.anchor_money_last_month, "field 'anchor_money_last_month'", TextView.class);
     view = Utils.findRequiredView(source, R.id.goto_withdraw, "method 'onViewClicked'");
     viewGotoWithdraw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

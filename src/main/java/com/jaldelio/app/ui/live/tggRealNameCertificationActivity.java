@@ -185,17 +185,17 @@ public class tggRealNameCertificationActivity extends BaseActivity {
      */
     private void submitCertification() {
         if (TextUtils.isEmpty(frontCardUrl)) {
-            ToastUtils.a(i, "请上传身份证正面照片");
+            ToastUtils.show(i, "请上传身份证正面照片");
             return;
         }
 
         if (TextUtils.isEmpty(backCardUrl)) {
-            ToastUtils.a(i, "请上传身份证反面照片");
+            ToastUtils.show(i, "请上传身份证反面照片");
             return;
         }
 
         if (TextUtils.isEmpty(handCardUrl)) {
-            ToastUtils.a(i, "请上传手持身份证照片");
+            ToastUtils.show(i, "请上传手持身份证照片");
             return;
         }
 
@@ -203,12 +203,12 @@ public class tggRealNameCertificationActivity extends BaseActivity {
         String name = etName.getText().toString().trim();
         String cardNum = etCardNum.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.a(i, "请输入姓名");
+            ToastUtils.show(i, "请输入姓名");
             return;
         }
 
         if (TextUtils.isEmpty(cardNum)) {
-            ToastUtils.a(i, "请输入身份证号");
+            ToastUtils.show(i, "请输入身份证号");
             return;
         }
 
@@ -219,7 +219,7 @@ public class tggRealNameCertificationActivity extends BaseActivity {
             public void a(BaseEntity baseEntity) {
                 super.a(baseEntity);
                 o();
-                ToastUtils.a(i, "已提交");
+                ToastUtils.show(i, "已提交");
                 loadCertificationStatus();
 
                 tggEventBusManager.a().a(new tggEventBusBean("realname_certification_state_change"));
@@ -229,7 +229,7 @@ public class tggRealNameCertificationActivity extends BaseActivity {
             public void a(int code, String msg) {
                 super.a(code, msg);
                 o();
-                ToastUtils.a(i, msg);
+                ToastUtils.show(i, msg);
             }
         });
     }
@@ -342,7 +342,7 @@ public class tggRealNameCertificationActivity extends BaseActivity {
             @Override
             public void a(int code, String msg) {
                 super.a(code, msg);
-                ToastUtils.a(i, msg);
+                ToastUtils.show(i, msg);
             }
         });
     }

@@ -36,59 +36,59 @@ public class tggRealNameCertificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mytitlebar = Utils.a(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
-    target.ivCardPre = Utils.a(source, R.id.iv_card_pre, "field 'ivCardPre'", ImageView.class);
-    view = Utils.a(source, R.id.fl_card_pre, "field 'flCardPre' and method 'onViewClicked'");
-    target.flCardPre = Utils.b(view, R.id.fl_card_pre, "field 'flCardPre'", FrameLayout.class);
+    target.mytitlebar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
+    target.ivCardPre = Utils.findRequiredViewAsType(source, R.id.iv_card_pre, "field 'ivCardPre'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fl_card_pre, "field 'flCardPre' and method 'onViewClicked'");
+    target.flCardPre = Utils.castView(view, R.id.fl_card_pre, "field 'flCardPre'", FrameLayout.class);
     viewFlCardPre = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivCardBack = Utils.a(source, R.id.iv_card_back, "field 'ivCardBack'", ImageView.class);
-    view = Utils.a(source, R.id.fl_card_back, "field 'flCardBack' and method 'onViewClicked'");
-    target.flCardBack = Utils.b(view, R.id.fl_card_back, "field 'flCardBack'", FrameLayout.class);
+    target.ivCardBack = Utils.findRequiredViewAsType(source, R.id.iv_card_back, "field 'ivCardBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fl_card_back, "field 'flCardBack' and method 'onViewClicked'");
+    target.flCardBack = Utils.castView(view, R.id.fl_card_back, "field 'flCardBack'", FrameLayout.class);
     viewFlCardBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivCardHand = Utils.a(source, R.id.iv_card_hand, "field 'ivCardHand'", ImageView.class);
-    view = Utils.a(source, R.id.fl_card_hand, "field 'flCardHand' and method 'onViewClicked'");
-    target.flCardHand = Utils.b(view, R.id.fl_card_hand, "field 'flCardHand'", FrameLayout.class);
+    target.ivCardHand = Utils.findRequiredViewAsType(source, R.id.iv_card_hand, "field 'ivCardHand'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fl_card_hand, "field 'flCardHand' and method 'onViewClicked'");
+    target.flCardHand = Utils.castView(view, R.id.fl_card_hand, "field 'flCardHand'", FrameLayout.class);
     viewFlCardHand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivCardDemo = Utils.a(source, R.id.iv_card_demo, "field 'ivCardDemo'", ImageView.class);
-    target.etName = Utils.a(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etCardNum = Utils.a(source, R.id.et_card_num, "field 'etCardNum'", EditText.class);
-    target.apply_result_layout = Utils.a(source, R.id.apply_result_layout, "field 'apply_result_layout'");
-    target.apply_result_pic = Utils.a(source, R.id.apply_result_pic, "field 'apply_result_pic'", ImageView.class);
-    target.apply_result_text = Utils.a(source, R.id.apply_result_text, "field 'apply_result_text'", TextView.class);
-    target.apply_result_msg = Utils.a(source, R.id.apply_result_msg, "field 'apply_result_msg'", TextView.class);
-    target.apply_result_bt = Utils.a(source, R.id.apply_result_bt, "field 'apply_result_bt'", TextView.class);
-    target.pageLoading = Utils.a(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
-    view = Utils.a(source, R.id.tv_ver, "method 'onViewClicked'");
+    target.ivCardDemo = Utils.findRequiredViewAsType(source, R.id.iv_card_demo, "field 'ivCardDemo'", ImageView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etCardNum = Utils.findRequiredViewAsType(source, R.id.et_card_num, "field 'etCardNum'", EditText.class);
+    target.apply_result_layout = Utils.findRequiredView(source, R.id.apply_result_layout, "field 'apply_result_layout'");
+    target.apply_result_pic = Utils.findRequiredViewAsType(source, R.id.apply_result_pic, "field 'apply_result_pic'", ImageView.class);
+    target.apply_result_text = Utils.findRequiredViewAsType(source, R.id.apply_result_text, "field 'apply_result_text'", TextView.class);
+    target.apply_result_msg = Utils.findRequiredViewAsType(source, R.id.apply_result_msg, "field 'apply_result_msg'", TextView.class);
+    target.apply_result_bt = Utils.findRequiredViewAsType(source, R.id.apply_result_bt, "field 'apply_result_bt'", TextView.class);
+    target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
+    view = Utils.findRequiredView(source, R.id.tv_ver, "method 'onViewClicked'");
     viewTvVer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_service, "method 'onViewClicked'");
     viewTvService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

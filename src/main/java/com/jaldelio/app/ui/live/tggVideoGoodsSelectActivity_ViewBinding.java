@@ -21,9 +21,9 @@ public class tggVideoGoodsSelectActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-    target.viewPager = Utils.a(source, R.id.live_main_viewPager, "field 'viewPager'", ShipViewPager.class);
-    target.tabLayout = Utils.a(source, R.id.live_main_tab_type, "field 'tabLayout'", ScaleSlidingTabLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.live_main_viewPager, "field 'viewPager'", ShipViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.live_main_tab_type, "field 'tabLayout'", ScaleSlidingTabLayout.class);
   }
 
   @Override

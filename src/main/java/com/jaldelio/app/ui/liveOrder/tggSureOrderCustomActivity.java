@@ -496,7 +496,7 @@ int upgradeGoodsType;
             return;
         }
         layout_order_score.setVisibility(View.VISIBLE);
-        ArrayList<tggCheckShopEntity> checkShopList = DataCacheUtils.getList(mContext, tggCheckShopEntity.class);
+        ArrayList<tggCheckShopEntity> checkShopList = DataCacheUtils.getData(mContext, tggCheckShopEntity.class);
         String score_custom_name = "";
         if (checkShopList != null && checkShopList.size() > 0) {
             tggCheckShopEntity checkShopBean = checkShopList.get(0);

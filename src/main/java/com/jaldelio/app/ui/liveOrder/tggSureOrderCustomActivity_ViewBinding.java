@@ -35,8 +35,8 @@ public class tggSureOrderCustomActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-        target.pageLoading = Utils.a(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+        target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'", EmptyView.class);
         view = Utils.findRequiredView(source, R.id.layout_default_address, "field 'layout_default_address' and method 'onViewClicked'");
         target.layout_default_address = view;
         viewLayoutDefaultAddress = view;
@@ -55,13 +55,13 @@ public class tggSureOrderCustomActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.address_is_default = Utils.a(source, R.id.address_is_default, "field 'address_is_default'", TextView.class);
-        target.address_tag = Utils.a(source, R.id.address_tag, "field 'address_tag'", TextView.class);
-        target.address_area = Utils.a(source, R.id.address_area, "field 'address_area'", TextView.class);
-        target.address_info = Utils.a(source, R.id.address_info, "field 'address_info'", TextView.class);
-        target.address_name = Utils.a(source, R.id.address_name, "field 'address_name'", TextView.class);
-        target.address_phone = Utils.a(source, R.id.address_phone, "field 'address_phone'", TextView.class);
-        target.order_store_goods_recyclerView = Utils.a(source, R.id.order_store_goods_recyclerView, "field 'order_store_goods_recyclerView'", RecyclerView.class);
+        target.address_is_default = Utils.findRequiredViewAsType(source, R.id.address_is_default, "field 'address_is_default'", TextView.class);
+        target.address_tag = Utils.findRequiredViewAsType(source, R.id.address_tag, "field 'address_tag'", TextView.class);
+        target.address_area = Utils.findRequiredViewAsType(source, R.id.address_area, "field 'address_area'", TextView.class);
+        target.address_info = Utils.findRequiredViewAsType(source, R.id.address_info, "field 'address_info'", TextView.class);
+        target.address_name = Utils.findRequiredViewAsType(source, R.id.address_name, "field 'address_name'", TextView.class);
+        target.address_phone = Utils.findRequiredViewAsType(source, R.id.address_phone, "field 'address_phone'", TextView.class);
+        target.order_store_goods_recyclerView = Utils.findRequiredViewAsType(source, R.id.order_store_goods_recyclerView, "field 'order_store_goods_recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.layout_order_choose_coupon, "field 'layout_order_choose_coupon' and method 'onViewClicked'");
         target.layout_order_choose_coupon = view;
         viewLayoutOrderChooseCoupon = view;
@@ -73,7 +73,7 @@ public class tggSureOrderCustomActivity_ViewBinding implements Unbinder {
         });
         target.layout_order_balance = Utils.findRequiredView(source, R.id.layout_order_balance, "field 'layout_order_balance'");
         view = Utils.findRequiredView(source, R.id.tv_balance_money, "field 'tv_balance_money' and method 'onViewClicked'");
-        target.tv_balance_money = Utils.b(view, R.id.tv_balance_money, "field 'tv_balance_money'", TextView.class);
+        target.tv_balance_money = Utils.castView(view, R.id.tv_balance_money, "field 'tv_balance_money'", TextView.class);
         viewTvBalanceMoney = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,18 +81,18 @@ public class tggSureOrderCustomActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.checkbox_use_balance = Utils.a(source, R.id.checkbox_use_balance, "field 'checkbox_use_balance'", Switch.class);
-        target.radioGroup = Utils.a(source, R.id.radioGroup_payType, "field 'radioGroup'", RadioGroup.class);
-        target.radioButton_zfb = Utils.a(source, R.id.radioButton_zfb, "field 'radioButton_zfb'", RadioButton.class);
-        target.radioButton_wx = Utils.a(source, R.id.radioButton_wx, "field 'radioButton_wx'", RadioButton.class);
-        target.radioButton_balance = Utils.a(source, R.id.radioButton_balance, "field 'radioButton_balance'", RadioButton.class);
+        target.checkbox_use_balance = Utils.findRequiredViewAsType(source, R.id.checkbox_use_balance, "field 'checkbox_use_balance'", Switch.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup_payType, "field 'radioGroup'", RadioGroup.class);
+        target.radioButton_zfb = Utils.findRequiredViewAsType(source, R.id.radioButton_zfb, "field 'radioButton_zfb'", RadioButton.class);
+        target.radioButton_wx = Utils.findRequiredViewAsType(source, R.id.radioButton_wx, "field 'radioButton_wx'", RadioButton.class);
+        target.radioButton_balance = Utils.findRequiredViewAsType(source, R.id.radioButton_balance, "field 'radioButton_balance'", RadioButton.class);
         target.radio_line = Utils.findRequiredView(source, R.id.radio_line, "field 'radio_line'");
-        target.order_goods_total_money = Utils.a(source, R.id.order_goods_total_money, "field 'order_goods_total_money'", TextView.class);
-        target.order_coupon_money = Utils.a(source, R.id.order_coupon_money, "field 'order_coupon_money'", TextView.class);
-        target.order_pay_total_money = Utils.a(source, R.id.order_pay_total_money, "field 'order_pay_total_money'", TextView.class);
-        target.layout_order_score = Utils.a(source, R.id.layout_order_score, "field 'layout_order_score'", LinearLayout.class);
-        target.tvOrderScore = Utils.a(source, R.id.tv_order_score, "field 'tvOrderScore'", TextView.class);
-        target.radioButtonScore = Utils.a(source, R.id.radioButton_score, "field 'radioButtonScore'", Switch.class);
+        target.order_goods_total_money = Utils.findRequiredViewAsType(source, R.id.order_goods_total_money, "field 'order_goods_total_money'", TextView.class);
+        target.order_coupon_money = Utils.findRequiredViewAsType(source, R.id.order_coupon_money, "field 'order_coupon_money'", TextView.class);
+        target.order_pay_total_money = Utils.findRequiredViewAsType(source, R.id.order_pay_total_money, "field 'order_pay_total_money'", TextView.class);
+        target.layout_order_score = Utils.findRequiredViewAsType(source, R.id.layout_order_score, "field 'layout_order_score'", LinearLayout.class);
+        target.tvOrderScore = Utils.findRequiredViewAsType(source, R.id.tv_order_score, "field 'tvOrderScore'", TextView.class);
+        target.radioButtonScore = Utils.findRequiredViewAsType(source, R.id.radioButton_score, "field 'radioButtonScore'", Switch.class);
         view = Utils.findRequiredView(source, R.id.layout_order_choose_reduce, "field 'layout_order_choose_reduce' and method 'onViewClicked'");
         target.layout_order_choose_reduce = view;
         viewLayoutOrderChooseReduce = view;
@@ -102,7 +102,7 @@ public class tggSureOrderCustomActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.tv_reduce_view = Utils.a(source, R.id.tv_reduce_view, "field 'tv_reduce_view'", TextView.class);
+        target.tv_reduce_view = Utils.findRequiredViewAsType(source, R.id.tv_reduce_view, "field 'tv_reduce_view'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bt_submit_order, "method 'onViewClicked'");
         viewBtSubmitOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -20,8 +20,8 @@ public class tggHomeMateriaTypeTotalFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tabLayout = Utils.a(source, R.id.home_material_tab_type, "field 'tabLayout'", SlidingTabLayout.class);
-    target.myViewPager = Utils.a(source, R.id.home_material_viewPager, "field 'myViewPager'", ShipViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.home_material_tab_type, "field 'tabLayout'", SlidingTabLayout.class);
+    target.myViewPager = Utils.findRequiredViewAsType(source, R.id.home_material_viewPager, "field 'myViewPager'", ShipViewPager.class);
   }
 
   @Override

@@ -93,7 +93,7 @@ public class tggHomeMaterialFragment extends tggBasePageFragment {
 
     @Override
     protected void initView(View rootView) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         if (intentType == 1) {
             mytitlebar.initStyle();
             mytitlebar.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public class tggHomeMaterialFragment extends tggBasePageFragment {
                 //缓存素材类型数据
                 ArrayList<tggMaterialTypeEntity> list = new ArrayList<>();
                 list.add(entity);
-                DataCacheUtils.saveListCache(BaseApplication.getInstance(), list);
+                DataCacheUtils.saveData(BaseApplication.getInstance(), list);
             }
 
             @Override
@@ -248,7 +248,7 @@ public class tggHomeMaterialFragment extends tggBasePageFragment {
      * 加载本地缓存素材类型
      */
     private void loadCachedMaterialTypes() {
-        ArrayList<tggMaterialTypeEntity> list = DataCacheUtils.readListCache(BaseApplication.getInstance(), tggMaterialTypeEntity.class);
+        ArrayList<tggMaterialTypeEntity> list = DataCacheUtils.getData(BaseApplication.getInstance(), tggMaterialTypeEntity.class);
         if (list != null && list.size() > 0) {
             final tggMaterialTypeEntity entity = list.get(0);
             if (entity.getType() != null) {
@@ -348,7 +348,7 @@ public class tggHomeMaterialFragment extends tggBasePageFragment {
     public void onDestroyView() {
         super.onDestroyView();
         tggStatisticsManager.onPageDestroy(mContext, "HomeMaterialFragment");
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -21,10 +21,10 @@ public class tggHomeMaterialFragment_ViewBinding implements Unbinder {
     public tggHomeMaterialFragment_ViewBinding(tggHomeMaterialFragment target, View source) {
         this.target = target;
 
-        target.llTabLayout = Utils.a(source, R.id.ll_tab_layout, "field 'llTabLayout'", LinearLayout.class);
-        target.mytitlebar = Utils.a(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
-        target.tabLayout = Utils.a(source, R.id.home_material_tab_type, "field 'tabLayout'", ScaleSlidingTabLayout.class);
-        target.myViewPager = Utils.a(source, R.id.home_material_viewPager, "field 'myViewPager'", ShipViewPager.class);
+        target.llTabLayout = Utils.findRequiredViewAsType(source, R.id.ll_tab_layout, "field 'llTabLayout'", LinearLayout.class);
+        target.mytitlebar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.home_material_tab_type, "field 'tabLayout'", ScaleSlidingTabLayout.class);
+        target.myViewPager = Utils.findRequiredViewAsType(source, R.id.home_material_viewPager, "field 'myViewPager'", ShipViewPager.class);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
 
     @Override
     protected void a(View view) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadMineFragment();
         initViews();
     }
@@ -57,7 +57,7 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -67,12 +67,12 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
 
     @Override
     protected void c() {
-        EventBus.a().c(new tggEventBusBean("EVENT_HOME_MINE_WX_BIND_SHOW"));
+        EventBus.getDefault().post(new tggEventBusBean("EVENT_HOME_MINE_WX_BIND_SHOW"));
         checkActivities();
         checkJoinCorps();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventChange(Object event) {
         if (!(event instanceof tggEventBusBean)) {
             return;

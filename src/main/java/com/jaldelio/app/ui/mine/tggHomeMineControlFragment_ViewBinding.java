@@ -18,7 +18,7 @@ public class tggHomeMineControlFragment_ViewBinding implements Unbinder {
   public tggHomeMineControlFragment_ViewBinding(tggHomeMineControlFragment target, View source) {
     this.target = target;
 
-    target.flContent = Utils.a(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
   }
 
   @Override

@@ -183,7 +183,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
 
     @Override
     protected void initView(View mContentView) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         headPhotoBaseY = CommonUtils.dip2px(mContext, 60);
         userNameBaseY = CommonUtils.dip2px(mContext, 64);
@@ -214,7 +214,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
             @Override
             protected void onRefresh() {
                 super.onRefresh();
-                EventBus.getDefault().c(new tggEventBusBean("EVENT_MINE_PAGE_REFRESH"));
+                EventBus.getDefault().post(new tggEventBusBean("EVENT_MINE_PAGE_REFRESH"));
             }
 
             @Override
@@ -1324,13 +1324,13 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         tggStatisticsManager.onDestroy(mContext, "HomeMineFragment");
     }
 
     @OnClick({R.id.iv_mine_changeUI})
     public void onViewClicked() {
-        EventBus.getDefault().c(new tggEventBusBean("EVENT_CHANGE_PERSIONAL", 0));
+        EventBus.getDefault().post(new tggEventBusBean("EVENT_CHANGE_PERSIONAL", 0));
     }
 
     @Override

@@ -135,7 +135,7 @@ public class tggOrderFragment extends tggBasePageFragment {
                             break;
                         case R.id.ll_order_sn:
                             ClipBoardUtil.a(tggOrderFragment.this.c, orderInfo.getOrder_sn());
-                            ToastUtils.a(tggOrderFragment.this.c, "订单号复制成功");
+                            ToastUtils.show(tggOrderFragment.this.c, "订单号复制成功");
                             break;
                         case R.id.tv_select:
                             searchByTitle(orderInfo.getTitle());
@@ -216,7 +216,7 @@ public class tggOrderFragment extends tggBasePageFragment {
                             break;
                         case R.id.ll_order_sn:
                             ClipBoardUtil.a(tggOrderFragment.this.c, orderItemInfo.getOrder_sn());
-                            ToastUtils.a(tggOrderFragment.this.c, "订单号复制成功");
+                            ToastUtils.show(tggOrderFragment.this.c, "订单号复制成功");
                             break;
                         case R.id.tv_select:
                             searchByTitle(orderItemInfo.getTitle());

@@ -23,11 +23,11 @@ public class tggOrderListFragment_ViewBinding implements Unbinder {
     public tggOrderListFragment_ViewBinding(final tggOrderListFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.a(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
-        target.viewPager = Utils.a(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         View view;
-        view = Utils.a(source, R.id.iv_money_switch, "field 'ivMoneySwitch' and method 'onViewClicked'");
-        target.ivMoneySwitch = Utils.b(view, R.id.iv_money_switch, "field 'ivMoneySwitch'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_money_switch, "field 'ivMoneySwitch' and method 'onViewClicked'");
+        target.ivMoneySwitch = Utils.castView(view, R.id.iv_money_switch, "field 'ivMoneySwitch'", ImageView.class);
         ivMoneySwitchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class tggOrderListFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.fl_tip = Utils.a(source, R.id.fl_tip, "field 'fl_tip'");
+        target.fl_tip = Utils.findRequiredView(source, R.id.fl_tip, "field 'fl_tip'");
     }
 
     @Override

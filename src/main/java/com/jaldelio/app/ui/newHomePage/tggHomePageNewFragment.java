@@ -198,7 +198,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
     }
 
     private void loadClassifyData(boolean request) {
-        ArrayList<tggCommodityClassifyEntity> classify = DataCacheUtils.readList(BaseApplication.getInstance(), tggCommodityClassifyEntity.class);
+        ArrayList<tggCommodityClassifyEntity> classify = DataCacheUtils.getData(BaseApplication.getInstance(), tggCommodityClassifyEntity.class);
         if (classify != null && !classify.isEmpty()) {
             tggCommodityClassifyEntity oldData = classify.get(0);
             bindClassifyTabs(oldData);
@@ -217,7 +217,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
                 }
                 ArrayList<tggCommodityClassifyEntity> arrayList = new ArrayList<>();
                 arrayList.add(entity);
-                DataCacheUtils.saveList(BaseApplication.getInstance(), arrayList);
+                DataCacheUtils.saveData(BaseApplication.getInstance(), arrayList);
             }
         });
     }

@@ -170,8 +170,8 @@ public class tggInputSmsCodeActivity extends BaseActivity {
                         dismissProgressDialog();
                         ToastUtils.show(mContext, "绑定成功");
                         UserManager.getInstance().setUserInfo(data);
-                        EventBus.getDefault().c(new tggEventBusBean("login"));
-                        EventBus.getDefault().c(new tggEventBusBean("REGISTER"));
+                        EventBus.getDefault().post(new tggEventBusBean("login"));
+                        EventBus.getDefault().post(new tggEventBusBean("REGISTER"));
                         setResult(RESULT_OK);
                         finish();
                     }

@@ -143,7 +143,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
     private void requestSmsCode() {
         final String phone = et_phone.getText().toString();
         if (!StringUtils.c(phone)) {
-            ToastUtils.a(i, "手机号格式不正确");
+            ToastUtils.show(i, "手机号格式不正确");
             return;
         }
         m();
@@ -191,7 +191,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
                     public void a(int code, String msg) {
                         super.a(code, msg);
                         o();
-                        ToastUtils.a(i, msg);
+                        ToastUtils.show(i, msg);
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
     private void sendSmsCode() {
         final String phone = et_phone.getText().toString().trim();
         if (!StringUtils.c(phone)) {
-            ToastUtils.a(i, "手机号格式不正确");
+            ToastUtils.show(i, "手机号格式不正确");
             return;
         }
 
@@ -212,7 +212,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
                         o();
                         tggLoginbyPhoneActivity.this.smsCodeEntity = smsCodeEntity;
                         timeBtn.a();
-                        ToastUtils.a(i, tggLoginbyPhoneActivity.this.smsCodeEntity
+                        ToastUtils.show(i, tggLoginbyPhoneActivity.this.smsCodeEntity
                                 .getRsp_msg());
                     }
 
@@ -220,7 +220,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
                     public void a(int code, String msg) {
                         super.a(code, msg);
                         o();
-                        ToastUtils.a(i, msg);
+                        ToastUtils.show(i, msg);
                     }
                 });
     }
@@ -228,7 +228,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
 
     private void submitLogin() {
         if (smsCodeEntity == null) {
-            ToastUtils.a(i, "验证码不正确");
+            ToastUtils.show(i, "验证码不正确");
             return;
         }
         if (TextUtils.equals(smsCodeEntity.getExist(), "1")) {
@@ -248,7 +248,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
             public void a(UserEntity userEntity) {
                 o();
                 UserManager.a().a(userEntity);
-                EventBus.a().c(new tggEventBusBean("login"));
+                EventBus.getDefault().post(new tggEventBusBean("login"));
                 setResult(RESULT_OK);
                 finish();
             }
@@ -257,7 +257,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
             public void a(int code, String msg) {
                 super.a(code, msg);
                 o();
-                ToastUtils.a(i, msg);
+                ToastUtils.show(i, msg);
             }
         });
     }
@@ -292,7 +292,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
             public void a(int code, String msg) {
                 super.a(code, msg);
                 o();
-                ToastUtils.a(i, msg);
+                ToastUtils.show(i, msg);
             }
         });
 
@@ -311,7 +311,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
             public void a(int code, String msg) {
                 super.a(code, msg);
                 o();
-                ToastUtils.a(i, msg);
+                ToastUtils.show(i, msg);
             }
         });
     }
@@ -328,8 +328,8 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
                 super.a(userEntity);
                 o();
                 UserManager.a().a(userEntity);
-                EventBus.a().c(new tggEventBusBean("login"));
-                EventBus.a().c(new tggEventBusBean("REGISTER"));
+                EventBus.getDefault().post(new tggEventBusBean("login"));
+                EventBus.getDefault().post(new tggEventBusBean("REGISTER"));
                 setResult(RESULT_OK);
                 finish();
             }
@@ -337,7 +337,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
             @Override
             public void a(int code, String msg) {
                 super.a(code, msg);
-                ToastUtils.a(i, msg);
+                ToastUtils.show(i, msg);
                 o();
             }
         });

@@ -28,41 +28,41 @@ public class tggLoginbyPhoneActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.a(source, R.id.tv_goto_login, "field 'tvGotoLogin' and method 'onViewClicked'");
-        target.tvGotoLogin = Utils.b(view, R.id.tv_goto_login, "field 'tvGotoLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_goto_login, "field 'tvGotoLogin' and method 'onViewClicked'");
+        target.tvGotoLogin = Utils.castView(view, R.id.tv_goto_login, "field 'tvGotoLogin'", TextView.class);
         viewGotoLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-        target.et_phone = Utils.a(source, R.id.phone_login_et_phone, "field 'et_phone'", EditText.class);
-        target.et_smsCode = Utils.a(source, R.id.phone_login_et_sms_code, "field 'et_smsCode'", EditText.class);
-        view = Utils.a(source, R.id.phone_login_choose_country_code, "field 'tv_countryCode' and method 'onViewClicked'");
-        target.tv_countryCode = Utils.b(view, R.id.phone_login_choose_country_code, "field 'tv_countryCode'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+        target.et_phone = Utils.findRequiredViewAsType(source, R.id.phone_login_et_phone, "field 'et_phone'", EditText.class);
+        target.et_smsCode = Utils.findRequiredViewAsType(source, R.id.phone_login_et_sms_code, "field 'et_smsCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.phone_login_choose_country_code, "field 'tv_countryCode' and method 'onViewClicked'");
+        target.tv_countryCode = Utils.castView(view, R.id.phone_login_choose_country_code, "field 'tv_countryCode'", TextView.class);
         viewCountryCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.timeBtn_get_sms_code, "field 'timeBtn' and method 'onViewClicked'");
-        target.timeBtn = Utils.b(view, R.id.timeBtn_get_sms_code, "field 'timeBtn'", TimeButton.class);
+        view = Utils.findRequiredView(source, R.id.timeBtn_get_sms_code, "field 'timeBtn' and method 'onViewClicked'");
+        target.timeBtn = Utils.castView(view, R.id.timeBtn_get_sms_code, "field 'timeBtn'", TimeButton.class);
         viewSmsCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.a(source, R.id.tv_help, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_help, "method 'onViewClicked'");
         viewHelp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -108,7 +108,7 @@ public class tggRegisterActivity extends BaseActivity {
     private void sendWxBindSmsCode() {
         final String phone = etPhone.getText().toString();
         if (!StringUtils.c(phone)) {
-            ToastUtils.a(i, "手机号格式不正确");
+            ToastUtils.show(i, "手机号格式不正确");
             return;
         }
         m();
@@ -116,7 +116,7 @@ public class tggRegisterActivity extends BaseActivity {
             @Override
             public void a(tggSmsCodeEntity smsCodeEntity) {
                 o();
-                ToastUtils.a(i, smsCodeEntity.getRsp_msg());
+                ToastUtils.show(i, smsCodeEntity.getRsp_msg());
                 //跳转到绑定手机号界面
                 PageManager.a(i, phone, wxInfo, getSelectedCountry(), userEntity, smsCodeEntity);
             }
@@ -125,7 +125,7 @@ public class tggRegisterActivity extends BaseActivity {
             public void a(int code, String msg) {
                 super.a(code, msg);
                 o();
-                ToastUtils.a(i, msg);
+                ToastUtils.show(i, msg);
             }
         });
     }
@@ -133,7 +133,7 @@ public class tggRegisterActivity extends BaseActivity {
     private void checkPhoneAndProceed() {
         final String phone = etPhone.getText().toString();
         if (!StringUtils.c(phone)) {
-            ToastUtils.a(i, "手机号格式不正确");
+            ToastUtils.show(i, "手机号格式不正确");
             return;
         }
         m();
@@ -143,11 +143,11 @@ public class tggRegisterActivity extends BaseActivity {
                     public void a(tggSmsCodeEntity smsCodeEntity1) {
                         o();
                         if (TextUtils.equals("1", userEntity.getExist()) && TextUtils.equals("1", smsCodeEntity1.getExist())) {
-                            ToastUtils.a(i, "该手机号已经注册，请更换手机号");
+                            ToastUtils.show(i, "该手机号已经注册，请更换手机号");
                             return;
                         }
                         if (TextUtils.equals("1", smsCodeEntity1.getExist()) && TextUtils.equals("1", smsCodeEntity1.getHas_wx())) {
-                            ToastUtils.a(i, "该手机账号已被绑定，请更换其他账号");
+                            ToastUtils.show(i, "该手机账号已被绑定，请更换其他账号");
                             return;
                         }
                         sendWxBindSmsCode();
@@ -157,7 +157,7 @@ public class tggRegisterActivity extends BaseActivity {
                     public void a(int code, String msg) {
                         super.a(code, msg);
                         o();
-                        ToastUtils.a(i, msg);
+                        ToastUtils.show(i, msg);
                     }
                 });
     }

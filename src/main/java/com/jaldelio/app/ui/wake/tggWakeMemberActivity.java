@@ -161,7 +161,7 @@ public class tggWakeMemberActivity extends BaseActivity {
                 }
 
                 if (smsTotal < userCount) {
-                    ToastUtils.a(i, "短信数量不足，请充值");
+                    ToastUtils.show(i, "短信数量不足，请充值");
                     return;
                 }
 
@@ -235,7 +235,7 @@ public class tggWakeMemberActivity extends BaseActivity {
             @Override
             public void a(int code, String msg) {
                 super.a(code, msg);
-                ToastUtils.a(i, msg);
+                ToastUtils.show(i, msg);
             }
         });
     }
@@ -313,7 +313,7 @@ public class tggWakeMemberActivity extends BaseActivity {
                                 });
                                 break;
                             case "remain":
-                                ToastUtils.a(i, "充值成功");
+                                ToastUtils.show(i, "充值成功");
                                 loadSmsPrice();
 
                                 UserManager.a().i();
@@ -328,7 +328,7 @@ public class tggWakeMemberActivity extends BaseActivity {
             public void a(int code, String msg) {
                 super.a(code, msg);
                 o();
-                ToastUtils.a(i, msg);
+                ToastUtils.show(i, msg);
             }
         });
     }
@@ -339,18 +339,18 @@ public class tggWakeMemberActivity extends BaseActivity {
 
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayResult(tggPayResultMsg msg) {
         switch (msg.getPayResult()) {
             case 1:
-                ToastUtils.a(i, "充值成功");
+                ToastUtils.show(i, "充值成功");
                 loadSmsPrice();
                 break;
             case -1:
-                ToastUtils.a(i, "支付取消");
+                ToastUtils.show(i, "支付取消");
                 break;
             default:
-                ToastUtils.a(i, "支付失败:" + msg.getResultMsg());
+                ToastUtils.show(i, "支付失败:" + msg.getResultMsg());
                 break;
         }
     }
@@ -365,7 +365,7 @@ public class tggWakeMemberActivity extends BaseActivity {
                 super.a(model);
                 llBtn.setEnabled(true);
                 o();
-                ToastUtils.a(i, "发送成功");
+                ToastUtils.show(i, "发送成功");
                 loadSmsPrice();
             }
 
@@ -373,7 +373,7 @@ public class tggWakeMemberActivity extends BaseActivity {
             public void a(int code, String msg) {
                 super.a(code, msg);
                 llBtn.setEnabled(true);
-                ToastUtils.a(i, msg);
+                ToastUtils.show(i, msg);
                 o();
             }
         });

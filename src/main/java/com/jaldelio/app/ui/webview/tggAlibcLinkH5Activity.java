@@ -263,7 +263,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
                 url = entity.getUrl();
                 String dpUrl = entity.getDeeplinkUrl();
                 if (TextUtils.isEmpty(url)) {
-                    ToastUtils.showToast(context, "链接不可用");
+                    ToastUtils.show(context, "链接不可用");
                     finish();
                 } else {
                     // 开始跳转页面
@@ -315,7 +315,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 dismissProgressDialog();
-                ToastUtils.showToast(context, "链接获取失败");
+                ToastUtils.show(context, "链接获取失败");
                 finish();
             }
         });
@@ -434,7 +434,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
                     @Override
                     public void error(int code, String msg) {
                         super.error(code, msg);
-                        ToastUtils.showToast(context, msg);
+                        ToastUtils.show(context, msg);
                     }
                 });
                 return true;

@@ -643,7 +643,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
                             public void onResult(int payResult, String resultMsg) {
                                 if (payResult == 1) {
                                     //支付成功，发通知
-                                    EventBus.getDefault().c(new tggEventBusBean("login"));
+                                    EventBus.getDefault().post(new tggEventBusBean("login"));
                                 }
                                 if (payListener != null) {
                                     payListener.onResult(payResult, resultMsg);

@@ -388,7 +388,7 @@ public class tggAgentFansDetailActivity extends BaseActivity {
                     public void success(BaseEntity entity) {
                         super.success(entity);
                         ToastUtils.show(mContext, "修改成功");
-                        EventBus.a().c(new tggEventBusBean("EVENT_FANS_LEVEL_CHANGE"));
+                        EventBus.getDefault().post(new tggEventBusBean("EVENT_FANS_LEVEL_CHANGE"));
                         int levelType = levelListBean.getAgent_level();
                         fansItem.setAgent_level(levelType);
                         fansItem.setType(StringUtils.nullToEmpty(levelListBean.getName()));

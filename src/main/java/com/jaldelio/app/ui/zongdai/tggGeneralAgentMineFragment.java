@@ -142,7 +142,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
 
     @Override
     protected void a(View view) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         int stateHeight = StatusBarUtil.a(c);
         headPhotoTopMargin = CommonUtils.a(c, 44) + CommonUtils.a(c, 11) + stateHeight;
@@ -195,7 +195,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
                 refreshAgentInfo();
 
                 //触发用户组件刷新
-                EventBus.a().c(new tggEventBusBean("EVENT_MINE_PAGE_REFRESH"));
+                EventBus.getDefault().post(new tggEventBusBean("EVENT_MINE_PAGE_REFRESH"));
             }
 
             @Override
@@ -595,14 +595,14 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
                 String custom_invite_code = UserManager.a().c().getCustom_invite_code();
                 String inviteCode = TextUtils.isEmpty(custom_invite_code) ? StringUtils.a(UserManager.a().c().getInvite_code()) : custom_invite_code;
                 ClipBoardUtil.a(c, inviteCode);
-                ToastUtils.a(c, "邀请码复制成功");
+                ToastUtils.show(c, "邀请码复制成功");
                 break;
             case R.id.mine_msg: //消息
                 PageManager.j(c);
                 break;
 
             case R.id.mine_change_ui: //切换个人
-                EventBus.a().c(new tggEventBusBean("EVENT_CHANGE_PERSIONAL", 1));
+                EventBus.getDefault().post(new tggEventBusBean("EVENT_CHANGE_PERSIONAL", 1));
                 break;
 
             case R.id.mine_head_photo:
@@ -676,7 +676,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
 
         tggStatisticsManager.b(c, "HomeGeneralAgentMineFragment");
     }
@@ -687,7 +687,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
         tggStatisticsManager.f(c, "HomeGeneralAgentMineFragment");
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventChange(Object bean) {
 
         if (bean instanceof tggEventBusBean) {
@@ -743,14 +743,14 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
             int payResult = ((tggPayResultMsg) bean).getPayResult();
             switch (payResult) {
                 case 1:
-                    ToastUtils.a(c, "支付成功");
+                    ToastUtils.show(c, "支付成功");
                     refreshWithdrawMoney();
                     break;
                 case -1:
-                    ToastUtils.a(c, "支付取消");
+                    ToastUtils.show(c, "支付取消");
                     break;
                 default:
-                    ToastUtils.a(c, "支付失败:" + ((tggPayResultMsg) bean).getResultMsg());
+                    ToastUtils.show(c, "支付失败:" + ((tggPayResultMsg) bean).getResultMsg());
                     break;
             }
 
@@ -805,7 +805,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
     private void handleWithdraw(double amount){
         if (isFansTab){//去支付
             if (amount == 0){
-                ToastUtils.a(c,"当前支付金额为0元，无需支付");
+                ToastUtils.show(c,"当前支付金额为0元，无需支付");
             }else {
                 tggDialogManager.b(c).b("提示", "支付金额为" + amount + "元，是否继续支付？", "取消", "确定", new tggDialogManager.OnClickListener() {
                     @Override
@@ -890,7 +890,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
             public void a(int code, String msg) {
                 f();
                 if (code!=-2){
-                    ToastUtils.a(c, msg);
+                    ToastUtils.show(c, msg);
                 }
             }
         });

@@ -225,7 +225,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
      */
     private void copyToClipboard(String title) {
         ClipBoardUtil.a(i, title);
-        ToastUtils.a(i, "复制成功");
+        ToastUtils.show(i, "复制成功");
     }
 
     /**
@@ -268,7 +268,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                         @Override
                         public void a(String url) {
                             if (TextUtils.isEmpty(url)) {
-                                ToastUtils.a(i, "地址为空");
+                                ToastUtils.show(i, "地址为空");
                                 return;
                             }
                             PageManager.d(i, url, "");
@@ -306,7 +306,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                         @Override
                         public void a(int code, String msg) {
                             super.a(code, msg);
-                            ToastUtils.a(tggCommodityDetailsActivity.this.i, msg);
+                            ToastUtils.show(tggCommodityDetailsActivity.this.i, msg);
                         }
                     });
                 }
@@ -316,7 +316,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
     private void doExchange(tggExchangeInfoEntity.ExchangeInfoBean infoBean, final String couponText) {
         if (infoBean == null) {
-            ToastUtils.a(i, "配置信息无效");
+            ToastUtils.show(i, "配置信息无效");
             return;
         }
         if (StringUtils.a(infoBean.getExchange_text()).contains("您已兑换过此商品")) {
@@ -336,7 +336,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 @Override
                 public void a(int code, String msg) {
                     super.a(code, msg);
-                    ToastUtils.a(tggCommodityDetailsActivity.this.i, msg);
+                    ToastUtils.show(tggCommodityDetailsActivity.this.i, msg);
                 }
             });
         } else {
@@ -344,7 +344,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 @Override
                 public void a(String url) {
                     if (TextUtils.isEmpty(url)) {
-                        ToastUtils.a(i, "地址为空");
+                        ToastUtils.show(i, "地址为空");
                         return;
                     }
                     PageManager.d(i, url, "");

@@ -193,7 +193,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
     protected void onCreate(Bundle savedInstanceState) {
         setScreenMode(1);
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
     }
 

@@ -20,10 +20,10 @@ public class tggTimeLimitBuyListFragment_ViewBinding implements Unbinder {
    @UiThread
    public tggTimeLimitBuyListFragment_ViewBinding(tggTimeLimitBuyListFragment target, View source) {
       this.target = target;
-      target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-      target.rlTitleBar = Utils.a(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
-      target.tabLayout = Utils.a(source, R.id.two_tab_layout, "field 'tabLayout'", TwoLineSlidingTabLayout.class);
-      target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+      target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+      target.rlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'rlTitleBar'", RelativeLayout.class);
+      target.tabLayout = Utils.findRequiredViewAsType(source, R.id.two_tab_layout, "field 'tabLayout'", TwoLineSlidingTabLayout.class);
+      target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
    }
 
    @CallSuper

@@ -30,14 +30,14 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                     public void onSuccess(BaseEntity entity) {
                         super.onSuccess(entity);
                         setLoading(context, false);
-                        ToastUtils.showToast(context, "已加入购物车");
+                        ToastUtils.show(context, "已加入购物车");
                     }
 
                     @Override
                     public void onError(int code, String msg) {
                         super.onError(code, msg);
                         setLoading(context, false);
-                        ToastUtils.showToast(context, msg);
+                        ToastUtils.show(context, msg);
                     }
                 });
     }
@@ -58,7 +58,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onSuccess(BaseEntity baseEntity) {
                             super.onSuccess(baseEntity);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, "订单已取消");
+                            ToastUtils.show(context, "订单已取消");
                             if (onSuccessListener != null) {
                                 onSuccessListener.onSuccess();
                             }
@@ -68,7 +68,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onError(int code, String msg) {
                             super.onError(code, msg);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, msg);
+                            ToastUtils.show(context, msg);
                         }
                     });
                 } else {
@@ -77,7 +77,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onSuccess(BaseEntity baseEntity) {
                             super.onSuccess(baseEntity);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, "订单已取消");
+                            ToastUtils.show(context, "订单已取消");
                             if (onSuccessListener != null) {
                                 onSuccessListener.onSuccess();
                             }
@@ -87,7 +87,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onError(int code, String msg) {
                             super.onError(code, msg);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, msg);
+                            ToastUtils.show(context, msg);
                         }
                     });
                 }
@@ -116,7 +116,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onSuccess(BaseEntity baseEntity) {
                             super.onSuccess(baseEntity);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, "订单已删除");
+                            ToastUtils.show(context, "订单已删除");
                             if (onSuccessListener != null) {
                                 onSuccessListener.onSuccess();
                             }
@@ -126,7 +126,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onError(int code, String msg) {
                             super.onError(code, msg);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, msg);
+                            ToastUtils.show(context, msg);
                         }
                     });
                 } else {
@@ -135,7 +135,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onSuccess(BaseEntity baseEntity) {
                             super.onSuccess(baseEntity);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, "订单已删除");
+                            ToastUtils.show(context, "订单已删除");
                             if (onSuccessListener != null) {
                                 onSuccessListener.onSuccess();
                             }
@@ -145,7 +145,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onError(int code, String msg) {
                             super.onError(code, msg);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, msg);
+                            ToastUtils.show(context, msg);
                         }
                     });
                 }
@@ -180,7 +180,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onSuccess(BaseEntity baseEntity) {
                             super.onSuccess(baseEntity);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, "已确认收货");
+                            ToastUtils.show(context, "已确认收货");
                             if (onSuccessListener != null) {
                                 onSuccessListener.onSuccess();
                             }
@@ -190,7 +190,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onError(int code, String msg) {
                             super.onError(code, msg);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, msg);
+                            ToastUtils.show(context, msg);
                         }
                     });
                 } else {
@@ -199,7 +199,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onSuccess(BaseEntity baseEntity) {
                             super.onSuccess(baseEntity);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, "已确认收货");
+                            ToastUtils.show(context, "已确认收货");
                             if (onSuccessListener != null) {
                                 onSuccessListener.onSuccess();
                             }
@@ -209,7 +209,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         public void onError(int code, String msg) {
                             super.onError(code, msg);
                             setLoading(context, false);
-                            ToastUtils.showToast(context, msg);
+                            ToastUtils.show(context, msg);
                         }
                     });
                 }
@@ -264,7 +264,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                 public void onError(int code, String msg) {
                     super.onError(code, msg);
                     setLoading(context, false);
-                    ToastUtils.showToast(context, msg);
+                    ToastUtils.show(context, msg);
                 }
             });
         } else {
@@ -293,7 +293,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                 public void onError(int code, String msg) {
                     super.onError(code, msg);
                     setLoading(context, false);
-                    ToastUtils.showToast(context, msg);
+                    ToastUtils.show(context, msg);
                 }
             });
         }

@@ -18,7 +18,7 @@ public class tggNewRefundDetailActivity_ViewBinding implements Unbinder {
   public tggNewRefundDetailActivity_ViewBinding(tggNewRefundDetailActivity target, View source) {
     this.target = target;
 
-    target.refundProgressRecyclerView = Utils.a(source, R.id.refund_progress_recyclerView, "field 'refundProgressRecyclerView'", RecyclerView.class);
+    target.refundProgressRecyclerView = Utils.findRequiredViewAsType(source, R.id.refund_progress_recyclerView, "field 'refundProgressRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -19,15 +19,15 @@ public class tggNewRefundGoodsDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.layout_seller_address = Utils.a(source, R.id.layout_seller_address, "field 'layout_seller_address'");
-    target.address_name = Utils.a(source, R.id.address_name, "field 'address_name'", TextView.class);
-    target.address_phone = Utils.a(source, R.id.address_phone, "field 'address_phone'", TextView.class);
-    target.address_info = Utils.a(source, R.id.address_info, "field 'address_info'", TextView.class);
-    target.order_refund_reason = Utils.a(source, R.id.order_refund_reason, "field 'order_refund_reason'", TextView.class);
-    target.order_refund_apply_time = Utils.a(source, R.id.order_refund_apply_time, "field 'order_refund_apply_time'", TextView.class);
-    target.order_refund_money = Utils.a(source, R.id.order_refund_money, "field 'order_refund_money'", TextView.class);
-    target.order_refund_No = Utils.a(source, R.id.order_refund_No, "field 'order_refund_No'", TextView.class);
-    target.order_refund_agreement = Utils.a(source, R.id.order_refund_agreement, "field 'order_refund_agreement'", TextView.class);
+    target.layout_seller_address = Utils.findRequiredView(source, R.id.layout_seller_address, "field 'layout_seller_address'");
+    target.address_name = Utils.findRequiredViewAsType(source, R.id.address_name, "field 'address_name'", TextView.class);
+    target.address_phone = Utils.findRequiredViewAsType(source, R.id.address_phone, "field 'address_phone'", TextView.class);
+    target.address_info = Utils.findRequiredViewAsType(source, R.id.address_info, "field 'address_info'", TextView.class);
+    target.order_refund_reason = Utils.findRequiredViewAsType(source, R.id.order_refund_reason, "field 'order_refund_reason'", TextView.class);
+    target.order_refund_apply_time = Utils.findRequiredViewAsType(source, R.id.order_refund_apply_time, "field 'order_refund_apply_time'", TextView.class);
+    target.order_refund_money = Utils.findRequiredViewAsType(source, R.id.order_refund_money, "field 'order_refund_money'", TextView.class);
+    target.order_refund_No = Utils.findRequiredViewAsType(source, R.id.order_refund_No, "field 'order_refund_No'", TextView.class);
+    target.order_refund_agreement = Utils.findRequiredViewAsType(source, R.id.order_refund_agreement, "field 'order_refund_agreement'", TextView.class);
   }
 
   @Override

@@ -165,7 +165,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
             @Override
             public void b(RefreshLayout refreshLayout) {
                 if (refreshTotal) {
-                    EventBus.getDefault().c(new tggEventBusBean("material_refresh"));
+                    EventBus.getDefault().post(new tggEventBusBean("material_refresh"));
                 }
                 pageNo = 1;
                 requestData();
@@ -499,7 +499,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -537,7 +537,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                             public void a(BaseEntity entity) {
                                 super.a(entity);
                                 f();
-                                ToastUtils.a(c, entity.getRsp_msg());
+                                ToastUtils.show(c, entity.getRsp_msg());
                                 if (sendbackListener != null) {
                                     sendbackListener.onSendback();
                                 }
@@ -547,7 +547,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                             public void a(int code, String msg) {
                                 super.a(code, msg);
                                 f();
-                                ToastUtils.a(c, msg);
+                                ToastUtils.show(c, msg);
                             }
                         });
             }
@@ -558,7 +558,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         tggStatisticsManager.b(c, "HomeMateriaTypelFragment");
     }
 

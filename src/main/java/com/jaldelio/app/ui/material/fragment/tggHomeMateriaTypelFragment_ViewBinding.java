@@ -31,7 +31,7 @@ public class tggHomeMateriaTypelFragment_ViewBinding implements Unbinder {
 
         // 绑定下拉刷新布局
         View view;
-        target.refreshLayout = Utils.a(source, R.id.shiplist_refreshLayout, "field 'refreshLayout'",
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.shiplist_refreshLayout, "field 'refreshLayout'",
                 ShipRefreshLayout.class);
 
         // 绑定返回顶部视图
@@ -40,17 +40,17 @@ public class tggHomeMateriaTypelFragment_ViewBinding implements Unbinder {
         this.source = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
         // 绑定 RecyclerView 视图
-        target.myRecycler = Utils.a(source, R.id.meterial_type_recycleView, "field 'myRecycler'",
+        target.myRecycler = Utils.findRequiredViewAsType(source, R.id.meterial_type_recycleView, "field 'myRecycler'",
                 RecyclerView.class);
 
         // 绑定页面加载视图
-        target.pageLoading = Utils.a(source, R.id.pageLoading, "field 'pageLoading'",
+        target.pageLoading = Utils.findRequiredViewAsType(source, R.id.pageLoading, "field 'pageLoading'",
                 EmptyView.class);
     }
 

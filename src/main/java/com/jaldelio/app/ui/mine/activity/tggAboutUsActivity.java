@@ -79,7 +79,7 @@ public class tggAboutUsActivity extends BaseActivity {
 
         ImageLoader.loadImage(mContext, ivAboutLogo, AppConfigManager.getInstance().getAppConfig().getApp_logo_image(), R.mipmap.ic_launcher);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         initPageComponents();
     }
@@ -92,7 +92,7 @@ public class tggAboutUsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -163,7 +163,7 @@ public class tggAboutUsActivity extends BaseActivity {
     }
 
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventChange(Object type) {
         if (type instanceof tggEventBusBean) {
             tggEventBusBean eventBusBean = (tggEventBusBean) type;
@@ -178,7 +178,7 @@ public class tggAboutUsActivity extends BaseActivity {
     final void logout() {
         ToastUtils.show(mContext, "注销成功");
         UserManager.getInstance().clearUserInfo();
-        EventBus.a().c(new tggEventBusBean("login_out"));
+        EventBus.getDefault().post(new tggEventBusBean("login_out"));
         PageManager.goLoginPage(mContext);
         finish();
     }

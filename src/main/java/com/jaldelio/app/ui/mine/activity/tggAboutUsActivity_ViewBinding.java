@@ -29,56 +29,56 @@ public class tggAboutUsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-        target.tvAbooutVersion = Utils.a(source, R.id.tv_aboout_version, "field 'tvAbooutVersion'", TextView.class);
-        target.tvAppUpdate = Utils.a(source, R.id.tv_app_update, "field 'tvAppUpdate'", TextView.class);
-        view = Utils.a(source, R.id.tv_about_share, "field 'tv_about_share' and method 'onViewClicked'");
-        target.tv_about_share = Utils.b(view, R.id.tv_about_share, "field 'tv_about_share'", TextView.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+        target.tvAbooutVersion = Utils.findRequiredViewAsType(source, R.id.tv_aboout_version, "field 'tvAbooutVersion'", TextView.class);
+        target.tvAppUpdate = Utils.findRequiredViewAsType(source, R.id.tv_app_update, "field 'tvAppUpdate'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_about_share, "field 'tv_about_share' and method 'onViewClicked'");
+        target.tv_about_share = Utils.castView(view, R.id.tv_about_share, "field 'tv_about_share'", TextView.class);
         viewAboutShare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.iv_about_logo, "field 'ivAboutLogo' and method 'onViewClicked'");
-        target.ivAboutLogo = Utils.b(view, R.id.iv_about_logo, "field 'ivAboutLogo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_about_logo, "field 'ivAboutLogo' and method 'onViewClicked'");
+        target.ivAboutLogo = Utils.castView(view, R.id.iv_about_logo, "field 'ivAboutLogo'", ImageView.class);
         viewAboutLogo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.setting_user_delete, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.setting_user_delete, "method 'onViewClicked'");
         viewUserDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.tv_about_service, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_about_service, "method 'onViewClicked'");
         viewAboutService = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.ll_app_update, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_app_update, "method 'onViewClicked'");
         viewAppUpdate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.a(source, R.id.tv_about_privacy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_about_privacy, "method 'onViewClicked'");
         viewAboutPrivacy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });

@@ -19,9 +19,9 @@ public class tggBeianSuccessActivity_ViewBinding implements Unbinder {
     public tggBeianSuccessActivity_ViewBinding(tggBeianSuccessActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.a(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
-        target.tv_beian_nickname = Utils.a(source, R.id.tv_beian_nickname, "field 'tv_beian_nickname'", TextView.class);
-        target.bt_goto = Utils.a(source, R.id.bt_goto, "field 'bt_goto'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'titleBar'", TitleBar.class);
+        target.tv_beian_nickname = Utils.findRequiredViewAsType(source, R.id.tv_beian_nickname, "field 'tv_beian_nickname'", TextView.class);
+        target.bt_goto = Utils.findRequiredView(source, R.id.bt_goto, "field 'bt_goto'");
     }
 
     @Override

@@ -452,7 +452,7 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
             public void onSuccess(tggBindZFBEntity result) {
                 hideLoading();
                 ToastUtils.show(mContext, "申请提现成功");
-                EventBus.getDefault().c(new tggEventBusBean("TO_ZD_WITH_DRAW"));
+                EventBus.getDefault().post(new tggEventBusBean("TO_ZD_WITH_DRAW"));
                 tggWithDrawActivity.this.finish();
             }
 
@@ -467,7 +467,7 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
 
     private void onWithdrawSuccess() {
         ToastUtils.show(mContext, "申请提现成功");
-        EventBus.getDefault().c(new tggEventBusBean("TO_USER_CHANGE"));
+        EventBus.getDefault().post(new tggEventBusBean("TO_USER_CHANGE"));
 
         PageManager.openWithdrawRecord(mContext, 1, "");
         finish();

@@ -19,8 +19,8 @@ public class tggWithDrawActivity_ViewBinding implements Unbinder {
     public tggWithDrawActivity_ViewBinding(tggWithDrawActivity target, View source) {
         this.target = target;
 
-        target.mytitlebar = Utils.a(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
-        target.list = Utils.a(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.mytitlebar = Utils.findRequiredViewAsType(source, R.id.mytitlebar, "field 'mytitlebar'", TitleBar.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

@@ -1,0 +1,64 @@
+package com.commonlib.manager;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.commonlib.base.tggBaseAbActivity;
+import com.commonlib.entity.UserEntity;
+
+/** The logged-in user, kept in SP; what happens on login and logout is the app's IUserManager. */
+public class UserManager {
+
+    private static final String KEY_USER = "user_entity";
+    private static UserManager instance;
+    private IUserManager userManager;
+
+    public interface IUserManager {
+        boolean onLogin(tggBaseAbActivity activity, UserEntity user);
+
+        void clearUserData();
+
+        void onActivityCreate(tggBaseAbActivity activity);
+
+        void toLoginPage(Context context);
+
+        void refreshUserInfo();
+    }
+
+    public static UserManager getInstance() {
+        if (instance == null) {
+            instance = new UserManager();
+        }
+        return instance;
+    }
+
+    public void setUserManager(IUserManager userManager) {
+        this.userManager = userManager;
+    }
+
+    public UserEntity getUserEntity() {
+        String json = tggSPManager.getInstance().getString(KEY_USER, null);
+        return TextUtils.isEmpty(json) ? null : JSON.parseObject(json, UserEntity.class);
+    }
+
+    public UserEntity.UserInfo getUserInfo() {
+        UserEntity entity = getUserEntity();
+        return entity == null ? null : entity.getUserinfo();
+    }
+
+    public boolean isLogin() {
+        UserEntity entity = getUserEntity();
+        return entity != null && !TextUtils.isEmpty(entity.getToken()) && entity.getUserinfo() != null;
+    }
+
+    public void saveUser(UserEntity entity) {
+        tggSPManager.getInstance().putString(KEY_USER, entity == null ? null : JSON.toJSONString(entity));
+    }
+
+    public void autoLogin(tggBaseAbActivity activity, UserEntity.UserInfo userInfo) {
+        if (userManager != null) {
+            userManager.onLogin(activity, getUserEntity());
+        }
+    }
+}
