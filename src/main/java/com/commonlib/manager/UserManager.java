@@ -3,9 +3,9 @@ package com.commonlib.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSON;
 import com.commonlib.base.tggBaseAbActivity;
 import com.commonlib.entity.UserEntity;
+import com.commonlib.util.JsonUtils;
 
 /** The logged-in user, kept in SP; what happens on login and logout is the app's IUserManager. */
 public class UserManager {
@@ -39,7 +39,7 @@ public class UserManager {
 
     public UserEntity getUserEntity() {
         String json = tggSPManager.getInstance().getString(KEY_USER, null);
-        return TextUtils.isEmpty(json) ? null : JSON.parseObject(json, UserEntity.class);
+        return TextUtils.isEmpty(json) ? null : JsonUtils.<UserEntity>fromJson(json, UserEntity.class);
     }
 
     public UserEntity.UserInfo getUserInfo() {
@@ -53,7 +53,7 @@ public class UserManager {
     }
 
     public void saveUser(UserEntity entity) {
-        tggSPManager.getInstance().putString(KEY_USER, entity == null ? null : JSON.toJSONString(entity));
+        tggSPManager.getInstance().putString(KEY_USER, entity == null ? null : JsonUtils.toJson(entity));
     }
 
     public void autoLogin(tggBaseAbActivity activity, UserEntity.UserInfo userInfo) {

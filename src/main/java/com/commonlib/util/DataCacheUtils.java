@@ -2,8 +2,6 @@ package com.commonlib.util;
 
 import android.content.Context;
 
-import com.alibaba.fastjson.JSON;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,7 +18,7 @@ public class DataCacheUtils {
     }
 
     public static void saveData(Context context, List list, String key) {
-        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(key, JSON.toJSONString(list)).apply();
+        context.getSharedPreferences(NAME, Context.MODE_PRIVATE).edit().putString(key, JsonUtils.toJson(list)).apply();
     }
 
     public static <T> ArrayList<T> getData(Context context, Class<T> cls) {
@@ -32,6 +30,6 @@ public class DataCacheUtils {
         if (json == null) {
             return null;
         }
-        return new ArrayList<>(JSON.parseArray(json, cls));
+        return new ArrayList<>(JsonUtils.fromJsonList(json, cls));
     }
 }
