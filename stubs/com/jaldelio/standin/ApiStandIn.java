@@ -79,7 +79,10 @@ public class ApiStandIn {
         String query = exchange.getRequestURI().getRawQuery();
         String body = read(exchange.getRequestBody());
         Map<String, String> params = parse(query);
-        params.putAll(parse(body));
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            params.putAll(parse(body));
+        }
         synchronized (this) {
             received.add(new Received(route, params));
         }

@@ -1,14 +1,22 @@
 package com.commonlib;
 
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.commonlib.base.tggBaseAbActivity;
 
 import butterknife.ButterKnife;
 
+/**
+ * Base of the app's screens: inflates getLayoutId(), binds the views, sets the status bar, then
+ * initView() and initData().
+ */
 public abstract class BaseActivity extends tggBaseAbActivity {
+
+    private Rect bottomTabRect;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +34,7 @@ public abstract class BaseActivity extends tggBaseAbActivity {
 
     protected abstract void initData();
 
-    /** false: the page draws under the status bar itself. */
+    /** false: the page sets its status bar itself. */
     protected boolean useStatusBarColor() {
         return true;
     }
@@ -37,15 +45,33 @@ public abstract class BaseActivity extends tggBaseAbActivity {
         }
     }
 
-    /** 1: white bar, dark icons; 2: dark bar, light icons; 3: transparent, page under the bar. */
-    protected void setStatusBarStyle(int style) {
+    /**
+     * 1: white bar, dark icons; 2: black bar, light icons; 3: transparent, page under the bar, dark icons;
+     * 4: transparent, page under the bar, light icons.
+     */
+    public void setStatusBarStyle(int style) {
         View decor = getWindow().getDecorView();
-        if (style == 3) {
+        if (style == 3 || style == 4) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
-            decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+            decor.setSystemUiVisibility(style == 3 ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
         } else {
-            getWindow().setStatusBarColor(style == 1 ? Color.WHITE : Color.BLACK);
-            decor.setSystemUiVisibility(style == 1 ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
+            getWindow().setStatusBarColor(style == 2 ? Color.BLACK : Color.WHITE);
+            decor.setSystemUiVisibility(style == 2 ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
+    }
+
+    /** Whether the page's root view keeps clear of the status bar. */
+    public void setFitsSystemWindow(boolean fits) {
+        ViewGroup content = findViewById(android.R.id.content);
+        if (content != null && content.getChildCount() > 0) {
+            content.getChildAt(0).setFitsSystemWindows(fits);
+            content.getChildAt(0).requestApplyInsets();
+        }
+    }
+
+    /** The bottom tab bar's area on screen (the home page reports it once laid out). */
+    public void setBottomTabRect(Rect rect) {
+        this.bottomTabRect = rect;
     }
 }

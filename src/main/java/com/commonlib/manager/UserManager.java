@@ -7,7 +7,7 @@ import com.commonlib.base.tggBaseAbActivity;
 import com.commonlib.entity.UserEntity;
 import com.commonlib.util.JsonUtils;
 
-/** The logged-in user, kept in SP; what happens on login and logout is the app's IUserManager. */
+/** The logged-in user, kept in SP; what happens on login, logout and refresh is the app's IUserManager. */
 public class UserManager {
 
     private static final String KEY_USER = "user_entity";
@@ -47,6 +47,18 @@ public class UserManager {
         return entity == null ? null : entity.getUserinfo();
     }
 
+    /** The user's id, empty when nobody is logged in. */
+    public String getUserId() {
+        UserEntity.UserInfo info = getUserInfo();
+        return info == null || info.getUser_id() == null ? "" : info.getUser_id();
+    }
+
+    /** The logged-in user as JSON (token and user info) for the modules that take it; empty when nobody is logged in. */
+    public String getUserData() {
+        UserEntity entity = getUserEntity();
+        return entity == null ? "" : JsonUtils.toJson(entity);
+    }
+
     public boolean isLogin() {
         UserEntity entity = getUserEntity();
         return entity != null && !TextUtils.isEmpty(entity.getToken()) && entity.getUserinfo() != null;
@@ -54,6 +66,33 @@ public class UserManager {
 
     public void saveUser(UserEntity entity) {
         tggSPManager.getInstance().putString(KEY_USER, entity == null ? null : JsonUtils.toJson(entity));
+    }
+
+    /** Forgets the stored user. */
+    public void clearUser() {
+        tggSPManager.getInstance().putString(KEY_USER, null);
+    }
+
+    /** Logs out: the app clears its user data (push, modules), then the stored user is forgotten. */
+    public void logout() {
+        if (userManager != null) {
+            userManager.clearUserData();
+        }
+        clearUser();
+    }
+
+    /** Fetches the user's info again (through the app's IUserManager). */
+    public void refreshUserInfo() {
+        if (userManager != null) {
+            userManager.refreshUserInfo();
+        }
+    }
+
+    /** Opens the login page (through the app's IUserManager). */
+    public void toLoginPage(Context context) {
+        if (userManager != null) {
+            userManager.toLoginPage(context);
+        }
     }
 
     public void autoLogin(tggBaseAbActivity activity, UserEntity.UserInfo userInfo) {

@@ -197,8 +197,8 @@ public class tggHomeActivity extends BaseActivity {
             @Override
             public void success(tggSleepSettingEntity entity) {
                 super.success(entity);
-                AppConstants.sleepCustomName = entity.getCustom_name();
-                AppConstants.sleepRewardName = entity.getReward_name();
+                AppConstants.pointsName = entity.getCustom_name();
+                AppConstants.sleepCoinName = entity.getReward_name();
             }
         });
     }
@@ -300,7 +300,7 @@ public class tggHomeActivity extends BaseActivity {
         tabMain.setCurrentTab(0);
         tabMain.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 currentTabIndex = position;
                 homeViewpager.setCurrentItem(position);
                 if (fragments.get(position) instanceof tggDouQuanListFragment) {
@@ -312,7 +312,7 @@ public class tggHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 if (ClickUtils.isDoubleClick()) {
                     if (homePageFragment != null) {
                         EventBus.getDefault().post(new tggEventBusBean("EVENT_HOME_GO_TO_FIRST_PAGE"));
@@ -322,21 +322,21 @@ public class tggHomeActivity extends BaseActivity {
             }
 
             @Override
-            public boolean c(int position) {
+            public boolean canSelectTab(int position) {
                 CustomTabEntity tabEntity = tabEntities.get(position);
 
                 //原生页面显示
-                if (tabEntity.f() == 19) {
-                    PageManager.openPage(tggHomeActivity.this.mContext,
+                if (tabEntity.getTabType() == 19) {
+                    PageManager.goRoute(tggHomeActivity.this.mContext, new tggRouteInfoBean(
                             tabBeans.get(position).getPageType(),
-                            tabBeans.get(position).getPage(),"","","");
+                            tabBeans.get(position).getPage(),"","",""));
                     return false;
                 }
-                if (TextUtils.equals("apilink_center", tabEntity.g()) || tabEntity.f() == 4 || tabEntity.f() == 20) {
+                if (TextUtils.equals("apilink_center", tabEntity.getTabPageType()) || tabEntity.getTabType() == 4 || tabEntity.getTabType() == 20) {
                     if (UserManager.getInstance().isLogin()) {
                         return !canSwitchTab();
                     } else {
-                        PageManager.goToLogin(tggHomeActivity.this.mContext);
+                        PageManager.goLoginPage(tggHomeActivity.this.mContext);
                         return false;
                     }
                 }
@@ -354,7 +354,7 @@ public class tggHomeActivity extends BaseActivity {
             tabAnimator.cancel();
         }
 
-        View view = tabMain.a(position);
+        View view = tabMain.getIconView(position);
         tabAnimator = new AnimatorSet();
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "scaleX", 0.6f, 1.2f, 1.0f);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, "scaleY", 0.6f, 1.2f, 1.0f);
@@ -381,7 +381,7 @@ public class tggHomeActivity extends BaseActivity {
                 tggTBSearchImgUtil.stopSearch();
             } else if (TextUtils.equals(type, "TO_LOGIN")) {
                 CustomTabEntity tabEntity = tabMain.getCurrentTabEntity();
-                if (TextUtils.equals("apilink_center", tabEntity.g()) || tabEntity.f() == 4) {
+                if (TextUtils.equals("apilink_center", tabEntity.getTabPageType()) || tabEntity.getTabType() == 4) {
                     selectTab(0);
                 }
             } else if (TextUtils.equals(type, "REGISTER")) {
@@ -447,10 +447,10 @@ public class tggHomeActivity extends BaseActivity {
                 //App更新
                 AppUpdateManager.getInstance().checkUpdate(tggHomeActivity.this, new AppUpdateManager.OnAppUpdateDownListener() {
                     @Override
-                    public void onDownloaded(final String path) {
+                    public void onDownloadFinished(final String path) {
                         getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                             @Override
-                            public void onGranted() {
+                            public void onSuccess() {
                                 AppUpdateManager.getInstance().installApk(path);
                             }
                         });
@@ -496,7 +496,7 @@ public class tggHomeActivity extends BaseActivity {
                 }
                 tggWebUrlHostUtils.getShopUrl(tggHomeActivity.this.mContext, shop_id, new BaseWebUrlHostUtils.GetH5UrlListener() {
                     @Override
-                    public void onResult(String url) {
+                    public void onGetUrl(String url) {
                         PageManager.openWebPage(tggHomeActivity.this.mContext, url, shopName);
                     }
                 });
@@ -528,7 +528,7 @@ public class tggHomeActivity extends BaseActivity {
     //切换导航栏
     private void selectTab(int position) {
         if (position < 0 || position >= fragments.size()) {
-            LogUtils.d("页码错误，pageIndex = " + position);
+            LogUtils.log("页码错误，pageIndex = " + position);
             return;
         }
         tabMain.setCurrentTab(position);
@@ -560,7 +560,7 @@ public class tggHomeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageStart(mContext, "HomeActivity");
+        tggStatisticsManager.onResume(mContext, "HomeActivity");
         if (needRandCodeCheck) {
             tggLocalRandCodeUtils.checkRandCode(this.mContext, new tggLocalRandCodeUtils.RandCodeResultListener() {
                 @Override
@@ -671,7 +671,7 @@ public class tggHomeActivity extends BaseActivity {
         String key = "";
         if(!remote){
             //ad_num_show为当天已显示的次数
-            key = DateUtils.getCurrentDate() + StringUtils.getNonNullString(partnerExtendsBean.getImage()) + "ACTIVITY_NUM";
+            key = DateUtils.getCurrentDate() + StringUtils.nullToEmpty(partnerExtendsBean.getImage()) + "ACTIVITY_NUM";
             ad_num_show = tggSPManager.getInstance().getInt(key, 0);
 
             //显示次数大于配置的显示次数
@@ -685,7 +685,7 @@ public class tggHomeActivity extends BaseActivity {
             public void onAdClick(tggActivityEntity.PartnerExtendsBean partnerExtendsBean) {
                 tggRouteInfoBean extendsX = partnerExtendsBean.getExtendsX();
                 if (extendsX != null) {
-                    PageManager.openRoute(tggHomeActivity.this.mContext,extendsX);
+                    PageManager.goRoute(tggHomeActivity.this.mContext,extendsX);
                 }
             }
         });
@@ -711,7 +711,7 @@ public class tggHomeActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.onPageEnd(mContext, "HomeActivity");
+        tggStatisticsManager.onPause(mContext, "HomeActivity");
     }
 
     /**

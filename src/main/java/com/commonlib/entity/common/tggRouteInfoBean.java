@@ -10,6 +10,13 @@ public class tggRouteInfoBean implements Serializable {
     private String ext_data;
     private String page_name;
     private String ext_array;
+    private String name;
+    private String sub_name;
+    private String image_full;
+    private String focus_color;
+    private String focus_other_color;
+    private int iconId;
+    private int iconWidth;
 
     public tggRouteInfoBean() {
     }
@@ -20,6 +27,15 @@ public class tggRouteInfoBean implements Serializable {
         this.ext_data = ext_data;
         this.page_name = page_name;
         this.ext_array = ext_array;
+    }
+
+    /** A menu entry: its icon, the icon's width (dp), and where it goes. */
+    public tggRouteInfoBean(int iconId, int iconWidth, String type, String page, String name) {
+        this.iconId = iconId;
+        this.iconWidth = iconWidth;
+        this.type = type;
+        this.page = page;
+        this.name = name;
     }
 
     public String getType() {
@@ -60,5 +76,41 @@ public class tggRouteInfoBean implements Serializable {
 
     public void setExt_array(String ext_array) {
         this.ext_array = ext_array;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSub_name() {
+        return sub_name;
+    }
+
+    public void setSub_name(String sub_name) {
+        this.sub_name = sub_name;
+    }
+
+    public String getImage_full() {
+        return image_full;
+    }
+
+    public String getFocus_color() {
+        return focus_color;
+    }
+
+    public String getFocus_other_color() {
+        return focus_other_color;
+    }
+
+    public int getIconId() {
+        return iconId;
+    }
+
+    public int getIconWidth() {
+        return iconWidth;
     }
 }

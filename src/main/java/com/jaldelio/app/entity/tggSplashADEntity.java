@@ -4,7 +4,6 @@ import com.commonlib.entity.BaseEntity;
 import com.commonlib.entity.common.tggRouteInfoBean;
 
 public class tggSplashADEntity extends BaseEntity {
-
     private String native_image;
     private int native_interval;
     private tggRouteInfoBean native_extends;

@@ -568,8 +568,8 @@ public class PopWindowManager extends tggBasePopWindowManager {
             pop_price_max.setText("1000");
         }
 
-        int minValue = StringUtils.parseInt(pop_price_min.getText().toString(), 0);
-        int maxValue = StringUtils.parseInt(pop_price_max.getText().toString(), 1000);
+        int minValue = StringUtils.toInt(pop_price_min.getText().toString(), 0);
+        int maxValue = StringUtils.toInt(pop_price_max.getText().toString(), 1000);
 
         doubleslide_withrule.setRangeValues(minValue, maxValue);
         if (minValue == 0) {

@@ -13,7 +13,7 @@ class TggLocationActivityClosure4 implements OnGetSuggestionResultListener {
     public void onGetSuggestionResult(SuggestionResult suggestionResult) {
         List<SuggestionResult.SuggestionInfo> datas = suggestionResult.getAllSuggestions();
         if(datas != null) {
-            adapter.setData(datas);
+            adapter.setDataList(datas);
         }
     }
 }

@@ -16,12 +16,12 @@ class TggLocationActivityClosure5 implements View.OnClickListener {
             activity.titleBar.setTitle("搜索");
             activity.titleBar.setActionText("关闭搜索");
             activity.location_et_search.requestFocus(activity.location_et_search.getText().length());
-            KeyboardUtils.showKeyboard(activity.location_et_search);
+            KeyboardUtils.showSoftInput(activity.location_et_search);
         } else {
             activity.titleBar.setTitle("定位");
             activity.titleBar.setActionText("搜索");
             activity.location_et_search.clearFocus();
-            KeyboardUtils.hideKeyboard(activity.location_et_search);
+            KeyboardUtils.hideSoftInput(activity.location_et_search);
         }
     }
 }

@@ -107,7 +107,7 @@ public class tggBindWXTipActivity extends BaseActivity {
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                String code = tggWxUtils.buildBindParam(data);
+                String code = tggWxUtils.getWxLoginInfo(data);
                 submitWxBinding(code);
             }
 

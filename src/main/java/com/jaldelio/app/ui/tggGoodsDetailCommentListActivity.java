@@ -54,7 +54,7 @@ public class tggGoodsDetailCommentListActivity extends BaseActivity {
         commentHelper = new tggRecyclerViewHelper<tggGoodsDetailCommentListEntity.CommentsBean>(refreshLayout) {
 
             @Override
-            protected View getHeadView() {
+            protected View getHeaderView() {
                 View headerView = inflateView(R.layout.tggitem_head_goods_detail_comment_list_head);
                 tagLayout = (TagFlowLayout) headerView.findViewById(R.id.tag_comment);
                 return headerView;
@@ -71,12 +71,12 @@ public class tggGoodsDetailCommentListActivity extends BaseActivity {
             }
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
+            protected BaseQuickAdapter createAdapter() {
                 return new tggGoodsDetailCommentAdapter(dataList);
             }
 
             @Override
-            protected void getData() {
+            protected void loadData() {
                 loadComments();
             }
 
@@ -123,14 +123,14 @@ public class tggGoodsDetailCommentListActivity extends BaseActivity {
         ClipBoardUtil.copy(mContext, comment);
         Toast.makeText(mContext, "复制成功", Toast.LENGTH_SHORT).show();
         if (!needShowWxDialog) return;
-        tggDialogManager.getInstance(mContext).showTipDialog("", "复制成功,是否打开微信？", "取消", "确认", new tggDialogManager.OnClickListener() {
+        tggDialogManager.getInstance(mContext).showConfirmDialog("", "复制成功,是否打开微信？", "取消", "确认", new tggDialogManager.OnClickListener() {
             @Override
-            public void onConfirm() {
+            public void onRightClick() {
                 PageManager.openWeChat(mContext);
             }
 
             @Override
-            public void onCancel() {
+            public void onLeftClick() {
 
             }
         });
@@ -140,9 +140,9 @@ public class tggGoodsDetailCommentListActivity extends BaseActivity {
         tggDialogManager.getInstance(mContext).showShareDialog(new tggDialogManager.OnShareDialogListener() {
             @Override
             public void onShare(tggShareMedia media) {
-                getPermissionManager().requestStoragePermission(new tggPermissionManager.PermissionResultListener() {
+                getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                     @Override
-                    public void onGranted() {
+                    public void onSuccess() {
                         shareToMedia(media, pics);
                     }
                 });
@@ -192,7 +192,7 @@ public class tggGoodsDetailCommentListActivity extends BaseActivity {
 
     private void shareImages(List<String> imageUrl, tggShareMedia shareMedia) {
         showProgressDialog();
-        ShareManager.share(mContext, shareMedia, "", "", imageUrl, new tggBaseShareManager.ShareActionListener() {
+        ShareManager.sharePics(mContext, shareMedia, "", "", imageUrl, new tggBaseShareManager.ShareActionListener() {
             @Override
             public void onFinish() {
                 dismissProgressDialog();
@@ -205,9 +205,9 @@ public class tggGoodsDetailCommentListActivity extends BaseActivity {
      */
     private void savePicsLocally(List<String> savePicList) {
         showProgressDialog();
-        SharePicUtils.getInstance(mContext).savePics(savePicList, true, new SharePicUtils.PicDownSuccessListener() {
+        SharePicUtils.getInstance(mContext).downloadPics(savePicList, true, new SharePicUtils.PicDownSuccessListener() {
             @Override
-            public void onDownSuccess(List<String> imageUrl) {
+            public void onSuccess(List<String> imageUrl) {
                 dismissProgressDialog();
                 ToastUtils.show(mContext, "保存本地成功");
             }
@@ -223,7 +223,7 @@ public class tggGoodsDetailCommentListActivity extends BaseActivity {
                     return;
                 }
                 commentHelper.addData(commentListEntity.getComments());
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
                 List<tggGoodsDetailCommentListEntity.KeywordsBean> keywords = commentListEntity.getKeywords();
                 if (keywords == null || keywords.size() == 0) {
                     tagLayout.setVisibility(View.GONE);
@@ -244,8 +244,8 @@ public class tggGoodsDetailCommentListActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                commentHelper.showError(code, msg);
-                refreshLayout.c(false);
+                commentHelper.onError(code, msg);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }

@@ -123,13 +123,13 @@ public class tggGuidanceActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageStart(mContext, "GuidanceActivity");
+        tggStatisticsManager.onResume(mContext, "GuidanceActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.onPageEnd(mContext, "GuidanceActivity");
+        tggStatisticsManager.onPause(mContext, "GuidanceActivity");
     }
 
     private void initViews() {

@@ -43,10 +43,10 @@ public class tggHelperActivity extends BaseActivity {
         settings.setTextSize(WebSettings.TextSize.LARGEST);
         settings.setTextZoom(250);
         mytitlebar.setFinishActivity(this);
-        mytitlebar.setTitle(StringUtils.emptyIfNull(title));
+        mytitlebar.setTitle(StringUtils.nullToEmpty(title));
         webview.setBackgroundColor(Color.parseColor("#ffffff"));
         if (requestType == 0) {
-            webview.loadDataWithBaseURL(null, StringUtils.emptyIfNull(content), "text/html", "UTF-8", null);
+            webview.loadDataWithBaseURL(null, StringUtils.nullToEmpty(content), "text/html", "UTF-8", null);
         } else {
             loadContent();
         }
@@ -60,13 +60,13 @@ public class tggHelperActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageStart(mContext, "HelperActivity");
+        tggStatisticsManager.onResume(mContext, "HelperActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.onPageEnd(mContext, "HelperActivity");
+        tggStatisticsManager.onPause(mContext, "HelperActivity");
     }
 
     /**
@@ -84,14 +84,14 @@ public class tggHelperActivity extends BaseActivity {
     private void loadAgentHelp() {
         RequestManager.getAgentHelp(new SimpleHttpCallback<tggAgentHelperEntity>(mContext) {
             @Override
-            public void onSuccess(tggAgentHelperEntity taskCenterEntity) {
-                super.onSuccess(taskCenterEntity);
-                webview.loadDataWithBaseURL(null, StringUtils.emptyIfNull(taskCenterEntity.getPartner_settle_rule_msg()), "text/html", "UTF-8", null);
+            public void success(tggAgentHelperEntity taskCenterEntity) {
+                super.success(taskCenterEntity);
+                webview.loadDataWithBaseURL(null, StringUtils.nullToEmpty(taskCenterEntity.getPartner_settle_rule_msg()), "text/html", "UTF-8", null);
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }

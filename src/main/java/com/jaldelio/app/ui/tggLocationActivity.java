@@ -151,7 +151,7 @@ public class tggLocationActivity extends BaseActivity {
         if (mapview !=null) {
             mapview.onResume();
         }
-        tggStatisticsManager.onPageStart(mContext, "LocationActivity");
+        tggStatisticsManager.onResume(mContext, "LocationActivity");
     }
 
     @Override
@@ -160,7 +160,7 @@ public class tggLocationActivity extends BaseActivity {
         if (mapview !=null) {
             mapview.onPause();
         }
-        tggStatisticsManager.onPageEnd(mContext, "LocationActivity");
+        tggStatisticsManager.onPause(mContext, "LocationActivity");
     }
 
     private void initViews() {

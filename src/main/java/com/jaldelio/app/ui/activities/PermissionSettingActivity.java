@@ -43,7 +43,7 @@ public class PermissionSettingActivity extends BaseActivity {
         SpannableStringBuilder spannableString = String2SpannableStringUtil.buildClickableText(content, "《" + appName + "隐私政策》", new String2SpannableStringUtil.OnTapClickListener() {
             @Override
             public void onTap() {
-                PageManager.openAgreementPage(mContext, "privacy");
+                PageManager.openProtocolPage(mContext, "privacy");
             }
         });
         tipView.setText(spannableString);
@@ -61,8 +61,8 @@ public class PermissionSettingActivity extends BaseActivity {
         View root = findViewById(viewId);
         TextView titleView = root.findViewById(R.id.tv_title);
         TextView contentView = root.findViewById(R.id.tv_subtitle);
-        titleView.setText(StringUtils.safeString(title));
-        contentView.setText(StringUtils.safeString(content));
+        titleView.setText(StringUtils.nullToEmpty(title));
+        contentView.setText(StringUtils.nullToEmpty(content));
 
         root.setOnClickListener(new View.OnClickListener() {
             @Override

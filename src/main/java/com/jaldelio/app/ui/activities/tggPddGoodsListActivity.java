@@ -50,7 +50,7 @@ public class tggPddGoodsListActivity extends BaseActivity {
         mytitlebar.setFinishActivity(this);
         mytitlebar.setTitle("相似商品");
         mytitlebar.setActionImgRes(R.mipmap.tggicon_search);
-        mytitlebar.getActionView().setOnClickListener(new View.OnClickListener() {
+        mytitlebar.getImgAction().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PageManager.openSearchPage(mContext);
@@ -96,7 +96,7 @@ public class tggPddGoodsListActivity extends BaseActivity {
     }
 
     private void loadGoodsList() {
-        tggRequestManager.getPddChannelGoodsList(pageIndex, 3, StringUtils.safeString(requestId), StringUtils.safeString(goodsSign), new SimpleHttpCallback<tggPddChannelGoodsBean>(mContext) {
+        tggRequestManager.getPddChannelGoodsList(pageIndex, 3, StringUtils.nullToEmpty(requestId), StringUtils.nullToEmpty(goodsSign), new SimpleHttpCallback<tggPddChannelGoodsBean>(mContext) {
             @Override
             public void success(tggPddChannelGoodsBean model) {
                 super.success(model);
@@ -105,7 +105,7 @@ public class tggPddGoodsListActivity extends BaseActivity {
                 }
                 requestId = model.getRequest_id();
 
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 List<tggPddChannelGoodsBean.PddChannelGoodsListBean> list = model.getList();
                 if (list == null) {
                     list = new ArrayList<>();
@@ -171,7 +171,7 @@ public class tggPddGoodsListActivity extends BaseActivity {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 if (pageIndex == 1) {
                     tggCommodityInfoBean commodityInfoBean = new tggCommodityInfoBean();
                     commodityInfoBean.setViewType(999);

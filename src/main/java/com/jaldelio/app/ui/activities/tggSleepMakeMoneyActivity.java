@@ -90,7 +90,7 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
                 break;
             case R.id.bt_rule://活动规则
                 if (!TextUtils.isEmpty(actRule)) {
-                    PageManager.openWebPage(mContext, "活动规则", actRule, 0);
+                    PageManager.openHelperPage(mContext, "活动规则", actRule, 0);
                 }
                 break;
             case R.id.bt_ad_video://看视频
@@ -174,7 +174,7 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBar(4);
+        setStatusBarStyle(4);
 
         ViewGroup.LayoutParams layoutParams = statusbarBg.getLayoutParams();
         layoutParams.height = ScreenUtils.getStatusBarHeight(mContext);

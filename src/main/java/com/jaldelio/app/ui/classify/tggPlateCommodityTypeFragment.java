@@ -137,7 +137,7 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_plate_commodity_type;
     }
 
@@ -192,26 +192,26 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
         barActionImgShare.setOnClickListener(view -> {
             LoginCheckUtil.needLogin(new LoginCheckUtil.LoginStateListener() {
                 @Override
-                public void onLoginSuccess() {
+                public void onLogin() {
                     //登录成功
                     CheckBeiAnUtils.getInstance().checkBeiAn(mContext, new CheckBeiAnUtils.BeiAnListener() {
                         @Override
-                        public boolean isDialogShow() {
+                        public boolean isChecked() {
                             return shareDialogShown;
                         }
 
                         @Override
-                        public void onPageLoading() {
+                        public void showLoading() {
                             showProgressDialog();
                         }
 
                         @Override
-                        public void onPageLoaded() {
+                        public void dismissLoading() {
                             dismissProgressDialog();
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onPass() {
                             shareDialogShown = true;
                             tggShareDialog dialog = new tggShareDialog(mContext, "goodsPlatform");
                             dialog.setShareMediaSelectListener(new tggShareDialog.ShareMediaSelectListener() {
@@ -222,7 +222,7 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
                                         showProgressDialog();
                                         ShareManager.shareMiniProgram(mContext, "", shareTitle, "", "1", sharePath, shareMiniOriginalId, shareMiniIcon, new tggBaseShareManager.ShareActionListener() {
                                             @Override
-                                            public void onShareResult() {
+                                            public void onFinish() {
                                                 dismissProgressDialog();
                                             }
                                         });
@@ -243,8 +243,8 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
             PageManager.openBarActionPage(mContext);
         });
 
-        refreshLayout.c(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -343,7 +343,7 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
             public void success(tggPlatformShortUrlEntity entity) {
                 super.success(entity);
                 if (mediaName == tggShareMedia.COPY_TEXT) {
-                    ClipBoardUtil.copyText(mContext, StringUtils.nullToEmpty(entity.getShort_url()));
+                    ClipBoardUtil.copy(mContext, StringUtils.nullToEmpty(entity.getShort_url()));
                 } else {
                     ShareManager.shareUrl(getActivity(), mediaName, shareTitle, shareDescr, StringUtils.nullToEmpty(entity.getShort_url()), shareIcon);
                 }
@@ -534,7 +534,7 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
                     public void success(tggCommodityListEntity entity) {
                         super.success(entity);
                         dismissProgressDialog();
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         hideLoading();
 
                         tggCommodityListEntity.Sector_infoBean sector_info = entity.getSector_info();
@@ -596,18 +596,18 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
                                 categoryBean = new tggCommodityListEntity.CategoryBean();
                             }
                             tggMenuGroupBean menuGroupBean = new tggMenuGroupBean();
-                            menuGroupBean.setTitle(StringUtils.nullToEmpty(categoryBean.getTitle()));
+                            menuGroupBean.setName(StringUtils.nullToEmpty(categoryBean.getTitle()));
                             menuGroupBean.setId(StringUtils.nullToEmpty(categoryBean.getId()));
-                            menuGroupBean.setIcon(StringUtils.nullToEmpty(categoryBean.getImage()));
+                            menuGroupBean.setImageUrl(StringUtils.nullToEmpty(categoryBean.getImage()));
                             categoryBeans.add(menuGroupBean);
                         }
 
                         if (categoryBeans.size() > 0) {
                             ll_layout_type_commodity.setVisibility(View.VISIBLE);
-                            mg_type_commodity.setMenuData(categoryBeans, new tggMenuGroupView.MenuGroupViewListener() {
+                            mg_type_commodity.setData(categoryBeans, new tggMenuGroupView.MenuGroupViewListener() {
                                 @Override
                                 public void onItemClick(int position, tggMenuGroupBean bean) {
-                                    PageManager.openPlateCategoryPage(mContext, bean.getTitle(), bean.getId(), "" + typeId);
+                                    PageManager.openPlateCategoryPage(mContext, bean.getName(), bean.getId(), "" + typeId);
                                 }
                             });
                         } else {
@@ -625,7 +625,7 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
                             infoBean.setName(list.get(i).getTitle());
                             infoBean.setShowSubTitle(showSecondLineTitle);
                             infoBean.setSubTitle(list.get(i).getSub_title());
-                            infoBean.setPicUrl(PicSizeUtils.getResizedPicUrl(list.get(i).getImage()));
+                            infoBean.setPicUrl(PicSizeUtils.getResizedUrl(list.get(i).getImage()));
                             infoBean.setBrokerage(list.get(i).getFan_price());
                             infoBean.setSubsidy_price(list.get(i).getSubsidy_price());
                             infoBean.setIntroduce(list.get(i).getIntroduce());
@@ -683,14 +683,14 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
                         dismissProgressDialog();
                         if (code == 0) {
                             if (pageIndex == 1) {
-                                pageLoading.showError(5007, msg);
+                                pageLoading.setErrorCode(5007, msg);
                             }
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             if (pageIndex == 1) {
-                                pageLoading.showError(code, msg);
+                                pageLoading.setErrorCode(code, msg);
                             }
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -706,10 +706,10 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
             myAdsVp.setVisibility(View.GONE);
         } else {
             myAdsVp.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(mContext, new ImageView(mContext),
+            ImageLoader.load(mContext, new ImageView(mContext),
                     imageEntities.get(0).getUrl(), 0, 0, new ImageLoader.ImageLoadListener() {
                         @Override
-                        public void onLoadComplete(ImageView imageView, String
+                        public void onLoadSuccess(ImageView imageView, String
                                 imageUrl, Bitmap loadedImage) {
 
 

@@ -270,14 +270,14 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
         }
 
         int screenWidth = ScreenUtils.getScreenWidth(mContext);
-        int bannerHeight = (screenWidth - ScreenUtils.dpToPx(mContext, 20)) * 10 / 24;
+        int bannerHeight = (screenWidth - ScreenUtils.dp2px(mContext, 20)) * 10 / 24;
         home_header_type_ads.setLayoutParams(new FrameLayout.LayoutParams(-1, bannerHeight));
         home_header_type_ads.reset();
         home_header_type_ads.setImageResources(0, imageEntities, new ShipImageViewPager.ImageCycleViewListener() {
             @Override
             public void onImageClick(int position, View imageView) {
                 tggImageEntity info = imageEntities.get(position);
-                PageManager.openRoutePage(mContext, new tggRouteInfoBean(info.getType(), info.getPage(), info.getExt_data(), info.getPage_name(), info.getExt_array()));
+                PageManager.goRoute(mContext, new tggRouteInfoBean(info.getType(), info.getPage(), info.getExt_data(), info.getPage_name(), info.getExt_array()));
             }
         });
     }
@@ -319,9 +319,9 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
 
         // 给banner设置高度
         ImageView firstImageView = new ImageView(mContext);
-        ImageLoader.loadImage(mContext, firstImageView, imageEntities.get(0).getUrl(), 0, 0, new ImageLoader.ImageLoadListener() {
+        ImageLoader.load(mContext, firstImageView, imageEntities.get(0).getUrl(), 0, 0, new ImageLoader.ImageLoadListener() {
             @Override
-            public void onSuccess(ImageView view, String url, Bitmap resource) {
+            public void onLoadSuccess(ImageView view, String url, Bitmap resource) {
 
                 int bannerHeight = screenWidth * resource.getHeight() / resource.getWidth();
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight);
@@ -333,13 +333,13 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
                     public void onImageClick(int position, View imageView) {
 
                         tggImageEntity info = imageEntities.get(position);
-                        PageManager.openRoutePage(mContext, new tggRouteInfoBean(info.getType(), info.getPage(), info.getExt_data(), info.getPage_name(), info.getExt_array()));
+                        PageManager.goRoute(mContext, new tggRouteInfoBean(info.getType(), info.getPage(), info.getExt_data(), info.getPage_name(), info.getExt_array()));
                     }
                 });
             }
 
             @Override
-            public void onFailed(ImageView view, String url) {
+            public void onLoadFailed(ImageView view, String url) {
 
             }
         });
@@ -391,7 +391,7 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
                         tggRouteInfoBean appUrlEntity = group.get(pos);
                         tggMenuGroupBean menuGroupBean = new tggMenuGroupBean();
                         menuGroupBean.setName(appUrlEntity.getName());
-                        menuGroupBean.setIcon(appUrlEntity.getImage_full());
+                        menuGroupBean.setImageUrl(appUrlEntity.getImage_full());
                         menuGroupBean.setPage(appUrlEntity.getPage());
                         menuGroupBean.setSubName(appUrlEntity.getSub_name());
                         menuGroupBean.setType(appUrlEntity.getType());
@@ -421,7 +421,7 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
 
         if (menuGroupBeanList.size() > 0) {
             menu_group_vp.setVisibility(View.VISIBLE);
-            menu_group_vp.setMenuData(menuGroupBeanList, containSubName, pagerCount, margin_switch, extendsEntity.getIcon_size_switch(), null);
+            menu_group_vp.setData(menuGroupBeanList, containSubName, pagerCount, margin_switch, extendsEntity.getIcon_size_switch(), null);
         } else {
             menu_group_vp.setVisibility(View.GONE);
         }
@@ -465,13 +465,13 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
 
         for (int i = 0; i < extend_data.size(); i++) {
             tggMenuGroupBean menuGroupBean = new tggMenuGroupBean();
-            menuGroupBean.setMenuName(extend_data.get(i).getName());
-            menuGroupBean.setMenuIcon(extend_data.get(i).getImage_full());
-            menuGroupBean.setMenuExtData(extend_data.get(i).getExt_data());
-            menuGroupBean.setMenuPageName(extend_data.get(i).getName());
-            menuGroupBean.setMenuPage(extend_data.get(i).getPage());
-            menuGroupBean.setMenuType(extend_data.get(i).getType());
-            menuGroupBean.setMenuExtArray(extend_data.get(i).getExt_array());
+            menuGroupBean.setName(extend_data.get(i).getName());
+            menuGroupBean.setImageUrl(extend_data.get(i).getImage_full());
+            menuGroupBean.setExtData(extend_data.get(i).getExt_data());
+            menuGroupBean.setPageName(extend_data.get(i).getName());
+            menuGroupBean.setPage(extend_data.get(i).getPage());
+            menuGroupBean.setType(extend_data.get(i).getType());
+            menuGroupBean.setExtArray(extend_data.get(i).getExt_array());
             menuGroupBeanList.add(menuGroupBean);
         }
         int margin_switch = 0;
@@ -487,7 +487,7 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
             margin_switch = 2;
         }
 
-        menu_group_vp.setMenuData(menuGroupBeanList, null, pagerCount, extendsEntity.getIcon_size_switch() == 1 ? 2 : 1, margin_switch);
+        menu_group_vp.setDataWithLayout(menuGroupBeanList, null, pagerCount, extendsEntity.getIcon_size_switch() == 1 ? 2 : 1, margin_switch);
     }
 
     private void convertDouQuan(BaseViewHolder holder, tggBaseModuleEntity item) {
@@ -501,7 +501,7 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DataCacheUtils.saveData(BaseApplication.getInstance(), bean.getList());
-                PageManager.openDouQuanPage(mContext, 1, position, 0);
+                PageManager.openDouQuanDetail(mContext, 1, position, 0);
             }
         });
     }
@@ -528,9 +528,9 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
             return;
         }
         webView.setTag(Integer.valueOf(holder.getAdapterPosition()));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(mContext, 1.0f));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.dip2px(mContext, 1.0f));
         webView.setLayoutParams(layoutParams);
-        url = StringUtils.safeString(url);
+        url = StringUtils.nullToEmpty(url);
         webView.loadUrl(url);
         webView.setWebViewListener(new tggCommWebView.WebViewListener() {
             @Override
@@ -564,9 +564,9 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
             return;
         }
         webView.setTag(Integer.valueOf(holder.getAdapterPosition()));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(mContext, 1.0f));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, CommonUtils.dip2px(mContext, 1.0f));
         webView.setLayoutParams(layoutParams);
-        url = StringUtils.safeString(url);
+        url = StringUtils.nullToEmpty(url);
         if (!url.contains("<html>")) {
             url = "<html><head><meta name= \"viewport\" content= \"width=device-width, initial-scale=1.0, maximum-scale=1.0, user-scalable=0\"></head><body>" + url + "</body></html>";
         }
@@ -588,19 +588,19 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
         tggMyShopItemEntity bean = (tggMyShopItemEntity) item;
         ImageView goods_img_iv = holder.getView(R.id.iv_commodity_photo);
         String img = CommonUtils.formatImageUrl(bean.getImage());
-        ImageLoader.loadImage(mContext
+        ImageLoader.load(mContext
                 , goods_img_iv
                 , img, R.drawable.ic_pic_default);
 
         holder.setText(R.id.tv_commodity_name, bean.getGoods_name());
         holder.setText(R.id.tv_commodity_real_price, bean.getPrice());
         TextView original_price = holder.getView(R.id.tv_commodity_original_price);
-        original_price.setText(String2SpannableStringUtil.formatPrice(bean.getOriginal_price()));
+        original_price.setText(String2SpannableStringUtil.formatMoney(bean.getOriginal_price()));
         TextView sales = holder.getView(R.id.tv_commodity_sales);
         sales.setText("已售" + bean.getSales());
         original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         if (AppConstants.isNonZeroValue(bean.getCommission())) {
-            String fan_price_text = AppConfigManager.getInstance().getConfig().getFan_price_text();
+            String fan_price_text = AppConfigManager.getInstance().getAppcfg().getFan_price_text();
             TextView tv_commodity_brokerage = holder.getView(R.id.tv_commodity_brokerage);
             tv_commodity_brokerage.setVisibility(View.VISIBLE);
             tv_commodity_brokerage.setText(fan_price_text + "￥" + bean.getCommission());
@@ -611,7 +611,7 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageManager.openRoutePage(mContext, new tggRouteInfoBean(bean.getIndex_name(), bean.getGoods_id() + "", null, null, null));
+                PageManager.goRoute(mContext, new tggRouteInfoBean(bean.getIndex_name(), bean.getGoods_id() + "", null, null, null));
             }
         });
 
@@ -622,14 +622,14 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
      */
     private void convertShopHome1(BaseViewHolder holder, tggBaseModuleEntity item) {
         tggShopItemEntity bean = (tggShopItemEntity) item;
-        ImageLoader.loadAvatar(mContext, (ImageView) holder.getView(R.id.iv_avatar), bean.getAvatar(), R.drawable.tggic_default_avatar_white);
+        ImageLoader.loadCircleImage(mContext, (ImageView) holder.getView(R.id.iv_avatar), bean.getAvatar(), R.drawable.tggic_default_avatar_white);
         holder.setText(R.id.tv_title, bean.getShop_name());
         holder.setText(R.id.tv_title, bean.getShop_name());
         holder.addOnClickListener(R.id.tv_to_bug);
         holder.getView(R.id.tv_to_bug).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageManager.openRoutePage(mContext, new tggRouteInfoBean("shop_store", bean.getId() + "", "{\"native_headershow\":0,\"statusBarAppearance\":1}", null, null));
+                PageManager.goRoute(mContext, new tggRouteInfoBean("shop_store", bean.getId() + "", "{\"native_headershow\":0,\"statusBarAppearance\":1}", null, null));
             }
         });
         RecyclerView recyclerView = holder.getView(R.id.list_detail);
@@ -652,7 +652,7 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     tggShopItemEntity.GoodsListBean bean = goods_list.get(position);
-                    PageManager.openRoutePage(mContext, new tggRouteInfoBean("shop_goods", bean.getId() + "", "{\"native_headershow\":0,\"statusBarAppearance\":1}", null, null));
+                    PageManager.goRoute(mContext, new tggRouteInfoBean("shop_goods", bean.getId() + "", "{\"native_headershow\":0,\"statusBarAppearance\":1}", null, null));
                 }
             });
         } else {
@@ -666,8 +666,8 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
     private void convertGoodsTop(BaseViewHolder holder, tggBaseModuleEntity item) {
         tggCustomGoodsTopEntity entity = (tggCustomGoodsTopEntity) item;
         ImageView imageView = holder.getView(R.id.iv_img);
-        String url = StringUtils.safeString(entity.getImg());
-        ImageLoader.loadImage(mContext,
+        String url = StringUtils.nullToEmpty(entity.getImg());
+        ImageLoader.load(mContext,
                 imageView, url);
     }
 
@@ -683,14 +683,14 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
         CardView cardView = holder.getView(R.id.ad_container);
         if (getSpanSizeForType(entity.getGridSize()) == 2) {
             ViewGroup.LayoutParams params = cardView.getLayoutParams();
-            params.height = ScreenUtils.dpToPx(mContext, 134);
+            params.height = ScreenUtils.dp2px(mContext, 134);
             params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             // 加载标准广告
             loadBigAd(cardView);
         } else if (getSpanSizeForType(entity.getGridSize()) == 1) {
             ViewGroup.LayoutParams params = cardView.getLayoutParams();
             int width = ScreenUtils.getScreenWidth(mContext) / 2;
-            params.height = width + ScreenUtils.dpToPx(mContext, 90);
+            params.height = width + ScreenUtils.dp2px(mContext, 90);
             params.width = width;
 
             loadSmallAd(cardView);
@@ -752,25 +752,25 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
 
         if (bean.isShowSubTitle()) {
             //副标题
-            textView.setText(String2SpannableStringUtil.getTitleWithIcon(mContext, StringUtils.safeString(bean.getSubTitle()), bean.getWebType()));
+            textView.setText(String2SpannableStringUtil.getTitleWithIcon(mContext, StringUtils.nullToEmpty(bean.getSubTitle()), bean.getWebType()));
         } else {
-            textView.setText(String2SpannableStringUtil.getTitleWithIcon(mContext, StringUtils.safeString(bean.getName()), bean.getWebType()));
+            textView.setText(String2SpannableStringUtil.getTitleWithIcon(mContext, StringUtils.nullToEmpty(bean.getName()), bean.getWebType()));
         }
 
-        holder.setText(R.id.tv_commodity_real_price, StringUtils.safeString(bean.getRealPrice()));
-        if (StringUtils.toFloat(bean.getCoupon(), 0.0f) > 0) {
+        holder.setText(R.id.tv_commodity_real_price, StringUtils.nullToEmpty(bean.getRealPrice()));
+        if (StringUtils.parseFloat(bean.getCoupon(), 0.0f) > 0) {
             holder.setGone(R.id.ll_commodity_coupon_view, true);
-            holder.setText(R.id.view_commodity_coupon, StringUtils.safeString(bean.getCoupon()));
+            holder.setText(R.id.view_commodity_coupon, StringUtils.nullToEmpty(bean.getCoupon()));
         } else {
             holder.setGone(R.id.ll_commodity_coupon_view, false);
-            holder.setText(R.id.view_commodity_coupon, StringUtils.safeString(bean.getCoupon()));
+            holder.setText(R.id.view_commodity_coupon, StringUtils.nullToEmpty(bean.getCoupon()));
         }
 
-        String originPriceStr = "￥" + StringUtils.safeString(bean.getOriginalPrice());
+        String originPriceStr = "￥" + StringUtils.nullToEmpty(bean.getOriginalPrice());
         //销量
-        holder.setText(R.id.tv_commodity_sales, "已售" + StringUtils.formatCount(bean.getSalesNum()));
+        holder.setText(R.id.tv_commodity_sales, "已售" + StringUtils.formatNumber(bean.getSalesNum()));
 
-        String fan_price_text = AppConfigManager.getInstance().getConfig().getFan_price_text();
+        String fan_price_text = AppConfigManager.getInstance().getAppcfg().getFan_price_text();
         //店铺名
         TextView tv_commodity_store_name = holder.getView(R.id.tv_commodity_store_name);
         if (tv_commodity_store_name != null) {
@@ -823,7 +823,7 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
                 }
                 break;
             case 3:
-                holder.setText(R.id.tv_commodity_sub_title, StringUtils.safeString(bean.getIntroduce()));
+                holder.setText(R.id.tv_commodity_sub_title, StringUtils.nullToEmpty(bean.getIntroduce()));
                 if (AppConstants.isNonZeroValue(bean.getUpgrade_money())) {
                     holder.setGone(R.id.tv_commodity_update, true);
                     holder.setText(R.id.tv_commodity_update, "升级赚￥" + bean.getUpgrade_money());
@@ -843,7 +843,7 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
             case 4:
                 layoutParams.height = (ScreenUtils.getScreenWidth(mContext) - spacing) / 2;
                 imgView.setLayoutParams(layoutParams);
-                holder.setText(R.id.tv_commodity_real_price, "￥" + StringUtils.safeString(bean.getRealPrice()));
+                holder.setText(R.id.tv_commodity_real_price, "￥" + StringUtils.nullToEmpty(bean.getRealPrice()));
                 if (AppConstants.isNonZeroValue(bean.getBrokerage())) {
                     holder.setGone(R.id.tv_commodity_brokerage, true);
                     holder.setText(R.id.tv_commodity_brokerage, fan_price_text + "￥" + bean.getBrokerage());
@@ -852,21 +852,21 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
                 }
                 break;
             case 5:
-                holder.setText(R.id.tv_commodity_real_price, "￥" + StringUtils.safeString(bean.getRealPrice()));
+                holder.setText(R.id.tv_commodity_real_price, "￥" + StringUtils.nullToEmpty(bean.getRealPrice()));
                 if (AppConstants.isNonZeroValue(bean.getBrokerage())) {
                     holder.setGone(R.id.tv_commodity_brokerage, true);
                     holder.setText(R.id.tv_commodity_brokerage, fan_price_text + "￥" + bean.getBrokerage());
                 } else {
                     holder.setGone(R.id.tv_commodity_brokerage, false);
                 }
-                holder.setText(R.id.tv_commodity_original_price, StringUtils.safeString(originPriceStr));
+                holder.setText(R.id.tv_commodity_original_price, StringUtils.nullToEmpty(originPriceStr));
                 ((TextView) holder.getView(R.id.tv_commodity_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         //图片
-        String urlStr = StringUtils.safeString(bean.getPicUrl());
+        String urlStr = StringUtils.nullToEmpty(bean.getPicUrl());
 
-        ImageLoader.loadImage(mContext, imgView, PicSizeUtils.getResizedUrl(urlStr), R.drawable.ic_pic_default);
+        ImageLoader.load(mContext, imgView, PicSizeUtils.getResizedUrl(urlStr), R.drawable.ic_pic_default);
 
         TextView salesTextView = holder.getView(R.id.tv_commodity_sales);
         if (bean.getWebType() == 9) {
@@ -938,13 +938,13 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
         }
 
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) cardView.getLayoutParams();
-        params.height = ScreenUtils.dpToPx(context, 134);
+        params.height = ScreenUtils.dp2px(context, 134);
         params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
 
         switch (adType) {
             case PANGOLIN:// 穿山甲
-                int ad_bottom_space = CommonUtils.dpToPx(context, 3);
-                cardView.setRadius(CommonUtils.dpToPx(context, 5));
+                int ad_bottom_space = CommonUtils.dip2px(context, 3);
+                cardView.setRadius(CommonUtils.dip2px(context, 5));
                 params.topMargin = ad_bottom_space;
                 params.bottomMargin = ad_bottom_space;
                 params.leftMargin = 2 * ad_bottom_space;
@@ -983,15 +983,15 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
         }
 
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) cardView.getLayoutParams();
-        int width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 6)) / 2;
-        params.height = width + ScreenUtils.dpToPx(context, 90);
+        int width = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dp2px(context, 6)) / 2;
+        params.height = width + ScreenUtils.dp2px(context, 90);
         params.width = width;
 
         switch (adType) {
             case PANGOLIN:// 穿山甲
                 params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-                int ad_bottom_space = CommonUtils.dpToPx(context, 3);
-                cardView.setRadius(CommonUtils.dpToPx(context, 5));
+                int ad_bottom_space = CommonUtils.dip2px(context, 3);
+                cardView.setRadius(CommonUtils.dip2px(context, 5));
                 params.topMargin = ad_bottom_space;
                 params.bottomMargin = ad_bottom_space;
                 params.leftMargin = ad_bottom_space;

@@ -125,7 +125,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
         }
 
         headerChangeBgView.setVisibility(View.VISIBLE);
-        headerChangeBgView.setGradientColorHex("#F8F8F8", "#F8F8F8");
+        headerChangeBgView.setGradientColor("#F8F8F8", "#F8F8F8");
         mytitlebar.setVisibility(View.VISIBLE);
         ivHeadChangeBg.setVisibility(View.VISIBLE);
         llTitleBar.setVisibility(View.VISIBLE);
@@ -150,18 +150,18 @@ public class tggCustomPageFragment extends tggBasePageFragment {
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadAppConfig();
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPageData();
             }
         });
 
-        backTopThreshold = CommonUtils.dp2px(mContext, 500);
+        backTopThreshold = CommonUtils.dip2px(mContext, 500);
         go_back_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -191,7 +191,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
     private void updateTitle(String name) {
         if (intentSource != 0) {
             if (TextUtils.isEmpty(intentTitle)) {
-                mytitlebar.setTitle(StringUtils.nonNull(name));
+                mytitlebar.setTitle(StringUtils.nullToEmpty(name));
             } else {
                 mytitlebar.setTitle(intentTitle);
             }
@@ -199,13 +199,13 @@ public class tggCustomPageFragment extends tggBasePageFragment {
     }
 
     private void loadAppConfig() {
-        RequestManager.customAppcfg(StringUtils.nonNull(intentId), "", new SimpleHttpCallback<tggAppConfigEntity>(mContext) {
+        RequestManager.customAppcfg(StringUtils.nullToEmpty(intentId), "", new SimpleHttpCallback<tggAppConfigEntity>(mContext) {
             @Override
             public void success(tggAppConfigEntity entity) {
                 super.success(entity);
                 if (refreshLayout != null) {
-                    refreshLayout.a();
-                    refreshLayout.c();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
                 tggAppConfigEntity.Appcfg appcfg = entity.getAppcfg();
@@ -273,7 +273,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
                     adapter.addData(new tggBaseModuleEntity(tggModuleTypeEnum.MARGIN.getTypeId()));
                 }
                 tggCustomDouQuanEntity item = new tggCustomDouQuanEntity();
-                item.setView_type(tggModuleTypeEnum.DOU_QUAN.getTypeId());
+                item.setViewType(tggModuleTypeEnum.DOU_QUAN.getTypeId());
                 adapter.addData(module);
                 loadDouQuan(adapter.getItemCount() - 1); //先加Item，再填充
             } else if (tggCustomModuleListAdapter.isTypeNamed(module_type, tggModuleTypeEnum.CUSTOM_LINK)) {
@@ -286,7 +286,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
                  */
                 dataType = 2;
                 if (refreshLayout != null) {
-                    refreshLayout.c(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 addExtendModule(module);
             } else if (tggCustomModuleListAdapter.isTypeNamed(module_type, tggModuleTypeEnum.GOODS)) {
@@ -295,7 +295,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
                  */
                 dataType = 1;
                 if (refreshLayout != null) {
-                    refreshLayout.c(true);
+                    refreshLayout.setEnableLoadMore(true);
                 }
                 addExtendModule(module);
             }
@@ -303,7 +303,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
 
         if (dataType == 0) {
             if (refreshLayout != null) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -320,7 +320,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
         if (addMargin && module.getMargin() == 1) {
             adapter.addData(new tggBaseModuleEntity(tggModuleTypeEnum.MARGIN.getTypeId()));
         }
-        module.setView_type(typeEnum.getTypeId());
+        module.setViewType(typeEnum.getTypeId());
         adapter.addData(module);
     }
 
@@ -339,7 +339,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
                 super.success(entity);
 
                 tggCustomDouQuanEntity item1 = new tggCustomDouQuanEntity();
-                item1.setView_type(tggModuleTypeEnum.DOU_QUAN.getTypeId());
+                item1.setViewType(tggModuleTypeEnum.DOU_QUAN.getTypeId());
                 item1.setList(entity.getList());
 
                 adapter.setData(index, item1);
@@ -354,8 +354,8 @@ public class tggCustomPageFragment extends tggBasePageFragment {
 
     private void loadPageData() {
         if (refreshLayout != null) {
-            refreshLayout.a();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
         switch (dataType) {
@@ -376,7 +376,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
 
                 int goodsUiType = 0;
                 boolean showSubTitle = false;
@@ -390,7 +390,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
 
                 List<String> banner_list = bean.getImages();
                 if (banner_list != null && banner_list.size() > 0) {
-                    tggCustomGoodsTopEntity line = new tggCustomGoodsTopEntity(tggModuleTypeEnum.GOODS_TOP.getTypeId(), StringUtils.nonNull(banner_list.get(0)));
+                    tggCustomGoodsTopEntity line = new tggCustomGoodsTopEntity(tggModuleTypeEnum.GOODS_TOP.getTypeId(), StringUtils.nullToEmpty(banner_list.get(0)));
                     adapter.addData(line);
                 }
 
@@ -403,11 +403,11 @@ public class tggCustomPageFragment extends tggBasePageFragment {
                 List commodityList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     tggCommodityInfoBean commodityInfoBean = new tggCommodityInfoBean();
-                    commodityInfoBean.setView_type(goods_view_type);
+                    commodityInfoBean.setViewType(goods_view_type);
                     commodityInfoBean.setCommodityId(list.get(i).getOrigin_id());
                     commodityInfoBean.setName(list.get(i).getTitle());
                     commodityInfoBean.setSubTitle(list.get(i).getSub_title());
-                    commodityInfoBean.setPicUrl(PicSizeUtils.resizePicUrl(list.get(i).getImage()));
+                    commodityInfoBean.setPicUrl(PicSizeUtils.getResizedUrl(list.get(i).getImage()));
                     commodityInfoBean.setBrokerage(list.get(i).getFan_price());
                     commodityInfoBean.setSubsidy_price(list.get(i).getSubsidy_price());
                     commodityInfoBean.setIntroduce(list.get(i).getIntroduce());
@@ -453,8 +453,8 @@ public class tggCustomPageFragment extends tggBasePageFragment {
 
                         adapter.addData(commodityList);
 
-                        CommonConstants.TencentAd.firstAdFlag = true;
-                        CommonConstants.TencentAd.secondAdFlag = true;
+                        CommonConstants.TencentAd.listAdNeedRefresh = true;
+                        CommonConstants.TencentAd.gridAdNeedRefresh = true;
                     } else {
                         adapter.addData(commodityList);
                     }
@@ -469,7 +469,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -490,16 +490,16 @@ public class tggCustomPageFragment extends tggBasePageFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
 
                 List<tggMyShopItemEntity> list = entity.getData();
                 if (list == null) {
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.c(true);
+                    refreshLayout.setEnableLoadMore(true);
 
                     for (tggMyShopItemEntity item : list) {
-                        item.setView_type(tggModuleTypeEnum.SHOP_HOME.getTypeId());
+                        item.setViewType(tggModuleTypeEnum.SHOP_HOME.getTypeId());
                     }
 
                     adapter.addData(list);
@@ -516,7 +516,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -529,16 +529,16 @@ public class tggCustomPageFragment extends tggBasePageFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
 
                 List<tggShopItemEntity> list = entity.getData();
                 if (list == null) {
-                    refreshLayout.c(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.c(true);
+                    refreshLayout.setEnableLoadMore(true);
 
                     for (tggShopItemEntity item : list) {
-                        item.setView_type(tggModuleTypeEnum.SHOP_HOME1.getTypeId());
+                        item.setViewType(tggModuleTypeEnum.SHOP_HOME1.getTypeId());
                     }
 
                     adapter.addData(list);
@@ -555,7 +555,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -615,7 +615,7 @@ public class tggCustomPageFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void lazyInitData() {
 
     }
 

@@ -29,7 +29,7 @@ public class tggDouQuanListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        statusbarBg.getLayoutParams().height = ScreenUtils.getStatusBarHeight(context);
+        statusbarBg.getLayoutParams().height = ScreenUtils.getStatusBarHeight(mContext);
 
         initTitleBar();
 
@@ -47,7 +47,7 @@ public class tggDouQuanListActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        setStatusBar(4);
+        setStatusBarStyle(4);
         final String title = getIntent().getStringExtra("title");
         mytitlebar.setTitle(TextUtils.isEmpty(title) ? "抖券" : title);
         mytitlebar.getTitleView().setTextColor(getResources().getColor(R.color.white));
@@ -59,13 +59,13 @@ public class tggDouQuanListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onActivityResume(context, "DouQuanListActivity");
+        tggStatisticsManager.onResume(mContext, "DouQuanListActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.onActivityPause(context, "DouQuanListActivity");
+        tggStatisticsManager.onPause(mContext, "DouQuanListActivity");
     }
 
 

@@ -73,7 +73,7 @@ public class tggDouQuanListFragment extends tggBasePageFragment {
         tabLayout.setIndicatorCornerRadius(3);
         tabLayout.setIndicatorWidth(20);
         loadTags();
-        tggStatisticsManager.onFragmentCreate(context,"DouQuanListFragment");
+        tggStatisticsManager.onCreate(mContext,"DouQuanListFragment");
 
         setupViews();
     }
@@ -89,14 +89,14 @@ public class tggDouQuanListFragment extends tggBasePageFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        tggStatisticsManager.onFragmentDestroy(context,"DouQuanListFragment");
+        tggStatisticsManager.onDestroy(mContext,"DouQuanListFragment");
 
     }
 
     private void loadTags() {
 
 
-        RequestManager.getTagList(new SimpleHttpCallback<tggDouQuanTagBean>(context) {
+        RequestManager.getTagList(new SimpleHttpCallback<tggDouQuanTagBean>(mContext) {
             @Override
             public void success(tggDouQuanTagBean ordersBean) {
                 super.success(ordersBean);
@@ -120,13 +120,13 @@ public class tggDouQuanListFragment extends tggBasePageFragment {
                         }
                         final int windowsWidth = ScreenUtils.getScreenWidth(context);
 
-                        float tabWidth = ScreenUtils.pxToDp(context, windowsWidth);
+                        float tabWidth = ScreenUtils.px2dp(context, windowsWidth);
                         if (tagList.size() <= 4) {
                             tabLayout.setTabWidth((tabWidth) / tagList.size());
                         }
 
                         viewPager.setAdapter(new tggBaseFragmentPagerAdapter(getChildFragmentManager(), fragments, titles));
-                        tabLayout.a(viewPager, titles);
+                        tabLayout.setViewPager(viewPager, titles);
                         initTabHelper();
                     }
                 }
@@ -137,13 +137,13 @@ public class tggDouQuanListFragment extends tggBasePageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.onFragmentResume(context, "DouQuanListFragment");
+        tggStatisticsManager.onResume(mContext, "DouQuanListFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.onFragmentPause(context, "DouQuanListFragment");
+        tggStatisticsManager.onPause(mContext, "DouQuanListFragment");
     }
 
     private void setupViews() {

@@ -75,7 +75,7 @@ public class tggDouQuanPageFragment extends tggBasePageFragment {
 
     @Override
     protected void initView(View view) {
-        recyclerView.setPadding(CommonUtils.dpToPx(context, 5), 0, CommonUtils.dpToPx(context, 5), CommonUtils.dpToPx(context, 5));
+        recyclerView.setPadding(CommonUtils.dip2px(mContext, 5), 0, CommonUtils.dip2px(mContext, 5), CommonUtils.dip2px(mContext, 5));
         refreshLayout.setBackgroundColor(Color.parseColor("#25232C"));
         initHelper();
         setupViews();
@@ -108,19 +108,19 @@ public class tggDouQuanPageFragment extends tggBasePageFragment {
             @Override
             protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 DataCacheUtils.saveData(BaseApplication.getInstance(), helper.getAdapter().getData());
-                PageManager.openDouQuanDetail(context, helper.getPageIndex(), position,catId);
+                PageManager.openDouQuanDetail(mContext, helper.getPageIndex(), position,catId);
             }
 
             @Override
-            protected void requestData() {
-                loadData(getPageIndex());
+            protected void loadData() {
+                tggDouQuanPageFragment.this.loadData(getPageIndex());
             }
         };
 
     }
 
     private RecyclerView.LayoutManager createLayoutManager(final int columns) {
-        final int showFloatLimit = CommonUtils.dpToPx(context, 2000);
+        final int showFloatLimit = CommonUtils.dip2px(mContext, 2000);
 
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.c(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
@@ -150,7 +150,7 @@ public class tggDouQuanPageFragment extends tggBasePageFragment {
     }
 
     private void loadData(int page) {
-        RequestManager.getTrill(catId,page,10,new SimpleHttpCallback<tggDouQuanBean>(context) {
+        RequestManager.getTrill(catId,page,10,new SimpleHttpCallback<tggDouQuanBean>(mContext) {
             @Override
             public void success(tggDouQuanBean caoBaoBean) {
                 super.success(caoBaoBean);
@@ -162,7 +162,7 @@ public class tggDouQuanPageFragment extends tggBasePageFragment {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 dismissProgressDialog();
-                helper.showError(code,msg);
+                helper.onError(code,msg);
             }
         });
     }

@@ -138,7 +138,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     protected void initView(View view) {
         EventBus.getDefault().register(this);
         statusbarBg.getLayoutParams().height = ScreenUtils.getStatusBarHeight(mContext);
-        tggStatisticsManager.pageCreate(mContext, "HomePageFragment");
+        tggStatisticsManager.onCreate(mContext, "HomePageFragment");
 
         initHeaderViews();
         loadCommodityClassify();
@@ -184,18 +184,18 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
                 List<tggBottomNotifyEntity> items = new ArrayList<>();
 
                 tggBottomNotifyEntity item0 = new tggBottomNotifyEntity(model.getExtendsX());
-                item0.setContent(StringUtils.getNotNullString(model.getTitle()));
+                item0.setContent(StringUtils.nullToEmpty(model.getTitle()));
                 items.add(item0);
 
                 tggBottomNotifyEntity item;
                 // 消息时间拼接字符串
-                StringBuilder builder = new StringBuilder(StringUtils.getNotNullString(model.getUpdatetime()));
+                StringBuilder builder = new StringBuilder(StringUtils.nullToEmpty(model.getUpdatetime()));
                 List<tggBottomNoticeEntity.PartnerExtendsBean> list = model.getPartner_extends();
                 if (list != null) {
                     for (tggBottomNoticeEntity.PartnerExtendsBean entity : list) {
-                        builder.append(StringUtils.getNotNullString(entity.getEnd_time()));
+                        builder.append(StringUtils.nullToEmpty(entity.getEnd_time()));
                         item = new tggBottomNotifyEntity(entity.getExtendsX());
-                        item.setContent(StringUtils.getNotNullString(entity.getContent()));
+                        item.setContent(StringUtils.nullToEmpty(entity.getContent()));
                         items.add(item);
                     }
                 }
@@ -209,18 +209,18 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
 
                 // 2, 设置背景颜色
                 bottom_notice_layout.setVisibility(View.VISIBLE);
-                int bgColor = ColorUtils.parseColorOrDefault(model.getBgcolor(), Color.parseColor("#80000000"));
+                int bgColor = ColorUtils.parseColor(model.getBgcolor(), Color.parseColor("#80000000"));
                 bottom_notice_layout.setGradientColor(bgColor);
 
                 // 3, 设置字体颜色
-                int textColor = ColorUtils.parseColorOrDefault(model.getColor(), Color.parseColor("#FFFFFF"));
+                int textColor = ColorUtils.parseColor(model.getColor(), Color.parseColor("#FFFFFF"));
                 bottom_notice_view.setmTextColor(textColor);
 
                 bottom_notice_view.setContent(items);
                 bottom_notice_view.setOnClickMarqueeItemListener(new MarqueeView.OnClickMarqueeItemListener() {
                     @Override
                     public void onItemClick(int position) {
-                        PageManager.jumpByRoute(tggHomePageFragment.this.mContext, items.get(position).getRouteInfoBean());
+                        PageManager.goRoute(tggHomePageFragment.this.mContext, items.get(position).getRouteInfoBean());
                     }
                 });
 
@@ -245,36 +245,36 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     }
 
     private void updateHeaderStyle() {
-        if (AppConfigManager.getInstance().isWhiteStyle()) {
+        if (AppConfigManager.getInstance().isSimpleMode()) {
             // 纯白色样式
             header_view_de.setVisibility(View.GONE);
             headerChangeBgView.setVisibility(View.GONE);
             homePageTitle.setTextColor(ColorUtils.parseColor("#000000"));
             showAllTab.setImageResource(R.drawable.tggic_sort_classic_grey);
-            showAllTab.setPadding(CommonUtils.dp2px(mContext, 16), 0, CommonUtils.dp2px(mContext, 16), 0);
+            showAllTab.setPadding(CommonUtils.dip2px(mContext, 16), 0, CommonUtils.dip2px(mContext, 16), 0);
             searchLayout.setBackground(getResources().getDrawable(R.drawable.round_shape_search_et_bg_gray));
-            bbsHomeTabType.setTextSelectColor(AppConfigManager.getInstance().getMainColor());
+            bbsHomeTabType.setTextSelectColor(AppConfigManager.getInstance().getThemeColor());
             bbsHomeTabType.setTextUnselectColor(ColorUtils.parseColor("#999999"));
 
             searchView.setTextColor(ColorUtils.parseColor("#565656"));
             iv_home_bg.setVisibility(View.GONE);
         } else {
-            final String bg_color = AppConfigManager.getInstance().getTemplate().getHeader_bg_color();
-            final String bg_img = AppConfigManager.getInstance().getTemplate().getTmp_bg_img();
+            final String bg_color = AppConfigManager.getInstance().getAppcfg().getHeader_bg_color();
+            final String bg_img = AppConfigManager.getInstance().getAppcfg().getTmp_bg_img();
             if (TextUtils.isEmpty(bg_color) || TextUtils.isEmpty(bg_img)) {
                 iv_home_bg.setVisibility(View.GONE);
                 header_view_de.setVisibility(View.VISIBLE);
                 headerChangeBgView.setVisibility(View.VISIBLE);
             } else {
                 iv_home_bg.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(mContext, iv_home_bg, bg_img);
+                ImageLoader.load(mContext, iv_home_bg, bg_img);
                 header_view_de.setVisibility(View.GONE);
                 headerChangeBgView.setVisibility(View.GONE);
             }
 
             homePageTitle.setTextColor(getResources().getColor(R.color.white));
             showAllTab.setImageResource(R.drawable.tggic_sort_classic);
-            showAllTab.setPadding(CommonUtils.dp2px(mContext, 15), 0, CommonUtils.dp2px(mContext, 15), 0);
+            showAllTab.setPadding(CommonUtils.dip2px(mContext, 15), 0, CommonUtils.dip2px(mContext, 15), 0);
             searchLayout.setBackground(getResources().getDrawable(R.drawable.round_shape_search_et_bg_white));
             bbsHomeTabType.setTextSelectColor(getResources().getColor(R.color.white));
             bbsHomeTabType.setTextUnselectColor(getResources().getColor(R.color.white2));
@@ -318,8 +318,8 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
 
         fragments = new ArrayList<>();
 
-        int classifyShow = AppConfigManager.getInstance().getTemplate().getIs_category() == 0 ? 1 : 0;
-        boolean moduleShow = TextUtils.isEmpty(AppConfigManager.getInstance().getTemplate().getIos_audit_content());
+        int classifyShow = AppConfigManager.getInstance().getAppcfg().getIs_category() == 0 ? 1 : 0;
+        boolean moduleShow = TextUtils.isEmpty(AppConfigManager.getInstance().getAppcfg().getIos_audit_content());
         if (classifyShow != 0 && moduleShow) {
             //改变头部的高度
             headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(mContext, 176)));
@@ -356,7 +356,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
             }
 
             for (int i = 0, len = beans.size(); i < len; i++) {
-                mTitles.add(StringUtils.getNotNullString(beans.get(i).getTitle()));
+                mTitles.add(StringUtils.nullToEmpty(beans.get(i).getTitle()));
                 menuGroups.add(new tggMenuGroupBean(beans.get(i).getTitle(), beans.get(i).getImage()));
             }
             tabTitles = mTitles.toArray(new String[mTitles.size()]);
@@ -403,7 +403,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
             }
 
             for (int i = 0, len = beans.size(); i < len; i++) {
-                mTitles.add(StringUtils.getNotNullString(beans.get(i).getTitle()));
+                mTitles.add(StringUtils.nullToEmpty(beans.get(i).getTitle()));
                 menuGroups.add(new tggMenuGroupBean(beans.get(i).getTitle(), beans.get(i).getImage()));
             }
             tabTitles = mTitles.toArray(new String[mTitles.size()]);
@@ -431,7 +431,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
         updateHeaderStyle();
         bbsHomeViewPager.removeAllViewsInLayout();
         bbsHomeViewPager.setAdapter(new tggBaseFragmentPagerAdapter(getChildFragmentManager(), fragments, tabTitles));
-        bbsHomeTabType.a(bbsHomeViewPager, tabTitles);
+        bbsHomeTabType.setViewPager(bbsHomeViewPager, tabTitles);
         bindScaleTabHelper();
         bbsHomeViewPager.setOffscreenPageLimit(1);
     }
@@ -441,7 +441,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
         String iconImg = entity.getIcon_img();
         String name = entity.getName();
         if (TextUtils.isEmpty(iconImg)) {
-            return StringUtils.getNotNullString(name);
+            return StringUtils.nullToEmpty(name);
         } else {
             return iconImg;
         }
@@ -452,7 +452,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
      */
     private void bindScaleTabHelper() {
         tggScaleTabHelper tabHelper = new tggScaleTabHelper(bbsHomeTabType, bbsHomeViewPager);
-        tabHelper.attach();
+        tabHelper.init();
     }
 
     public void expandAppBar() {
@@ -463,7 +463,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bbs_home_show_all_tab_ll:
-                PageManager.goAllClassifyPage(mContext);
+                PageManager.openClassifyPage(mContext);
                 break;
             default:
                 break;
@@ -479,7 +479,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
             return;
         }
         home_classfly_empty_layout.setVisibility(View.GONE);
-        String ios_audit_content = AppConfigManager.getInstance().getTemplate().getIos_audit_content();
+        String ios_audit_content = AppConfigManager.getInstance().getAppcfg().getIos_audit_content();
         boolean moduleShow = TextUtils.isEmpty(ios_audit_content);
         home_header_empty_layout.removeAllViews();
         home_classfly_empty_layout.removeAllViews();
@@ -497,7 +497,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
             viewHeadPlaceholder.setVisibility(View.VISIBLE);
 
             RelativeLayout.LayoutParams paramEt = (RelativeLayout.LayoutParams) home_classfly_empty_layout.getLayoutParams();
-            paramEt.topMargin = ScreenUtils.getStatusBarHeight(mContext) + ScreenUtils.dip2px(mContext, 45);
+            paramEt.topMargin = ScreenUtils.getStatusBarHeight(mContext) + ScreenUtils.dp2px(mContext, 45);
             home_classfly_empty_layout.setLayoutParams(paramEt);
             home_classfly_empty_layout.setVisibility(View.VISIBLE);
             home_classfly_empty_layout.addView(etView);
@@ -505,7 +505,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
             homePageTitle.setText(ios_audit_content); //头部标题
         }
         if (searchView != null) {
-            String searchWords = AppConfigManager.getInstance().getTemplate().getSearch_box_words();
+            String searchWords = AppConfigManager.getInstance().getAppcfg().getSearch_box_words();
             if (TextUtils.isEmpty(searchWords)) {
                 searchWords = "粘贴宝贝标题/输入关键字搜索";
             }
@@ -526,7 +526,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
         searchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageManager.goSearchPage(mContext);
+                PageManager.openSearchPage(mContext);
             }
         });
 
@@ -554,7 +554,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
         searchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageManager.goSearchPage(mContext);
+                PageManager.openSearchPage(mContext);
             }
         });
 
@@ -571,9 +571,9 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
      * 搜索栏随 AppBar 滚动的动画
      */
     private void initOffsetAnimation() {
-        float shrink = CommonUtils.dp2px(mContext, 30);
-        float header2Shrink = CommonUtils.dp2px(mContext, 37.5f);
-        float header2Expand = CommonUtils.dp2px(mContext, 62);
+        float shrink = CommonUtils.dip2px(mContext, 30);
+        float header2Shrink = CommonUtils.dip2px(mContext, 37.5f);
+        float header2Expand = CommonUtils.dip2px(mContext, 62);
         float rate = (header2Shrink / shrink);
         float rate2 = (header2Expand / shrink);
         float rate3 = 1f / shrink;
@@ -655,18 +655,18 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     @Override
     public void onHeaderGradientChanged(String startGradientColor, String endGradientColor) {
         if (headerChangeBgView != null) {
-            headerChangeBgView.setGradientColorString(startGradientColor, endGradientColor);
+            headerChangeBgView.setGradientColor(startGradientColor, endGradientColor);
         }
     }
 
     @Override
     public void showTopLeftIcon(String tabLeftImage, String tabLeftJumpLink, tggRouteInfoBean routeInfoBean) {
         searchLeftIcon.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(mContext, searchLeftIcon, tabLeftJumpLink);
+        ImageLoader.load(mContext, searchLeftIcon, tabLeftJumpLink);
         searchLeftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageManager.jumpByRoute(mContext, routeInfoBean);
+                PageManager.goRoute(mContext, routeInfoBean);
             }
         });
 
@@ -675,11 +675,11 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     @Override
     public void showTopRightIcon(String tabRightImage, String tabRightJumpLink, tggRouteInfoBean routeInfoBean) {
         searchRightIcon.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(mContext, searchRightIcon, tabRightJumpLink);
+        ImageLoader.load(mContext, searchRightIcon, tabRightJumpLink);
         searchRightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageManager.jumpByRoute(mContext, routeInfoBean);
+                PageManager.goRoute(mContext, routeInfoBean);
             }
         });
     }
@@ -735,7 +735,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        tggStatisticsManager.pageDestroy(mContext, "HomePageFragment");
+        tggStatisticsManager.onDestroy(mContext, "HomePageFragment");
 
         EventBus.getDefault().unregister(this);
     }
@@ -743,13 +743,13 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.pageResume(mContext, "HomePageFragment");
+        tggStatisticsManager.onResume(mContext, "HomePageFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.pagePause(mContext, "HomePageFragment");
+        tggStatisticsManager.onPause(mContext, "HomePageFragment");
     }
 
     private void initAllSections() {

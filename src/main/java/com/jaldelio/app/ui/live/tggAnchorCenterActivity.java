@@ -88,25 +88,25 @@ public class tggAnchorCenterActivity extends BaseActivity {
    }
 
    protected void initView() {
-      this.setStatusBar(4);
+      this.setStatusBarStyle(4);
       this.mytitlebar.setFinishActivity(this);
       this.mytitlebar.setTitleWhiteTextStyle(true);
       this.mytitlebar.getBackView().setImageResource(R.drawable.tggic_back_white);
-      this.refreshLayout.a(new ShipRefreshHeader(this.mContext, -1));
-      this.refreshLayout.c(false);
-      this.refreshLayout.f(false);
-      this.refreshLayout.a(new OnRefreshLoadMoreListener() {
-         public void a(RefreshLayout refreshLayout) {
+      this.refreshLayout.setRefreshHeader(new ShipRefreshHeader(this.mContext, -1));
+      this.refreshLayout.setEnableLoadMore(false);
+      this.refreshLayout.setEnableAutoLoadMore(false);
+      this.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+         public void onLoadMore(RefreshLayout refreshLayout) {
          }
 
-         public void b(RefreshLayout refreshLayout) {
+         public void onRefresh(RefreshLayout refreshLayout) {
             tggAnchorCenterActivity.this.loadAnchorInfo();
          }
       });
       UserEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
       if (userInfo != null) {
-         ImageLoader.loadCircleImage(this.mContext, this.ivAvatar, StringUtils.safeString(userInfo.getAvatar()), R.drawable.tggicon_user_photo_default);
-         this.tvName.setText(StringUtils.safeString(userInfo.getNickname()));
+         ImageLoader.loadCircleImage(this.mContext, this.ivAvatar, StringUtils.nullToEmpty(userInfo.getAvatar()), R.drawable.tggicon_user_photo_default);
+         this.tvName.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
       }
 
       this.loadAnchorInfo();
@@ -225,11 +225,11 @@ public class tggAnchorCenterActivity extends BaseActivity {
             if (certStatus == 3) {
                PageManager.openStartLivePage(tggAnchorCenterActivity.this.mContext);
             } else {
-               tggDialogManager.getInstance(tggAnchorCenterActivity.this.mContext).showSimpleDialog("", "请先实名认证", "", "确定", new tggDialogManager.OnClickListener() {
-                  public void onCancel() {
+               tggDialogManager.getInstance(tggAnchorCenterActivity.this.mContext).showConfirmDialog("", "请先实名认证", "", "确定", new tggDialogManager.OnClickListener() {
+                  public void onLeftClick() {
                   }
 
-                  public void onConfirm() {
+                  public void onRightClick() {
                      PageManager.openAnchorAuthPage(tggAnchorCenterActivity.this.mContext);
                   }
                });
@@ -249,7 +249,7 @@ public class tggAnchorCenterActivity extends BaseActivity {
          public void success(tggLiveUserCenterEntity entity) {
             super.success(entity);
             if (tggAnchorCenterActivity.this.refreshLayout != null) {
-               tggAnchorCenterActivity.this.refreshLayout.a();
+               tggAnchorCenterActivity.this.refreshLayout.finishRefresh();
             }
 
             tggLiveUserCenterEntity.AnchorInfo anchorInfo = entity.getAnchor_info();
@@ -257,7 +257,7 @@ public class tggAnchorCenterActivity extends BaseActivity {
                anchorInfo = new tggLiveUserCenterEntity.AnchorInfo();
             }
 
-            tggAnchorCenterActivity.this.tvId.setText(StringUtils.safeString("ID：" + anchorInfo.getNid()));
+            tggAnchorCenterActivity.this.tvId.setText(StringUtils.nullToEmpty("ID：" + anchorInfo.getNid()));
             tggAnchorCenterActivity.this.certStatus = anchorInfo.getCert_status();
             if (tggAnchorCenterActivity.this.certStatus == 3) {
                tggAnchorCenterActivity.this.iv_anchor_auth_success.setVisibility(View.VISIBLE);
@@ -277,18 +277,18 @@ public class tggAnchorCenterActivity extends BaseActivity {
                tggAnchorCenterActivity.this.tv_anchor_auth_state.setText("补全身份");
             }
 
-            tggAnchorCenterActivity.this.anchor_money_month.setText(String2SpannableStringUtil.getSpannableMoney(anchorInfo.getThis_month_estimate()));
-            tggAnchorCenterActivity.this.anchor_money_last_month.setText(String2SpannableStringUtil.getSpannableMoney(anchorInfo.getLast_month_settlement()));
-            tggAnchorCenterActivity.this.anchor_money_usable.setText(String2SpannableStringUtil.getSpannableMoney(anchorInfo.getToday_estimate()));
-            tggAnchorCenterActivity.this.anchor_attention_num.setText(StringUtils.safeString(anchorInfo.getFollow_count()));
-            tggAnchorCenterActivity.this.anchor_fans_num.setText(StringUtils.safeString(anchorInfo.getFans_count()));
+            tggAnchorCenterActivity.this.anchor_money_month.setText(String2SpannableStringUtil.formatMoney(anchorInfo.getThis_month_estimate()));
+            tggAnchorCenterActivity.this.anchor_money_last_month.setText(String2SpannableStringUtil.formatMoney(anchorInfo.getLast_month_settlement()));
+            tggAnchorCenterActivity.this.anchor_money_usable.setText(String2SpannableStringUtil.formatMoney(anchorInfo.getToday_estimate()));
+            tggAnchorCenterActivity.this.anchor_attention_num.setText(StringUtils.nullToEmpty(anchorInfo.getFollow_count()));
+            tggAnchorCenterActivity.this.anchor_fans_num.setText(StringUtils.nullToEmpty(anchorInfo.getFans_count()));
             tggAnchorCenterActivity.this.loadOrderCount();
          }
 
          public void error(int code, String msg) {
             super.error(code, msg);
             if (tggAnchorCenterActivity.this.refreshLayout != null) {
-               tggAnchorCenterActivity.this.refreshLayout.a();
+               tggAnchorCenterActivity.this.refreshLayout.finishRefresh();
             }
 
          }

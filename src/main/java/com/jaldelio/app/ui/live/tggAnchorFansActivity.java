@@ -42,7 +42,7 @@ public class tggAnchorFansActivity extends BaseActivity {
    }
 
    protected void initView() {
-      this.setStatusBar(4);
+      this.setStatusBarStyle(4);
       tggEventBusManager.getInstance().register(this);
       int selected_index = this.getIntent().getIntExtra("selected_index", 0);
       this.titleBar.setTitleWhiteTextStyle(true);
@@ -52,7 +52,7 @@ public class tggAnchorFansActivity extends BaseActivity {
       this.fragments.add(new tggFansListFragment(false));
       this.fragments.add(new tggFansListFragment(true));
       this.bbsHomeViewPager.setAdapter(new tggBaseFragmentPagerAdapter(this.getSupportFragmentManager(), this.fragments, this.tabTitles));
-      this.bbsHomeTabType.a(this.bbsHomeViewPager, this.tabTitles);
+      this.bbsHomeTabType.setViewPager(this.bbsHomeViewPager, this.tabTitles);
       this.bbsHomeTabType.setCurrentTab(selected_index);
       this.initSections();
    }
@@ -78,7 +78,7 @@ public class tggAnchorFansActivity extends BaseActivity {
                ArrayList<String> typeBeanList = new ArrayList<>();
                typeBeanList.add("关注  " + fansNumBean.getFollow_count());
                typeBeanList.add("粉丝  " + fansNumBean.getFans_count());
-               this.bbsHomeTabType.a(typeBeanList);
+               this.bbsHomeTabType.updateTabTitles(typeBeanList);
             }
             break;
          default:

@@ -70,8 +70,8 @@ public class tggApplyLiveActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        setStatusBar(3);
+    protected void initView() {
+        setStatusBarStyle(3);
         layout_toolbar_root.setBackgroundColor(Color.TRANSPARENT);
         titleBar.setFinishActivity(this);
 
@@ -88,7 +88,7 @@ public class tggApplyLiveActivity extends BaseActivity {
             }
         });
 
-        final int headerHeight = CommonUtils.dp2px(mContext, 20);
+        final int headerHeight = CommonUtils.dip2px(mContext, 20);
         apply_info_scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -311,7 +311,7 @@ public class tggApplyLiveActivity extends BaseActivity {
                 }else {
                     apply_des_content.setVisibility(View.GONE);
                 }
-                layout_apply_info_bg.setBackgroundColor(ColorUtils.parseColorOrDefault(entity.getLive_apply_back_color(), ColorUtils.parseColor("#FFFFFF")));
+                layout_apply_info_bg.setBackgroundColor(ColorUtils.parseColor(entity.getLive_apply_back_color(), ColorUtils.parseColor("#FFFFFF")));
 
                 String live_apply_btn_value = entity.getLive_apply_btn_value();
                 if (!TextUtils.isEmpty(live_apply_btn_value)) {
@@ -324,7 +324,7 @@ public class tggApplyLiveActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                pageLoading.showError(code, msg);
+                pageLoading.setErrorCode(code, msg);
                 titleBar.setVisibility(View.VISIBLE);
                 toolbar_open_back.setVisibility(View.GONE);
             }

@@ -76,23 +76,23 @@ public class tggApplyVideoActivity extends BaseActivity {
 
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.tggactivity_apply_live;
     }
 
     @Override
-    protected void d() {
+    protected void initView() {
 
-        a(3);
+        setStatusBarStyle(3);
 
         titleBar.setTitle("申请视频主");
         titleBar.setTitleWhiteTextStyle(true);
         titleBar.setFinishActivity(this);
-        titleBar.a();
+        titleBar.initStyle();
         titleBar.setVisibility(View.GONE);
         toolbar_open_back.setVisibility(View.VISIBLE);
 
-        pageLoading.b();
+        pageLoading.showLoading();
 
         pageLoading.setOnReloadListener(new BaseEmptyView.OnReloadListener() {
             @Override
@@ -103,7 +103,7 @@ public class tggApplyVideoActivity extends BaseActivity {
 
         tv_apply_live_permission.setText("申请发布视频权限");
 
-        final int mTitleAlphaHeight = CommonUtils.a(i, 20.0f);
+        final int mTitleAlphaHeight = CommonUtils.dip2px(mContext, 20.0f);
         final int mHalfTitleAlphaHeight = mTitleAlphaHeight / 2;
         apply_info_scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -134,7 +134,7 @@ public class tggApplyVideoActivity extends BaseActivity {
 
 
     @Override
-    protected void e() {
+    protected void initData() {
 
     }
 
@@ -153,37 +153,37 @@ public class tggApplyVideoActivity extends BaseActivity {
     }
 
     private void applyVideo() {
-        m();
-        RequestManager.videoApply(new SimpleHttpCallback<BaseEntity>(i) {
+        showProgressDialog();
+        RequestManager.videoApply(new SimpleHttpCallback<BaseEntity>(mContext) {
             @Override
-            public void a(BaseEntity baseEntity) {
-                super.a(baseEntity);
-                o();
-                ToastUtils.show(i, "已申请，请等待审核");
+            public void success(BaseEntity baseEntity) {
+                super.success(baseEntity);
+                dismissProgressDialog();
+                ToastUtils.show(mContext, "已申请，请等待审核");
 
                 loadApplyInfo();
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                o();
-                ToastUtils.show(i, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                dismissProgressDialog();
+                ToastUtils.show(mContext, msg);
             }
         });
     }
 
     private void loadApplyInfo() {
-        tggRequestManager.videoApplyInfo(new SimpleHttpCallback<tggLiveApplyDesEntity>(i) {
+        tggRequestManager.videoApplyInfo(new SimpleHttpCallback<tggLiveApplyDesEntity>(mContext) {
             @Override
-            public void a(tggLiveApplyDesEntity entity) {
-                super.a(entity);
+            public void success(tggLiveApplyDesEntity entity) {
+                super.success(entity);
 
                 pageLoading.setVisibility(View.GONE);
 
                 int status = entity.getStatus();
 
-                String msgStr = StringUtils.a(entity.getMsg());
+                String msgStr = StringUtils.nullToEmpty(entity.getMsg());
                 apply_result_text.setText(msgStr);
                 if (status == 0) {
                     showResultLayout(false);
@@ -227,15 +227,15 @@ public class tggApplyVideoActivity extends BaseActivity {
                     apply_result_bt.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            tggEventBusManager.a().a(new tggEventBusBean("USER_CHANGE"));
-                            PageManager.A(i);
+                            tggEventBusManager.getInstance().post(new tggEventBusBean("USER_CHANGE"));
+                            PageManager.openVideoPublishPage(mContext);
                             finish();
                         }
                     });
                 }
 
 
-                ImageLoader.a(i, apply_des_pic, entity.getVod_apply_image());
+                ImageLoader.load(mContext, apply_des_pic, entity.getVod_apply_image());
 
                 if (!TextUtils.isEmpty(entity.getVod_apply_content())){
                     apply_des_content.setText(Html.fromHtml(entity.getVod_apply_content()));
@@ -245,7 +245,7 @@ public class tggApplyVideoActivity extends BaseActivity {
                 }
 
                
-                layout_apply_info_bg.setBackgroundColor(ColorUtils.a(entity.getVod_apply_back_color(), ColorUtils.a("#FFFFFF")));
+                layout_apply_info_bg.setBackgroundColor(ColorUtils.parseColor(entity.getVod_apply_back_color(), ColorUtils.parseColor("#FFFFFF")));
 
                 //申请按钮值判断
                 String btValue = entity.getVod_apply_btn_value();
@@ -261,9 +261,9 @@ public class tggApplyVideoActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                pageLoading.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                pageLoading.setErrorCode(code, msg);
 
                 titleBar.setVisibility(View.VISIBLE);
                 toolbar_open_back.setVisibility(View.GONE);
@@ -285,19 +285,19 @@ public class tggApplyVideoActivity extends BaseActivity {
 
 
     private void initAll(){
-        initStatusBar();
+        setupStatusBar();
 
         initScroll();
 
         initListeners();
 
-        initData();
+        setupData();
 
 
 
     }
 
-    private void initStatusBar(){
+    private void setupStatusBar(){
 
     }
 
@@ -309,7 +309,7 @@ public class tggApplyVideoActivity extends BaseActivity {
     private void initListeners(){
 
     }
-    private void initData() {
+    private void setupData() {
 
     }
 

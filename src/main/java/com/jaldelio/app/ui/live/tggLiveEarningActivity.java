@@ -54,14 +54,14 @@ public class tggLiveEarningActivity extends BaseActivity {
 
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.tggactivity_live_earning;
     }
 
     @Override
-    protected void d() {
-        a(3);
-        statusbarBg.getLayoutParams().height = ScreenUtils.a(i);
+    protected void initView() {
+        setStatusBarStyle(3);
+        statusbarBg.getLayoutParams().height = ScreenUtils.getStatusBarHeight(mContext);
 
         mytitlebar.setBackgroundColor(0);
         mytitlebar.setTitle("我的收益");
@@ -69,13 +69,13 @@ public class tggLiveEarningActivity extends BaseActivity {
 
         listHelper = new tggRecyclerViewHelper(refreshLayout) {
             @Override
-            protected BaseQuickAdapter f() {
-                return new tggLiveEarningListAdapter(d);
+            protected BaseQuickAdapter createAdapter() {
+                return new tggLiveEarningListAdapter(dataList);
             }
 
             @Override
-            protected void j() {
-                loadOrders(i());
+            protected void loadData() {
+                loadOrders(getPageIndex());
             }
         };
 
@@ -87,37 +87,37 @@ public class tggLiveEarningActivity extends BaseActivity {
     }
 
     @Override
-    protected void e() {
+    protected void initData() {
 
     }
 
     private void loadUserCenter() {
-        RequestManager.getAnchorUserCenterInfo(new SimpleHttpCallback<tggLiveUserCenterEntity>(i) {
+        RequestManager.getAnchorUserCenterInfo(new SimpleHttpCallback<tggLiveUserCenterEntity>(mContext) {
             @Override
-            public void a(tggLiveUserCenterEntity entity) {
-                super.a(entity);
+            public void success(tggLiveUserCenterEntity entity) {
+                super.success(entity);
 
                 if (refreshLayout != null) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
                 tggLiveUserCenterEntity.AnchorInfo anchorInfo = entity.getAnchor_info();
                 if (anchorInfo == null) {
                     anchorInfo = new tggLiveUserCenterEntity.AnchorInfo();
                 }
 
-                anchor_money_usable.setText(String2SpannableStringUtil.a(anchorInfo.getTotal_settlement()));
-                anchor_money_today.setText(String2SpannableStringUtil.a(anchorInfo.getToday_estimate()));
-                anchor_money_yesterday.setText(String2SpannableStringUtil.a(anchorInfo.getYesterday_estimate()));
-                anchor_money_month.setText(String2SpannableStringUtil.a(anchorInfo.getThis_month_estimate()));
-                anchor_money_last_month.setText(String2SpannableStringUtil.a(anchorInfo.getLast_month_settlement()));
+                anchor_money_usable.setText(String2SpannableStringUtil.formatMoney(anchorInfo.getTotal_settlement()));
+                anchor_money_today.setText(String2SpannableStringUtil.formatMoney(anchorInfo.getToday_estimate()));
+                anchor_money_yesterday.setText(String2SpannableStringUtil.formatMoney(anchorInfo.getYesterday_estimate()));
+                anchor_money_month.setText(String2SpannableStringUtil.formatMoney(anchorInfo.getThis_month_estimate()));
+                anchor_money_last_month.setText(String2SpannableStringUtil.formatMoney(anchorInfo.getLast_month_settlement()));
 
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 if (refreshLayout != null) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -125,18 +125,18 @@ public class tggLiveEarningActivity extends BaseActivity {
 
     private void loadOrders(int pageIndex) {
         this.pageIndex = pageIndex;
-        RequestManager.unionOrderList(3, 1, 0, "1,2,3,4", this.pageIndex, 10, new SimpleHttpCallback<tggAliOrderListEntity>(i) {
+        RequestManager.unionOrderList(3, 1, 0, "1,2,3,4", this.pageIndex, 10, new SimpleHttpCallback<tggAliOrderListEntity>(mContext) {
             @Override
-            public void a(tggAliOrderListEntity entity) {
-                super.a(entity);
+            public void success(tggAliOrderListEntity entity) {
+                super.success(entity);
 
-                listHelper.a(entity.getList());
+                listHelper.addData(entity.getList());
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                listHelper.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                listHelper.onError(code, msg);
             }
         });
     }
@@ -145,7 +145,7 @@ public class tggLiveEarningActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.goto_withdraw:
-                PageManager.c(i, 0, "");
+                PageManager.startWithdrawPage(mContext, 0, "");
                 break;
         }
     }
@@ -153,7 +153,7 @@ public class tggLiveEarningActivity extends BaseActivity {
 
 
     private void initAll(){
-        initStatusBar();
+        setupStatusBar();
 
         initRecycler();
 
@@ -201,7 +201,7 @@ public class tggLiveEarningActivity extends BaseActivity {
 
 
 
-    private void initStatusBar(){
+    private void setupStatusBar(){
 
     }
 

@@ -87,7 +87,7 @@ public class tggLiveGoodsSelectActivity extends tggBaseLiveGoodsSelectActivity {
 
 		viewPager.setAdapter(new tggBaseFragmentPagerAdapter(
 				getSupportFragmentManager(), fragments,tabTitles));
-		tabLayout.a(viewPager,tabTitles);
+		tabLayout.setViewPager(viewPager,tabTitles);
 		viewPager.setOffscreenPageLimit(fragments.size());
 		goods_more_choose_layout.setVisibility(pageFunction==1?View.VISIBLE:View.GONE);
 		goods_more_choose_sure_add.setClickable(false);
@@ -176,16 +176,16 @@ public class tggLiveGoodsSelectActivity extends tggBaseLiveGoodsSelectActivity {
 		tggRequestManager.liveRoomAddGoods(goodsArray.toJSONString(), new SimpleHttpCallback<BaseEntity>(mContext) {
 
 			@Override
-			public void onSuccess(BaseEntity object) {
-				super.onSuccess(object);
+			public void success(BaseEntity object) {
+				super.success(object);
 				ToastUtils.show(mContext,"添加成功");
 				tggEventBusManager.getInstance().post(new tggEventBusBean("live_room_add_goods_success"));
 				finish();
 			}
 
 			@Override
-			public void onError(int code, String msg) {
-				super.onError(code, msg);
+			public void error(int code, String msg) {
+				super.error(code, msg);
 				ToastUtils.show(mContext,msg);
 			}
 		});

@@ -18,7 +18,7 @@ public class tggLiveMainActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBarMode(4);
+        setStatusBarStyle(4);
         String anchorUserId=getIntent().getStringExtra("anchor_user_id");
         getSupportFragmentManager().a()
                 .a(R.id.fl_content, tggLiveMainFragment.newInstance(true,anchorUserId))

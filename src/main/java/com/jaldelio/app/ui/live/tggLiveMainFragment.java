@@ -59,7 +59,7 @@ public class tggLiveMainFragment extends tggBasePageFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
-            anchorUserId = StringUtils.getNotNullString(getArguments().getString("anchor_user_id"));
+            anchorUserId = StringUtils.nullToEmpty(getArguments().getString("anchor_user_id"));
             isActivity = getArguments().getBoolean("is_activity", false);
         }
     }
@@ -117,17 +117,17 @@ public class tggLiveMainFragment extends tggBasePageFragment {
         bbsHomeTabType.setTabData(tabs);
         bbsHomeTabType.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 bbsHomeViewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public boolean c(int position) {
+            public boolean canSelectTab(int position) {
                 return true;
             }
         });
@@ -153,9 +153,9 @@ public class tggLiveMainFragment extends tggBasePageFragment {
             public void onSuccess(boolean isStatusOK, boolean hasIDCard, int needIdVerify) {
                 dismissProgressDialog();
                 if (isStatusOK) {
-                    PageManager.openLiveStartPage(mContext);
+                    PageManager.openStartLivePage(mContext);
                 } else {
-                    PageManager.openLiveVerifyPage(mContext);
+                    PageManager.openAnchorAuthPage(mContext);
                 }
             }
 

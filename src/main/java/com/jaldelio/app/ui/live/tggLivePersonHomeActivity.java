@@ -43,8 +43,8 @@ public class tggLivePersonHomeActivity extends tggBaseLivePersonHomeActivity {
     @Override
     protected void initView() {
         setStatusBarMode(4);
-        String anchorUserId=StringUtils.getNotNullString(getIntent().getStringExtra("anchor_user_id"));
-        String anchorUserName=StringUtils.getNotNullString(getIntent().getStringExtra("anchor_user_name"));
+        String anchorUserId=StringUtils.nullToEmpty(getIntent().getStringExtra("anchor_user_id"));
+        String anchorUserName=StringUtils.nullToEmpty(getIntent().getStringExtra("anchor_user_name"));
         titleBar.setTitleWhiteTextStyle(true);
         titleBar.setFinishActivity(this);
         titleBar.setTitle(anchorUserName);
@@ -77,17 +77,17 @@ public class tggLivePersonHomeActivity extends tggBaseLivePersonHomeActivity {
         bbsHomeTabType.setTabData(tabs);
         bbsHomeTabType.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 bbsHomeViewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public boolean c(int position) {
+            public boolean canSelectTab(int position) {
                 return true;
             }
         });

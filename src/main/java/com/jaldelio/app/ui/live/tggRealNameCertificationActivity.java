@@ -86,19 +86,19 @@ public class tggRealNameCertificationActivity extends BaseActivity {
     private Uri cacheUri = Uri.parse("file:///sdcard/cache_header_photo_card.jpg");
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.tggactivity_real_name_certification;
     }
 
     @Override
-    protected void d() {
-        a(4);
+    protected void initView() {
+        setStatusBarStyle(4);
 
         mytitlebar.setTitleWhiteTextStyle(true);
         mytitlebar.setFinishActivity(this);
         mytitlebar.setTitle("实名认证");
 
-        pageLoading.b();
+        pageLoading.showLoading();
         certificationState = getIntent().getIntExtra("RealName_Certification_state", -1);
 
         pageLoading.setOnReloadListener(new BaseEmptyView.OnReloadListener() {
@@ -113,10 +113,10 @@ public class tggRealNameCertificationActivity extends BaseActivity {
     }
 
     private void loadCertificationStatus(){
-        RequestManager.getAnchorCertification(new SimpleHttpCallback<tggAnchorCertificationInfoEntity>(i) {
+        RequestManager.getAnchorCertification(new SimpleHttpCallback<tggAnchorCertificationInfoEntity>(mContext) {
             @Override
-            public void a(tggAnchorCertificationInfoEntity entity) {
-                super.a(entity);
+            public void success(tggAnchorCertificationInfoEntity entity) {
+                super.success(entity);
                 pageLoading.setVisibility(View.GONE);
 
                 int status = entity.getStatus();
@@ -135,7 +135,7 @@ public class tggRealNameCertificationActivity extends BaseActivity {
                     apply_result_bt.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            tggEventBusManager.a().a(new tggEventBusBean("realname_certification_state_change"));
+                            tggEventBusManager.getInstance().post(new tggEventBusBean("realname_certification_state_change"));
                             finish();
                         }
                     });
@@ -165,7 +165,7 @@ public class tggRealNameCertificationActivity extends BaseActivity {
                     apply_result_bt.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            tggEventBusManager.a().a(new tggEventBusBean("realname_certification_state_change"));
+                            tggEventBusManager.getInstance().post(new tggEventBusBean("realname_certification_state_change"));
                             finish();
                         }
                     });
@@ -173,9 +173,9 @@ public class tggRealNameCertificationActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                pageLoading.a(code,msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                pageLoading.setErrorCode(code,msg);
             }
         });
     }
@@ -185,17 +185,17 @@ public class tggRealNameCertificationActivity extends BaseActivity {
      */
     private void submitCertification() {
         if (TextUtils.isEmpty(frontCardUrl)) {
-            ToastUtils.show(i, "请上传身份证正面照片");
+            ToastUtils.show(mContext, "请上传身份证正面照片");
             return;
         }
 
         if (TextUtils.isEmpty(backCardUrl)) {
-            ToastUtils.show(i, "请上传身份证反面照片");
+            ToastUtils.show(mContext, "请上传身份证反面照片");
             return;
         }
 
         if (TextUtils.isEmpty(handCardUrl)) {
-            ToastUtils.show(i, "请上传手持身份证照片");
+            ToastUtils.show(mContext, "请上传手持身份证照片");
             return;
         }
 
@@ -203,40 +203,40 @@ public class tggRealNameCertificationActivity extends BaseActivity {
         String name = etName.getText().toString().trim();
         String cardNum = etCardNum.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.show(i, "请输入姓名");
+            ToastUtils.show(mContext, "请输入姓名");
             return;
         }
 
         if (TextUtils.isEmpty(cardNum)) {
-            ToastUtils.show(i, "请输入身份证号");
+            ToastUtils.show(mContext, "请输入身份证号");
             return;
         }
 
 
-        m();
-        RequestManager.setAnchorCertification(handCardUrl, frontCardUrl, backCardUrl, name, cardNum, new SimpleHttpCallback<BaseEntity>(i) {
+        showProgressDialog();
+        RequestManager.setAnchorCertification(handCardUrl, frontCardUrl, backCardUrl, name, cardNum, new SimpleHttpCallback<BaseEntity>(mContext) {
             @Override
-            public void a(BaseEntity baseEntity) {
-                super.a(baseEntity);
-                o();
-                ToastUtils.show(i, "已提交");
+            public void success(BaseEntity baseEntity) {
+                super.success(baseEntity);
+                dismissProgressDialog();
+                ToastUtils.show(mContext, "已提交");
                 loadCertificationStatus();
 
-                tggEventBusManager.a().a(new tggEventBusBean("realname_certification_state_change"));
+                tggEventBusManager.getInstance().post(new tggEventBusBean("realname_certification_state_change"));
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                o();
-                ToastUtils.show(i, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                dismissProgressDialog();
+                ToastUtils.show(mContext, msg);
             }
         });
     }
 
     private void adjustCardSizes() {
-        int sceW = ScreenUtils.b(i);
-        int realW = (sceW - CommonUtils.a(i, 36.0f)) / 2;
+        int sceW = ScreenUtils.getScreenWidth(mContext);
+        int realW = (sceW - CommonUtils.dip2px(mContext, 36.0f)) / 2;
         int realH = realW * 106 / 170;
         setCardViewSize(flCardPre, realW, realH);
         setCardViewSize(flCardBack, realW, realH);
@@ -252,7 +252,7 @@ public class tggRealNameCertificationActivity extends BaseActivity {
     }
 
     @Override
-    protected void e() {
+    protected void initData() {
 
     }
 
@@ -266,24 +266,24 @@ public class tggRealNameCertificationActivity extends BaseActivity {
                     ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     if (photos != null && !photos.isEmpty()) {
                         File cropFile = new File(photos.get(0));
-                        Uri uri = FileProvider.getUriForFile(i, i.getPackageName() + ".fileprovider", cropFile);
-                        CropImage.a(uri)
-                                .a("编辑图片")
-                                .a(getResources().getColor(R.color.background_black))
-                                .b(false)
-                                .a(false)
-                                .a(CropImageView.Guidelines.ON)
-                                .a(this);
+                        Uri uri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", cropFile);
+                        CropImage.activity(uri)
+                                .setActivityTitle("编辑图片")
+                                .setBackgroundColor(getResources().getColor(R.color.background_black))
+                                .setAllowFlipping(false)
+                                .setAllowRotation(false)
+                                .setGuidelines(CropImageView.Guidelines.ON)
+                                .start(this);
                     }
 
                     break;
                 case 203:
                     // handle result of CropImageActivity
-                    Uri result = CropImage.a(data).b();
+                    Uri result = CropImage.getActivityResult(data).getUri();
                     showCardImage(cardType, result.getPath());
                     break;
                 case 322:
-                    String cameraPath = ImageUtils.a(i, cacheUri.getPath());
+                    String cameraPath = ImageUtils.compressImage(mContext, cacheUri.getPath());
                     showCardImage(cardType, cameraPath);
                     break;
             }
@@ -297,22 +297,22 @@ public class tggRealNameCertificationActivity extends BaseActivity {
      */
     private void pickCardImage(int cardType) {
         this.cardType = cardType;
-        PhotoPicker.a().a(1).b(true).c(true).a(this, 233);
+        PhotoPicker.builder().setPhotoCount(1).setShowCamera(true).setPreviewEnabled(true).start(this, 233);
     }
 
 
     private void showCardImage(final int showType, final String path) {
         switch (showType) {
             case 0:
-                ImageLoader.b(i, ivCardPre, path, 15, R.drawable.ic_pic_default);
+                ImageLoader.loadRoundImage(mContext, ivCardPre, path, 15, R.drawable.ic_pic_default);
                 flCardPre.setBackground(null);
                 break;
             case 1:
-                ImageLoader.b(i, ivCardBack, path, 15, R.drawable.ic_pic_default);
+                ImageLoader.loadRoundImage(mContext, ivCardBack, path, 15, R.drawable.ic_pic_default);
                 flCardBack.setBackground(null);
                 break;
             case 2:
-                ImageLoader.b(i, ivCardHand, path, 15, R.drawable.ic_pic_default);
+                ImageLoader.loadRoundImage(mContext, ivCardHand, path, 15, R.drawable.ic_pic_default);
                 flCardHand.setBackground(null);
                 break;
         }
@@ -322,10 +322,10 @@ public class tggRealNameCertificationActivity extends BaseActivity {
 
 
     private void uploadCardImage(final int uploadType, String cardPath) {
-        tggRequestManager.upload(new File(cardPath), "avatar", new SimpleHttpCallback<tggUploadEntity>(i) {
+        tggRequestManager.upload(new File(cardPath), "avatar", new SimpleHttpCallback<tggUploadEntity>(mContext) {
             @Override
-            public void a(tggUploadEntity uploadEntity) {
-                super.a(uploadEntity);
+            public void success(tggUploadEntity uploadEntity) {
+                super.success(uploadEntity);
                 switch (uploadType) {
                     case 0:
                         frontCardUrl = uploadEntity.getUrl_full();
@@ -340,9 +340,9 @@ public class tggRealNameCertificationActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                ToastUtils.show(i, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                ToastUtils.show(mContext, msg);
             }
         });
     }
@@ -371,7 +371,7 @@ public class tggRealNameCertificationActivity extends BaseActivity {
     private void initStages(){
         initPresenters();
         initAdapters();
-        initData();
+        setupData();
         initViewStates();
         initNavigation();
         initReceivers();
@@ -380,7 +380,7 @@ public class tggRealNameCertificationActivity extends BaseActivity {
 
     private void initPresenters(){}
     private void initAdapters(){}
-    private void initData(){}
+    private void setupData(){}
     private void initViewStates(){}
     private void initNavigation(){}
     private void initReceivers(){}

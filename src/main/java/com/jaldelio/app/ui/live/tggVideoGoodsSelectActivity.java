@@ -36,13 +36,13 @@ public class tggVideoGoodsSelectActivity extends BaseActivity {
     boolean userIsShop;
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.tggactivity_video_goods_select;
     }
 
     @Override
-    protected void d() {
-        a(4);
+    protected void initView() {
+        setStatusBarStyle(4);
 
         titleBar.setTitleWhiteTextStyle(true);
         titleBar.setTitle("商品选择");
@@ -64,12 +64,12 @@ public class tggVideoGoodsSelectActivity extends BaseActivity {
         }
 
         viewPager.setAdapter(new tggBaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, tabTitles));
-        tabLayout.a(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
         initModules();
     }
 
     @Override
-    protected void e() {
+    protected void initData() {
 
     }
 

@@ -118,7 +118,7 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initData() {
 
     }
 
@@ -131,9 +131,9 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(voucherUrl)) {
                     ArrayList<String> photos = new ArrayList<>();
                     photos.add(voucherUrl);
-                    PhotoPreview.a().a(photos).a(true).a(0).a(this, 666);
+                    PhotoPreview.builder().setPhotos(photos).setShowDeleteButton(true).setCurrentItem(0).start(this, 666);
                 } else {
-                    PhotoPicker.a().a(1).b(true).c(true).a(this, 233);
+                    PhotoPicker.builder().setPhotoCount(1).setShowCamera(true).setPreviewEnabled(true).start(this, 233);
                 }
                 break;
             case R.id.refund_logistics_company:
@@ -152,7 +152,7 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
      */
     private void requestLogisticsCompanies() {
 
-        showLoading();
+        showProgressDialog();
 
         if (companyList != null) {
             showCompanyDialog();
@@ -160,10 +160,10 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
 
         RequestManager.alibbGetLogisticCompanyList(new SimpleHttpCallback<tggLogisticsCompanyListEntity>(mContext) {
             @Override
-            public void onSuccess(tggLogisticsCompanyListEntity entity) {
-                super.onSuccess(entity);
+            public void success(tggLogisticsCompanyListEntity entity) {
+                super.success(entity);
 
-                hideLoading();
+                dismissProgressDialog();
 
                 List<tggLogisticsCompanyListEntity.CompanyInfo> list = entity.getList();
                 if (list == null) {
@@ -182,16 +182,16 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
-                hideLoading();
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                dismissProgressDialog();
                 ToastUtils.show(mContext, msg);
             }
         });
     }
 
     private void showCompanyDialog() {
-        tggDialogManager.getInstance(mContext).showCancelOrderDialog(companyList, "选择物流公司", "须选择与您发货的物流公司一致", true, new tggDialogManager.OnCancelOrderDialogListener() {
+        tggDialogManager.getInstance(mContext).showReasonSelectDialog(companyList, "选择物流公司", "须选择与您发货的物流公司一致", true, new tggDialogManager.OnCancelOrderDialogListener() {
             @Override
             public void onReasonSelected(tggReasonBean reason) {
                 refund_logistics_company.setContentText(reason.getValue());
@@ -222,7 +222,7 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
             return;
         }
 
-        showLoading();
+        showProgressDialog();
 
         RequestManager.alibbReturnGoods(refundId,
                 companyId,
@@ -231,10 +231,10 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
                 voucherUrl,
                 new SimpleHttpCallback<BaseEntity>(mContext) {
                     @Override
-                    public void onSuccess(BaseEntity baseEntity) {
-                        super.onSuccess(baseEntity);
+                    public void success(BaseEntity baseEntity) {
+                        super.success(baseEntity);
 
-                        hideLoading();
+                        dismissProgressDialog();
 
                         ToastUtils.show(mContext, "物流信息已提交");
 
@@ -245,11 +245,11 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void error(int code, String msg) {
+                        super.error(code, msg);
                         ToastUtils.show(mContext, msg);
 
-                        hideLoading();
+                        dismissProgressDialog();
                     }
                 });
     }
@@ -263,11 +263,11 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
         }
         tggOrderGoodsInfoEntity orderGoodsInfoEntity = list.get(0);
         goodsId = orderGoodsInfoEntity.getGoods_id();
-        ImageLoader.loadImageWithDefault(mContext, order_goods_pic, orderGoodsInfoEntity.getGoods_img(), R.drawable.ic_pic_default);
-        order_goods_title.setText(StringUtils.safeText(orderGoodsInfoEntity.getGoods_name()));
-        order_goods_model.setText(StringUtils.safeText(orderGoodsInfoEntity.getSku_name()));
-        order_goods_price.setText(String2SpannableStringUtil.formatPrice(orderGoodsInfoEntity.getUnit_price()));
-        order_goods_num.setText(StringUtils.safeText("X" + orderGoodsInfoEntity.getBuy_num()));
+        ImageLoader.load(mContext, order_goods_pic, orderGoodsInfoEntity.getGoods_img(), R.drawable.ic_pic_default);
+        order_goods_title.setText(StringUtils.nullToEmpty(orderGoodsInfoEntity.getGoods_name()));
+        order_goods_model.setText(StringUtils.nullToEmpty(orderGoodsInfoEntity.getSku_name()));
+        order_goods_price.setText(String2SpannableStringUtil.formatMoney(orderGoodsInfoEntity.getUnit_price()));
+        order_goods_num.setText(StringUtils.nullToEmpty("X" + orderGoodsInfoEntity.getBuy_num()));
     }
 
     /**
@@ -277,14 +277,14 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
         selectedPhotos.add(fileName);
         tggRequestManager.upload(new File(fileName), "voucher", new SimpleHttpCallback<tggUploadEntity>(mContext) {
             @Override
-            public void onSuccess(tggUploadEntity data) {
-                super.onSuccess(data);
+            public void success(tggUploadEntity data) {
+                super.success(data);
                 voucherUrl = data.getUrl_full();
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 ToastUtils.show(mContext, msg);
             }
         });
@@ -328,8 +328,8 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
                 break;
             }
             case 322: {
-                String fileName = ImageUtils.processImage(mContext, voucherFileUri.getPath());
-                ImageLoader.loadImage(mContext, publish_cover_pic, fileName);
+                String fileName = ImageUtils.compressImage(mContext, voucherFileUri.getPath());
+                ImageLoader.load(mContext, publish_cover_pic, fileName);
                 uploadVoucher(fileName);
                 break;
             }
@@ -337,7 +337,7 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
                 selectedPhotos = data.getStringArrayListExtra("photos");
                 if (selectedPhotos == null || selectedPhotos.isEmpty()) {
                     voucherUrl = "";
-                    ImageLoader.loadImage(mContext, publish_cover_pic, voucherUrl);
+                    ImageLoader.load(mContext, publish_cover_pic, voucherUrl);
                 }
 
                 break;

@@ -211,7 +211,7 @@ public class tggLiveGoodsDetailsActivity extends tggBaseLiveGoodsDetailsActivity
                 PageManager.openMyBuyPage(context);
                 break;
             case R.id.goto_kefu_service:
-                tggMeiqiaManager.getInstance(context).openChat();
+                tggMeiqiaManager.getInstance(context).openCustomerService();
                 break;
             case R.id.goods_select_address:
                 PageManager.openAddressListPage(context, true);
@@ -247,7 +247,7 @@ public class tggLiveGoodsDetailsActivity extends tggBaseLiveGoodsDetailsActivity
                 if (addToCart) {
                     tggShoppingCartUtils.addToCart(context, 1, goodsId, specId, quantity, fromType, anchorId);
                 } else {
-                    PageManager.openOrderConfirmPage(context, commGoodsInfo, fromType);
+                    PageManager.openOrderConfirm(context, commGoodsInfo, fromType);
                     finish();
                 }
                 break;
@@ -266,7 +266,7 @@ public class tggLiveGoodsDetailsActivity extends tggBaseLiveGoodsDetailsActivity
         layout_goods_model_part.setVisibility(View.VISIBLE);
         num_add_view.setOnValueListener(new tggNumAddViw.OnValueListener() {
             @Override
-            public void onValueChange(int num) {
+            public void onValueChanged(int num) {
                 quantity = num;
             }
         });
@@ -339,7 +339,7 @@ public class tggLiveGoodsDetailsActivity extends tggBaseLiveGoodsDetailsActivity
                                 aliGoodsDetailsEntity.getSalePrice(),
                                 aliGoodsDetailsEntity.getSoldOut(),
                                 "",
-                                aliGoodsDetailsEntity.getOffer_tags(),
+                                aliGoodsDetailsEntity.getOfferTags(),
                                 aliGoodsDetailsEntity.getUnit()
                         );
 
@@ -355,7 +355,7 @@ public class tggLiveGoodsDetailsActivity extends tggBaseLiveGoodsDetailsActivity
                         //goods_pic
                         ImageLoader.load(tggLiveGoodsDetailsActivity.this.context, goods_pic, goodePic);
                         //goods_price
-                        goods_price.setText(String2SpannableStringUtil.formatPrice(aliGoodsDetailsEntity.getSalePrice()));
+                        goods_price.setText(String2SpannableStringUtil.formatMoney(aliGoodsDetailsEntity.getSalePrice()));
                         //goods_stock
                         goods_stock.setText(String.format("库存%s%s", aliGoodsDetailsEntity.getAmountOnSale(), unit));
 
@@ -450,7 +450,7 @@ public class tggLiveGoodsDetailsActivity extends tggBaseLiveGoodsDetailsActivity
         commodity_details_price_des.setText(detailsPriceDes);
 
         //原价设置删除线
-        commodityDetailsOriginalPrice.setText(String2SpannableStringUtil.formatPrice(originalPrice));
+        commodityDetailsOriginalPrice.setText(String2SpannableStringUtil.formatMoney(originalPrice));
         commodityDetailsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
         //已售数量
@@ -531,7 +531,7 @@ public class tggLiveGoodsDetailsActivity extends tggBaseLiveGoodsDetailsActivity
         if (skuInfosBean != null) {
             if (!TextUtils.isEmpty(skuInfosBean.getSalePrice())) {
                 //goods_price
-                goods_price.setText(String2SpannableStringUtil.formatPrice(skuInfosBean.getSalePrice()));
+                goods_price.setText(String2SpannableStringUtil.formatMoney(skuInfosBean.getSalePrice()));
             }
             goods_stock.setText(String.format("库存%s%s", skuInfosBean.getAmountOnSale(), unit));
             return skuInfosBean.getSpecId();
@@ -565,7 +565,7 @@ public class tggLiveGoodsDetailsActivity extends tggBaseLiveGoodsDetailsActivity
         if (skuInfosBean != null) {
 
             if (!TextUtils.isEmpty(skuInfosBean.getSalePrice())) {
-                goods_price.setText(String2SpannableStringUtil.formatPrice(skuInfosBean.getSalePrice()));
+                goods_price.setText(String2SpannableStringUtil.formatMoney(skuInfosBean.getSalePrice()));
             }
 
             goods_stock.setText(String.format("库存%s%s", skuInfosBean.getAmountOnSale(), unit));

@@ -148,17 +148,17 @@ public class tggOrderDetailsActivity extends BaseActivity {
         titleBar.setTitle("订单详情");
         titleBar.setFinishActivity(this);
         tggEventBusManager.getInstance().register(this);
-        refreshLayout.c(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadOrderDetail();
                 loadLogistics();
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
             }
         });
         orderId = getIntent().getStringExtra("order_id");
@@ -195,7 +195,7 @@ public class tggOrderDetailsActivity extends BaseActivity {
                 break;
             case R.id.order_copy_order_number:
                 String orderNo = order_No.getText().toString().trim();
-                ClipBoardUtil.copyText(mContext, orderNo);
+                ClipBoardUtil.copy(mContext, orderNo);
                 ToastUtils.show(mContext, "复制成功");
                 break;
             case R.id.order_cancle_order:
@@ -208,7 +208,7 @@ public class tggOrderDetailsActivity extends BaseActivity {
                 break;
             case R.id.order_goto_refund:
                 //申请退款
-                PageManager.goToApplyRefund(mContext, orderEntity, true);
+                PageManager.openLiveRefundApply(mContext, orderEntity, true);
                 break;
             case R.id.order_sure_receiving:
                 //确认收货
@@ -219,16 +219,16 @@ public class tggOrderDetailsActivity extends BaseActivity {
                 deleteOrder();
                 break;
             case R.id.order_buy_again:
-                PageManager.goToGoodsDetail(mContext, anchorId, goodsId, source, 1, null);
+                PageManager.openBuyAgain(mContext, anchorId, goodsId, source, 1, null);
                 break;
             case R.id.order_afterSale:
-                PageManager.goToAfterSale(mContext, orderEntity);
+                PageManager.openLiveAfterSaleApply(mContext, orderEntity);
                 break;
             case R.id.order_refund_state:
                 if (orderEntity.getRefund_type() == 1) {
-                    PageManager.goToRefundDetail(mContext, orderId, 1);
+                    PageManager.openRefundProgress(mContext, orderId, 1);
                 } else {
-                    PageManager.goToRefundGoodsDetail(mContext, orderId, 1);
+                    PageManager.openAfterSaleProgress(mContext, orderId, 1);
                 }
                 break;
             case R.id.goto_kefu_service:
@@ -315,7 +315,7 @@ public class tggOrderDetailsActivity extends BaseActivity {
             return;
 
         }
-        order_state_tip.startCountDown(seconds, name, text);
+        order_state_tip.start(seconds, name, text);
         order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
             @Override
             public void onFinish() {
@@ -482,7 +482,7 @@ public class tggOrderDetailsActivity extends BaseActivity {
             @Override
             public void success(tggAliOrderInfoEntity orderInfoEntity) {
                 super.success(orderInfoEntity);
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 orderEntity = orderInfoEntity;
                 refreshOrderState();
                 anchorId = orderInfoEntity.getAnchor_id();
@@ -521,7 +521,7 @@ public class tggOrderDetailsActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 ToastUtils.show(tggOrderDetailsActivity.this.mContext, msg);
             }
         });

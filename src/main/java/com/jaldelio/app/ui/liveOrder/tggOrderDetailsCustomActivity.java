@@ -153,17 +153,17 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
         titleBar.setTitle("订单详情");
         titleBar.setFinishActivity(this);
         tggEventBusManager.getInstance().register(this);
-        refreshLayout.c(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadOrderDetail();
                 loadLogistics();
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
         });
 
@@ -186,7 +186,7 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
                 LoginCheckUtil.needLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
                     public void onLogin() {
-                        PageManager.goToShopChat(mContext, shopChatUrl);
+                        PageManager.openCustomerServiceChat(mContext, shopChatUrl);
                     }
                 });
                 break;
@@ -203,21 +203,21 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
                 break;
             case R.id.order_logistics_layout: //物流 列表
             case R.id.order_look_logistics: //查看物流
-                PageManager.goToLogisticsList(mContext, orderId, deliveryId,3);
+                PageManager.goToLogisticsInfo(mContext, orderId, deliveryId,3);
                 break;
             case R.id.order_store_name: //店铺详情
                 if (!TextUtils.isEmpty(shopId)) {
-                    PageManager.goToShopDetail(mContext, shopId);
+                    PageManager.openCustomShopStore(mContext, shopId);
                 }
                 break;
             case R.id.order_afterSale: //申请售后
                 //售后
-                PageManager.goToApplyRefund(mContext, orderInfo);
+                PageManager.openCustomAfterSaleApply(mContext, orderInfo);
                 break;
 
             case R.id.order_copy_order_number: //复制订单编号
                 String orderNum = order_No.getText().toString().trim();
-                ClipBoardUtil.copyText(mContext, orderNum);
+                ClipBoardUtil.copy(mContext, orderNum);
                 ToastUtils.show(mContext, "复制成功");
                 break;
             case R.id.order_goto_refund: //退货退款
@@ -229,34 +229,34 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
                     case 4: //订单售后详情
                     case 5: //订单售后详情
                         if (orderStatus == 1) {//待发货
-                            PageManager.goToRefundDetail(mContext, orderId);
+                            PageManager.openRefundProgress(mContext, orderId, 3);
                         } else {
-                            PageManager.goToAfterSaleDetail(mContext, orderId, 3);
+                            PageManager.openAfterSaleProgress(mContext, orderId, 3);
                         }
                         break;
                     case 2: //待修改，显示重新申请
                     case 0: //申请退款
                         if (orderStatus == 1) {//待发货
                             if (refundStatus == 2) {
-                                PageManager.goToModifyRefund(mContext, orderId, true);
+                                PageManager.openModifyRefund(mContext, orderId, true);
                             } else {
-                                PageManager.goToApplyRefundMoney(mContext, orderInfo, true);
+                                PageManager.openCustomRefundApply(mContext, orderInfo, true);
                             }
                         } else {
                             if (refundStatus == 2) {
-                                PageManager.goToModifyRefund(mContext, orderId, true);
+                                PageManager.openModifyRefund(mContext, orderId, true);
                             } else {
-                                PageManager.goToApplyRefund(mContext, orderInfo);
+                                PageManager.openCustomAfterSaleApply(mContext, orderInfo);
                             }
                         }
                         break;
                     case 3: //待退货
-                        PageManager.goToReturnGoods(mContext, orderId, orderInfo);
+                        PageManager.openCustomReturnGoods(mContext, orderId, orderInfo);
                         break;
                 }
                 break;
             case R.id.order_buy_again://再次购买
-                PageManager.goToBuyAgain(mContext, buyAgainGoodsId, orderId, buyAgainQuantity,3,null);
+                PageManager.openBuyAgain(mContext, buyAgainGoodsId, orderId, buyAgainQuantity,3,null);
                 break;
             case R.id.order_sure_receiving: //确认收货
                 confirmReceipt();
@@ -368,7 +368,7 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
             order_state_tip.start(timeout, preTip, aftTip);
             order_state_tip.setOnPresellFinishListener(new TimeCountDownButton2.OnTimeFinishListener() {
                 @Override
-                public void onTimeFinish() {
+                public void onFinish() {
                     loadOrderDetail();
                 }
             });
@@ -536,8 +536,8 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
                     //物流List
                     tggCustomLogisticsInfoEntity.LogisticsInfoBean logistics = logisticsList.get(0);
                     order_logistics_layout.setVisibility(View.VISIBLE);
-                    logistics_node.setText(StringUtils.safeString(logistics.getContent()));
-                    logistics_time.setText(StringUtils.safeString(logistics.getTime()));
+                    logistics_node.setText(StringUtils.nullToEmpty(logistics.getContent()));
+                    logistics_time.setText(StringUtils.nullToEmpty(logistics.getTime()));
                 }else{
                     order_logistics_layout.setVisibility(View.GONE);
                 }
@@ -558,7 +558,7 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
             @Override
             public void success(tggCustomOrderDetailsEntity entity) {
                 super.success(entity);
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 shopChatUrl = entity.getShop_chat_url();
                 if (!TextUtils.isEmpty(shopChatUrl)) {
                     goto_kefu_service.setVisibility(View.VISIBLE);
@@ -570,13 +570,13 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
                 refreshOrderState();
 
                 //收货人信息：姓名；手机号，收货地址
-                address_name.setText(StringUtils.safeString(entity.getReceiver_name()));
-                address_phone.setText(StringUtils.safeString(entity.getReceiver_mobile()));
-                address_info.setText(StringUtils.safeString(entity.getReceiver_pro() + entity.getReceiver_city() + entity.getReceiver_district() + entity.getReceiver_address()));
+                address_name.setText(StringUtils.nullToEmpty(entity.getReceiver_name()));
+                address_phone.setText(StringUtils.nullToEmpty(entity.getReceiver_mobile()));
+                address_info.setText(StringUtils.nullToEmpty(entity.getReceiver_pro() + entity.getReceiver_city() + entity.getReceiver_district() + entity.getReceiver_address()));
 
                 //店铺详情
                 shopId = entity.getShop_id();
-                order_store_name.setText(StringUtils.safeString(entity.getShop_name()));
+                order_store_name.setText(StringUtils.nullToEmpty(entity.getShop_name()));
 
                 //商品List
                 LinearLayoutManager goodsLinearLayoutManager = new LinearLayoutManager(mContext);
@@ -598,14 +598,14 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
                 order_freight.setText(String2SpannableStringUtil.formatMoney(entity.getShipping_money()));
                 order_total_money.setText(String2SpannableStringUtil.formatMoney(entity.getOrder_money()));
                 order_need_pay_money.setText(String2SpannableStringUtil.formatMoney(entity.getPay_money()));
-                order_use_coupon_money.setText(String2SpannableStringUtil.formatDiscountMoney(entity.getShop_coupon_money()));
-                order_use_balance_money.setText(String2SpannableStringUtil.formatDiscountMoney(entity.getShop_credit_money()));
+                order_use_coupon_money.setText(String2SpannableStringUtil.formatDeductMoney(entity.getShop_coupon_money()));
+                order_use_balance_money.setText(String2SpannableStringUtil.formatDeductMoney(entity.getShop_credit_money()));
 
                 //订单信息：订单编号，交易编号，备注，创建时间，支付时间
-                order_remark.setText(StringUtils.safeString(entity.getRemarks()));
-                order_No.setText(StringUtils.safeString(entity.getOrder_no()));
-                order_deal_No.setText(StringUtils.safeString(entity.getOut_trade_no()));
-                order_create_time.setText(StringUtils.safeString(entity.getCreate_time()));
+                order_remark.setText(StringUtils.nullToEmpty(entity.getRemarks()));
+                order_No.setText(StringUtils.nullToEmpty(entity.getOrder_no()));
+                order_deal_No.setText(StringUtils.nullToEmpty(entity.getOut_trade_no()));
+                order_create_time.setText(StringUtils.nullToEmpty(entity.getCreate_time()));
 
                 String payTime = DateUtils.formatTime(entity.getPayTime());
                 if (TextUtils.isEmpty(payTime)) {
@@ -627,7 +627,7 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 ToastUtils.show(mContext, msg);
             }
         });
@@ -677,7 +677,7 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
         initRefund();
         initCoupons();
         initTimers();
-        initStatusBar();
+        setupStatusBar();
         initBanners();
         initShare();
         initFooter();
@@ -698,7 +698,7 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
     private void initTimers() {
     }
 
-    private void initStatusBar() {
+    private void setupStatusBar() {
     }
 
     private void initBanners() {

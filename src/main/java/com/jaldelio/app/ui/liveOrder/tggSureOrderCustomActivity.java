@@ -166,8 +166,8 @@ int upgradeGoodsType;
 
     @Override
     protected void initView() {
-        setStatusBarMode(3);
-        setStatusBarLight(false);
+        setStatusBarStyle(3);
+        setFitsSystemWindow(false);
         tggEventBusManager.getInstance().register(this);
         titleBar.setTitleWhiteTextStyle(false);
         titleBar.setTitle("确认订单");
@@ -179,7 +179,7 @@ int upgradeGoodsType;
         promotionLevel = getIntent().getIntExtra("promotion_level",0);
         upgradeGoodsType = getIntent().getIntExtra("upgrade_goods_type", 0);
 
-        cartIds = StringUtils.getNotNullString(getIntent().getStringExtra("cart_ids"));
+        cartIds = StringUtils.nullToEmpty(getIntent().getStringExtra("cart_ids"));
         fromType = getIntent().getIntExtra("from_type", 0);
         orderGoodsInfo = (tggCommGoodsInfoBean) getIntent().getSerializableExtra("order_goods_info");
         if (orderGoodsInfo != null) {
@@ -205,7 +205,7 @@ int upgradeGoodsType;
         });
 
         AppConstants.payFinished = false;
-        pageLoading.onLoading();
+        pageLoading.showLoading();
         loadOrderData(true);
         loadPayTypes();
         initSections();
@@ -250,11 +250,11 @@ int upgradeGoodsType;
                 if (availableCoupons == null || unavailableCoupons == null) {
                     return;
                 }
-                tggDialogManager.getManager(mContext).showCouponDialog(availableCoupons, unavailableCoupons, new tggDialogManager.OnCouponDialogListener() {
+                tggDialogManager.getInstance(mContext).showCouponDialog(availableCoupons, unavailableCoupons, new tggDialogManager.OnCouponDialogListener() {
                     @Override
                     public void onCouponSelected(tggCustomCouponListEntity.CouponInfoBean couponBean) {
-                        couponId = StringUtils.getNotNullString(couponBean.getId());
-                        couponMoney = StringUtils.getNotNullString(couponBean.getMoney());
+                        couponId = StringUtils.nullToEmpty(couponBean.getId());
+                        couponMoney = StringUtils.nullToEmpty(couponBean.getMoney());
                         if (TextUtils.isEmpty(couponId)) {
                             order_coupon_money.setText(String.format("%s张可用", availableCoupons.size()));
                         } else {
@@ -262,13 +262,13 @@ int upgradeGoodsType;
                         }
                         calculatePayTotal();
                         for (int i = 0; i < availableCoupons.size(); i++) {
-                            availableCoupons.get(i).setHas_selected(couponId.equals(StringUtils.getNotNullString(availableCoupons.get(i).getId())));
+                            availableCoupons.get(i).setHas_selected(couponId.equals(StringUtils.nullToEmpty(availableCoupons.get(i).getId())));
                         }
                     }
                 });
                 break;
             case R.id.layout_order_choose_reduce://满减
-                tggDialogManager.getManager(mContext).showReductionDialog(reductionList);
+                tggDialogManager.getInstance(mContext).showReductionDialog(reductionList);
                 break;
             case R.id.tv_balance_money:
                 if (StringUtils.parseFloat(balance, 0.0F) > 0.0F && checkbox_use_balance.isChecked()) {
@@ -303,7 +303,7 @@ int upgradeGoodsType;
         if (StringUtils.parseFloat(payTotal, 0.0F) < 0.0F) {
             payTotal = "0";
         }
-        order_pay_total_money.setText(String2SpannableStringUtil.getMoneyText(payTotal));
+        order_pay_total_money.setText(String2SpannableStringUtil.formatMoney(payTotal));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -373,8 +373,8 @@ int upgradeGoodsType;
                 setLogisticsAddress(logisticsBean);
 
                 showStoreGoods(orderInfoEntity.getOrder());
-                goodsMoney = StringUtils.getNotNullString(orderInfoEntity.getGoods_money());
-                order_goods_total_money.setText(String2SpannableStringUtil.getMoneyText(goodsMoney));
+                goodsMoney = StringUtils.nullToEmpty(orderInfoEntity.getGoods_money());
+                order_goods_total_money.setText(String2SpannableStringUtil.formatMoney(goodsMoney));
                 score = orderInfoEntity.getScore();
                 scoreMoney = orderInfoEntity.getScore_money();
                 fullReductionMoney = orderInfoEntity.getFull_reduction_money();
@@ -415,8 +415,8 @@ int upgradeGoodsType;
         } else {
             is_integral = 1;
         }
-        RequestManager.previewOrder( addressId, goodsId, quantity, specId, StringUtils.getNotNullString(activityGoodsId),
-                StringUtils.getNotNullString(activityGroupId), is_integral, new SimpleHttpCallback<tggCSActOrderInfoEntity>(mContext) {
+        RequestManager.previewOrder( addressId, goodsId, quantity, specId, StringUtils.nullToEmpty(activityGoodsId),
+                StringUtils.nullToEmpty(activityGroupId), is_integral, new SimpleHttpCallback<tggCSActOrderInfoEntity>(mContext) {
                     @Override
                     public void success(tggCSActOrderInfoEntity previewOrderEntity) {
                         super.success(previewOrderEntity);
@@ -462,8 +462,8 @@ int upgradeGoodsType;
                         orderInfoList.add(orderInfo);
                         showStoreGoods(orderInfoList);
 
-                        goodsMoney = StringUtils.getNotNullString(previewOrderEntity.getOrder_money());
-                        order_goods_total_money.setText(String2SpannableStringUtil.getMoneyText(goodsMoney));
+                        goodsMoney = StringUtils.nullToEmpty(previewOrderEntity.getOrder_money());
+                        order_goods_total_money.setText(String2SpannableStringUtil.formatMoney(goodsMoney));
                         score = previewOrderEntity.getScore();
                         scoreMoney = previewOrderEntity.getScore_money();
                         updateScoreView();
@@ -523,7 +523,7 @@ int upgradeGoodsType;
                 }
             }
             if (!hasPayPassword) {
-                tggDialogManager.getManager(mContext).showConfirmDialog("", "您还没有设置支付密码！", "取消", "去设置", new tggDialogManager.OnClickListener() {
+                tggDialogManager.getInstance(mContext).showConfirmDialog("", "您还没有设置支付密码！", "取消", "去设置", new tggDialogManager.OnClickListener() {
                     @Override
                     public void onLeftClick() {
                     }
@@ -535,7 +535,7 @@ int upgradeGoodsType;
                 });
                 return;
             }
-            tggDialogManager.getManager(mContext).showPayPasswordDialog("", payTotal, new tggDialogManager.OnNumberPayClickListener() {
+            tggDialogManager.getInstance(mContext).showPayPasswordDialog("", payTotal, new tggDialogManager.OnNumberPayClickListener() {
                 @Override
                 public void onCancel() {
 
@@ -568,7 +568,7 @@ int upgradeGoodsType;
     }
 
     private void payCustomOrder() {
-        showLoading(false);
+        showProgressDialog();
         String orderIds = adapter != null ? adapter.getOrderIds() : "";
         payType = selectedPayType;
         if (StringUtils.parseFloat(balanceToUse, 0.0F) >= StringUtils.parseFloat(payTotal, 0.0F)) {
@@ -580,12 +580,12 @@ int upgradeGoodsType;
         } else {
             integral = 0;
         }
-        RequestManager.customOrderPay( addressId, balanceToUse, payType, orderIds, StringUtils.getNotNullString(couponId),
+        RequestManager.customOrderPay( addressId, balanceToUse, payType, orderIds, StringUtils.nullToEmpty(couponId),
                 payPassword, 0,promotionType,promotionLevel,upgradeGoodsType, integral, new SimpleHttpCallback<tggOrderCustomPayInfoEntity>(mContext) {
                     @Override
                     public void success(tggOrderCustomPayInfoEntity payInfoEntity) {
                         super.success(payInfoEntity);
-                        hideLoading();
+                        dismissProgressDialog();
                         orderId = payInfoEntity.getOrder_id();
                         tggEventBusManager.getInstance().post(new tggEventBusBean("event_shopping_cart_change"));
                         if (payType == 1) {
@@ -614,14 +614,14 @@ int upgradeGoodsType;
                     @Override
                     public void error(int code, String msg) {
                         super.error(code, msg);
-                        hideLoading();
+                        dismissProgressDialog();
                         ToastUtils.show(mContext, msg);
                     }
                 });
     }
 
     private void payActivityOrder() {
-        showLoading(false);
+        showProgressDialog();
 
         String orderIds = adapter != null ? adapter.getOrderIds() : "";
         payType = selectedPayType;
@@ -634,13 +634,13 @@ int upgradeGoodsType;
         } else {
             integral = 0;
         }
-        RequestManager.activityOrderPay( addressId, goodsId, num, StringUtils.getNotNullString(skuId), StringUtils.getNotNullString(activityGoodsId),
-                StringUtils.getNotNullString(activityGroupId), orderIds, integral, balanceToUse, StringUtils.getNotNullString(payPassword), payType,
+        RequestManager.activityOrderPay( addressId, goodsId, num, StringUtils.nullToEmpty(skuId), StringUtils.nullToEmpty(activityGoodsId),
+                StringUtils.nullToEmpty(activityGroupId), orderIds, integral, balanceToUse, StringUtils.nullToEmpty(payPassword), payType,
                 new SimpleHttpCallback<tggOrderCustomPayInfoEntity>(mContext) {
                     @Override
                     public void success(tggOrderCustomPayInfoEntity payInfoEntity) {
                         super.success(payInfoEntity);
-                        hideLoading();
+                        dismissProgressDialog();
                         orderId = payInfoEntity.getOrder_id();
                         tggEventBusManager.getInstance().post(new tggEventBusBean("event_shopping_cart_change"));
                         if (payType == 1) {
@@ -669,14 +669,14 @@ int upgradeGoodsType;
                     @Override
                     public void error(int code, String msg) {
                         super.error(code, msg);
-                        hideLoading();
+                        dismissProgressDialog();
                         ToastUtils.show(mContext, msg);
                     }
                 });
     }
 
     private void finishToOrderPage() {
-        PageManager.openOrderListPage(mContext,0,0);
+        PageManager.openLiveOrderListPage(mContext,0,0);
         finish();
     }
 
@@ -698,11 +698,11 @@ int upgradeGoodsType;
             layout_default_address.setVisibility(View.VISIBLE);
             address_is_default.setVisibility(currentAddress.getIs_default() == 1 ? View.VISIBLE : View.GONE);
             address_tag.setVisibility(TextUtils.isEmpty(currentAddress.getTag()) ? View.GONE : View.VISIBLE);
-            address_tag.setText(StringUtils.getNotNullString(currentAddress.getTag()));
-            address_area.setText(StringUtils.getNotNullString(currentAddress.getProvince() + currentAddress.getCity() + currentAddress.getDistrict() + currentAddress.getTown()));
-            address_info.setText(StringUtils.getNotNullString(currentAddress.getAddress()));
-            address_name.setText(StringUtils.getNotNullString(currentAddress.getConsigner()));
-            address_phone.setText(StringUtils.getNotNullString(currentAddress.getMobile()));
+            address_tag.setText(StringUtils.nullToEmpty(currentAddress.getTag()));
+            address_area.setText(StringUtils.nullToEmpty(currentAddress.getProvince() + currentAddress.getCity() + currentAddress.getDistrict() + currentAddress.getTown()));
+            address_info.setText(StringUtils.nullToEmpty(currentAddress.getAddress()));
+            address_name.setText(StringUtils.nullToEmpty(currentAddress.getConsigner()));
+            address_phone.setText(StringUtils.nullToEmpty(currentAddress.getMobile()));
             addressId = currentAddress.getId();
         }
     }
@@ -724,11 +724,11 @@ int upgradeGoodsType;
             layout_default_address.setVisibility(View.VISIBLE);
             address_is_default.setVisibility(logisticsBean.getIs_default() == 1 ? View.VISIBLE : View.GONE);
             address_tag.setVisibility(TextUtils.isEmpty(logisticsBean.getTag()) ? View.GONE : View.VISIBLE);
-            address_tag.setText(StringUtils.getNotNullString(logisticsBean.getTag()));
-            address_name.setText(StringUtils.getNotNullString(logisticsBean.getConsigner()));
-            address_phone.setText(StringUtils.getNotNullString(logisticsBean.getMobile()));
-            address_area.setText(StringUtils.getNotNullString(logisticsBean.getProvince() + logisticsBean.getCity() + logisticsBean.getDistrict() + logisticsBean.getTown()));
-            address_info.setText(StringUtils.getNotNullString(logisticsBean.getAddress()));
+            address_tag.setText(StringUtils.nullToEmpty(logisticsBean.getTag()));
+            address_name.setText(StringUtils.nullToEmpty(logisticsBean.getConsigner()));
+            address_phone.setText(StringUtils.nullToEmpty(logisticsBean.getMobile()));
+            address_area.setText(StringUtils.nullToEmpty(logisticsBean.getProvince() + logisticsBean.getCity() + logisticsBean.getDistrict() + logisticsBean.getTown()));
+            address_info.setText(StringUtils.nullToEmpty(logisticsBean.getAddress()));
         }
     }
 
@@ -750,7 +750,7 @@ int upgradeGoodsType;
             return;
         }
         layout_order_choose_reduce.setVisibility(View.VISIBLE);
-        tv_reduce_view.setText("￥" + StringUtils.getNotNullString(fullReductionMoney));
+        tv_reduce_view.setText("￥" + StringUtils.nullToEmpty(fullReductionMoney));
     }
 
     private void updateCouponView(List<tggCustomCouponListEntity.CouponInfoBean> coupons) {
@@ -845,8 +845,8 @@ int upgradeGoodsType;
             @Override
             public void success(UserEntity.UserInfo userInfo) {
                 super.success(userInfo);
-                balance = StringUtils.getNotNullString(userInfo.getCredit());
-                tv_balance_money.setText(String2SpannableStringUtil.getMoneyText(balance));
+                balance = StringUtils.nullToEmpty(userInfo.getCredit());
+                tv_balance_money.setText(String2SpannableStringUtil.formatMoney(balance));
                 if (StringUtils.parseFloat(balance, 0.0F) > 0.0F) {
                     checkbox_use_balance.setChecked(true);
                     selectedPayType = 3;

@@ -109,7 +109,7 @@ public class tggHomeMateriaTypeTotalFragment extends tggBasePageFragment{
         if (titles.length <= 4) {
             tabLayout.setTabSpaceEqual(true);
             tabLayout.setIndicatorWidthEqualTitle(true);
-            tabLayout.setIndicatorPadding(CommonUtils.dp2px(context, 8));
+            tabLayout.setIndicatorPadding(CommonUtils.dip2px(mContext, 8));
 
         } else {
             tabLayout.setTabSpaceEqual(false);
@@ -140,13 +140,13 @@ public class tggHomeMateriaTypeTotalFragment extends tggBasePageFragment{
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.onFragmentResume(context, "HomeMateriaTypelFragment");
+        tggStatisticsManager.onResume(mContext, "HomeMateriaTypelFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.onFragmentPause(context, "HomeMateriaTypelFragment");
+        tggStatisticsManager.onPause(mContext, "HomeMateriaTypelFragment");
         GSYVideoManager.onPause();
     }
 

@@ -19,7 +19,7 @@ public class tggHomeMaterialActivity extends BaseActivity {
     protected void initView() {
 
 
-        setStatusBar(3);
+        setStatusBarStyle(3);
         FragmentTransaction ft = getSupportFragmentManager().a();
         ft.a(R.id.fl_content, tggHomeMaterialFragment.newInstance(1, getIntent().getStringExtra("INTENT_TITLE"),getIntent().getBooleanExtra("INTENT_isFrom_robot",false)))
                 .b();
@@ -29,13 +29,13 @@ public class tggHomeMaterialActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onActivityResume(context, "HomeMaterialActivity");
+        tggStatisticsManager.onResume(mContext, "HomeMaterialActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.onActivityPause(context, "HomeMaterialActivity");
+        tggStatisticsManager.onPause(mContext, "HomeMaterialActivity");
 
     }
 

@@ -77,7 +77,7 @@ public class tggHomeMaterialFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_home_material;
     }
 
@@ -106,7 +106,7 @@ public class tggHomeMaterialFragment extends tggBasePageFragment {
             mytitlebar.setVisibility(View.GONE);
         }
         loadMaterialCfg(true);
-        tggStatisticsManager.onPageCreate(mContext, "HomeMaterialFragment");
+        tggStatisticsManager.onCreate(mContext, "HomeMaterialFragment");
 
         initSections();
     }
@@ -175,11 +175,11 @@ public class tggHomeMaterialFragment extends tggBasePageFragment {
         if (llTabLayout == null) return;
 
         if (cfg != null) {
-            int fontColor = ColorUtils.parseColorOrDefault(cfg.getMaterial_top_font_color(), ColorUtils.parseColor("#ffffff"));
+            int fontColor = ColorUtils.parseColor(cfg.getMaterial_top_font_color(), ColorUtils.parseColor("#ffffff"));
             ColorUtils.withAlpha(fontColor, 90);
             llTabLayout.setBackgroundColor(ColorUtils.parseColor(cfg.getMaterial_top_bg_color()));
 
-            tabLayout.a(fontColor, fontColor);
+            tabLayout.setIndicatorColor(fontColor, fontColor);
             tabLayout.setTextSelectColor(fontColor);
             //普通
             String material_top_font_color = cfg.getMaterial_top_font_color();
@@ -189,7 +189,7 @@ public class tggHomeMaterialFragment extends tggBasePageFragment {
                 textUnSelectColorBuilder.append(material_top_font_color.replace("#", ""));
             }
 
-            tabLayout.setTextUnselectColor(ColorUtils.parseColorOrDefault(textUnSelectColorBuilder.toString(), ColorUtils.parseColor("#feffffff")));
+            tabLayout.setTextUnselectColor(ColorUtils.parseColor(textUnSelectColorBuilder.toString(), ColorUtils.parseColor("#feffffff")));
         }
 
         if (UserManager.getInstance().isLogin()) {
@@ -315,14 +315,14 @@ public class tggHomeMaterialFragment extends tggBasePageFragment {
         } else {
             ppp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             tabLayout.setTabSpaceEqual(false);
-            tabLayout.setTabWidth(CommonUtils.dp2px(mContext, -1));
+            tabLayout.setTabWidth(CommonUtils.dip2px(mContext, -1));
             tabLayout.setTabPadding(15);
         }
         myViewPager.removeAllViewsInLayout();
 
         tggBaseFragmentPagerAdapter adapter = new tggBaseFragmentPagerAdapter(getChildFragmentManager(), fragments, typeNames);
         myViewPager.setAdapter(adapter);
-        tabLayout.a(myViewPager, typeNames);
+        tabLayout.setViewPager(myViewPager, typeNames);
         setupTabScale();
 
         myViewPager.setOffscreenPageLimit(1);
@@ -347,20 +347,20 @@ public class tggHomeMaterialFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        tggStatisticsManager.onPageDestroy(mContext, "HomeMaterialFragment");
+        tggStatisticsManager.onDestroy(mContext, "HomeMaterialFragment");
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageResume(mContext, "HomeMaterialFragment");
+        tggStatisticsManager.onResume(mContext, "HomeMaterialFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.onPagePause(mContext, "HomeMaterialFragment");
+        tggStatisticsManager.onPause(mContext, "HomeMaterialFragment");
     }
 
     private void initSections() {

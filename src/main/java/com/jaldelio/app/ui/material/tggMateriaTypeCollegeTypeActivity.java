@@ -60,7 +60,7 @@ public class tggMateriaTypeCollegeTypeActivity extends BaseActivity {
 
         helper = new tggRecyclerViewHelper<tggMaterialCollegeArticleListEntity.CollegeArticleBean>(refreshLayout) {
             @Override
-            protected View getHeadView() {
+            protected View getHeaderView() {
                 View headView = inflateView(R.layout.tggitem_college_head_type);
                 setupHeadView(headView);
                 return headView;
@@ -69,7 +69,7 @@ public class tggMateriaTypeCollegeTypeActivity extends BaseActivity {
             @Override
             protected void initEmptyView(View emptyView) {
                 super.initEmptyView(emptyView);
-                emptyView.setPadding(0, CommonUtils.dp2px(tggMateriaTypeCollegeTypeActivity.this.mContext, 150), 0, 0);
+                emptyView.setPadding(0, CommonUtils.dip2px(tggMateriaTypeCollegeTypeActivity.this.mContext, 150), 0, 0);
             }
 
             @Override
@@ -78,12 +78,12 @@ public class tggMateriaTypeCollegeTypeActivity extends BaseActivity {
             }
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
+            protected BaseQuickAdapter createAdapter() {
                 return new tggHomeCollegeNewAdaper(typeId);
             }
 
             @Override
-            protected void onLoadData() {
+            protected void loadData() {
                 loadArticles(getPageIndex(), typeId2);
             }
         };
@@ -130,7 +130,7 @@ public class tggMateriaTypeCollegeTypeActivity extends BaseActivity {
                         public void onItemSelected(int position) {
                             typeId2 = typeList.get(position).getId();
                             helper.setPageIndex(1);
-                            showLoading();
+                            showProgressDialog();
                             loadArticles(1, typeId2);
                         }
                     });
@@ -154,15 +154,15 @@ public class tggMateriaTypeCollegeTypeActivity extends BaseActivity {
                     @Override
                     public void success(tggMaterialCollegeArticleListEntity entity) {
                         super.success(entity);
-                        hideLoading();
-                        helper.onLoadSuccess(entity.getList());
+                        dismissProgressDialog();
+                        helper.addData(entity.getList());
                     }
 
                     @Override
                     public void error(int code, String msg) {
                         super.error(code, msg);
-                        hideLoading();
-                        helper.onLoadError(code, msg);
+                        dismissProgressDialog();
+                        helper.onError(code, msg);
                     }
                 });
     }

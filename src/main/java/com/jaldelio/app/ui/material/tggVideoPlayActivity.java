@@ -40,13 +40,13 @@ public class tggVideoPlayActivity extends BaseActivity {
     
 
     @Override
-    protected void initEvents() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void setupPlayer() {
-        setStatusBarMode(4);
+    protected void initView() {
+        setStatusBarStyle(4);
         videoUrl = getIntent().getStringExtra("video_url");
         videoCoverUrl = getIntent().getStringExtra("video_cove_url");
         releaseOnDestroy = getIntent().getBooleanExtra("KEY_IS_RELEASE", true);
@@ -193,13 +193,13 @@ public class tggVideoPlayActivity extends BaseActivity {
     }
     
     private void initSubModules() {
-        initStatusBar();
+        setupStatusBar();
         initTitleBar();
         initDataLoad();
         initStatistics();
     }
 
-    private void initStatusBar() {
+    private void setupStatusBar() {
 
     }
 

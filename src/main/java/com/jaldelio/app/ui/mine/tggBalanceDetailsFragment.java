@@ -39,12 +39,12 @@ public class tggBalanceDetailsFragment extends tggBasePageFragment {
 	}
 
 	@Override
-	protected int a() {
+	protected int getLayoutId() {
 		return R.layout.tgginclude_base_list;
 	}
 
 	@Override
-	protected void b() {
+	protected void initData() {
 
 	}
 
@@ -57,44 +57,44 @@ public class tggBalanceDetailsFragment extends tggBasePageFragment {
 	}
 
 	@Override
-	protected void a(View view) {
+	protected void initView(View view) {
 		recyclerHelper = new tggRecyclerViewHelper<tggBalanceListEntity.BalanceItemEntity>(view) {
 
 			@Override
-			protected tggRecyclerViewHelper.EmptyDataBean p() {
+			protected tggRecyclerViewHelper.EmptyDataBean getEmptyDataBean() {
 				return new tggRecyclerViewHelper.EmptyDataBean(5005, "没有收益");
 			}
 
 			@Override
-			protected View h() {
-				View headView = LayoutInflater.from(tggBalanceDetailsFragment.this.c).inflate(R.layout.tgginclude_head_balance_detail, b, false);
+			protected View getHeaderView() {
+				View headView = LayoutInflater.from(tggBalanceDetailsFragment.this.mContext).inflate(R.layout.tgginclude_head_balance_detail, recyclerView, false);
 				balanceText = headView.findViewById(R.id.tv_balance_money);
 
 				if (TextUtils.isEmpty(balance)) {
 					loadUserInfo();
 				} else {
-					balanceText.setText(StringUtils.a(balance));
+					balanceText.setText(StringUtils.nullToEmpty(balance));
 				}
 
 				return headView;
 			}
 
 			@Override
-			protected BaseQuickAdapter f() {
-				return new tggBalanceDetailsListAdapter(tggBalanceDetailsFragment.this.c, d);
+			protected BaseQuickAdapter createAdapter() {
+				return new tggBalanceDetailsListAdapter(tggBalanceDetailsFragment.this.mContext, dataList);
 			}
 
 			@Override
-			protected void j() {
-				loadIncomeList(i());
+			protected void loadData() {
+				loadIncomeList(getPageIndex());
 			}
 		};
-		tggStatisticsManager.a(c, "BalanceDetailsFragment");
+		tggStatisticsManager.onCreate(mContext, "BalanceDetailsFragment");
 		initStages();
 	}
 
 	@Override
-	protected void c() {
+	protected void lazyInitData() {
 
 	}
 
@@ -102,36 +102,36 @@ public class tggBalanceDetailsFragment extends tggBasePageFragment {
 	 * 收益列表
 	 */
 	private void loadIncomeList(int page) {
-		RequestManager.incomeList(page, new SimpleHttpCallback<tggBalanceListEntity>(c) {
+		RequestManager.incomeList(page, new SimpleHttpCallback<tggBalanceListEntity>(mContext) {
 			@Override
-			public void a(tggBalanceListEntity data) {
-				recyclerHelper.a(data.getData());
+			public void success(tggBalanceListEntity data) {
+				recyclerHelper.addData(data.getData());
 			}
 
 			@Override
-			public void a(int code, String msg) {
-				recyclerHelper.a(code, msg);
+			public void error(int code, String msg) {
+				recyclerHelper.onError(code, msg);
 			}
 		});
 	}
 
 	private void loadUserInfo() {
 
-		if (UserManager.a().d()) {
+		if (UserManager.getInstance().isLogin()) {
 			RequestManager.userInfo(new SimpleHttpCallback<UserEntity.UserInfo>(tggMyApplication.getInstance()) {
 				@Override
-				public void a(UserEntity.UserInfo data) {
-					super.a(data);
+				public void success(UserEntity.UserInfo data) {
+					super.success(data);
 					if (data == null) {
 						return;
 					}
-					UserEntity userEntity = UserManager.a().b();
+					UserEntity userEntity = UserManager.getInstance().getUserEntity();
 					userEntity.setUserinfo(data);
 
 
-					UserManager.a().a(userEntity);
+					UserManager.getInstance().saveUser(userEntity);
 
-					balanceText.setText(StringUtils.a(userEntity.getUserinfo().getCredit()));
+					balanceText.setText(StringUtils.nullToEmpty(userEntity.getUserinfo().getCredit()));
 
 				}
 
@@ -143,20 +143,20 @@ public class tggBalanceDetailsFragment extends tggBasePageFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		tggStatisticsManager.e(c, "BalanceDetailsFragment");
+		tggStatisticsManager.onResume(mContext, "BalanceDetailsFragment");
 
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		tggStatisticsManager.f(c, "BalanceDetailsFragment");
+		tggStatisticsManager.onPause(mContext, "BalanceDetailsFragment");
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		tggStatisticsManager.b(c, "BalanceDetailsFragment");
+		tggStatisticsManager.onDestroy(mContext, "BalanceDetailsFragment");
 	}
 
 	private void initStages() {

@@ -43,12 +43,12 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
     FrameLayout flContent;
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_home_mine_control;
     }
 
     @Override
-    protected void a(View view) {
+    protected void initView(View view) {
         EventBus.getDefault().register(this);
         loadMineFragment();
         initViews();
@@ -61,12 +61,12 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void b() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void c() {
+    protected void lazyInitData() {
         EventBus.getDefault().post(new tggEventBusBean("EVENT_HOME_MINE_WX_BIND_SHOW"));
         checkActivities();
         checkJoinCorps();
@@ -96,10 +96,10 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
     }
 
     private void loadMineFragment() {
-        if (!UserManager.a().d()) {
+        if (!UserManager.getInstance().isLogin()) {
             return;
         }
-        if (UserManager.a().c().getAgent_level() == 3) {
+        if (UserManager.getInstance().getUserInfo().getAgent_level() == 3) {
             getChildFragmentManager().a()
                     .b(R.id.fl_content, new tggGeneralAgentMineFragment())
                     .c();
@@ -144,40 +144,40 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
         if (joinCorpsPrompted) {
             return;
         }
-        if (!UserManager.a().d()) {
+        if (!UserManager.getInstance().isLogin()) {
             return;
         }
-        tggJoinCorpsUtil.a(c, new tggJoinCorpsUtil.OnConfigListener() {
+        tggJoinCorpsUtil.getConfig(mContext, new tggJoinCorpsUtil.OnConfigListener() {
             @Override
-            public void a(int is_align, String url, String qrCode) {
+            public void onConfig(int is_align, String url, String qrCode) {
                 joinCorpsRequired = is_align == 1;
 
-                String todayDate = UserManager.a().c().getUser_id() + DateUtils.a() + "KEY_PERSON_JOIN_CROPS";
-                boolean today = tggSPManager.a().b(todayDate, false);
+                String todayDate = UserManager.getInstance().getUserInfo().getUser_id() + DateUtils.getCurrentDate() + "KEY_PERSON_JOIN_CROPS";
+                boolean today = tggSPManager.getInstance().getBoolean(todayDate, false);
                 if (!joinCorpsRequired && today) {
                     return;
                 }
-                tggSPManager.a().a(todayDate, true);
+                tggSPManager.getInstance().putBoolean(todayDate, true);
                 if (!joinCorpsRequired) {
                     joinCorpsPrompted = true;
                 }
                 if (joinCorpsDialog != null && joinCorpsDialog.isShowing()) {
                     return;
                 }
-                joinCorpsDialog = tggDialogManager.b(c).a(url, joinCorpsRequired, () -> {openJoinCorpsPage();});
+                joinCorpsDialog = tggDialogManager.getInstance(mContext).showJoinCorpsDialog(url, joinCorpsRequired, () -> {openJoinCorpsPage();});
             }
 
             private void openJoinCorpsPage() {
-                tggWebUrlHostUtils.i(c, new BaseWebUrlHostUtils.GetH5UrlListener() {
+                tggWebUrlHostUtils.getJoinCorpsUrl(mContext, new BaseWebUrlHostUtils.GetH5UrlListener() {
                     @Override
-                    public void a(String url) {
-                        PageManager.b(c, url,"","");
+                    public void onGetUrl(String url) {
+                        PageManager.openWebPage(mContext, url,"");
                     }
                 });
             }
 
             @Override
-            public void a() {
+            public void onNoConfig() {
                 joinCorpsRequired = false;
                 if (joinCorpsDialog != null) {
                     joinCorpsDialog.dismiss();
@@ -193,16 +193,16 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
         if (activityLoaded) {
             return;
         }
-        tggAppConfigEntity.Appcfg appcfg = AppConfigManager.a().d();
+        tggAppConfigEntity.Appcfg appcfg = AppConfigManager.getInstance().getAppcfg();
         if (appcfg != null) {
             int activity_type = appcfg.getActivity_type();//0关闭 1开启
             if (activity_type == 0) {
                 return;
             }
         }
-        RequestManager.active(1, new SimpleHttpCallback<tggActivityEntity>(c) {
+        RequestManager.active(1, new SimpleHttpCallback<tggActivityEntity>(mContext) {
             @Override
-            public void a(tggActivityEntity data) {
+            public void success(tggActivityEntity data) {
                 List<tggActivityEntity.ActiveInfoBean> resource_info = data.getActive_info();
                 if (resource_info != null) {
                     for (tggActivityEntity.ActiveInfoBean active : resource_info) {
@@ -220,8 +220,8 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }
@@ -236,7 +236,7 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
                 return;
             }
             if (status == 1) {
-                if (!UserManager.a().d()) {
+                if (!UserManager.getInstance().isLogin()) {
                     return;
                 }
                 if (is_type == 2) {
@@ -247,25 +247,25 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
         String todayActivityNum = "";
         int currentActiveNum = 0;
         if (!fromOut) {
-            todayActivityNum = DateUtils.a() + StringUtils.a(entity.getImage()) + "ACTIVITY_NUM";
-            currentActiveNum = tggSPManager.a().b(todayActivityNum, 0);
+            todayActivityNum = DateUtils.getCurrentDate() + StringUtils.nullToEmpty(entity.getImage()) + "ACTIVITY_NUM";
+            currentActiveNum = tggSPManager.getInstance().getInt(todayActivityNum, 0);
             if (currentActiveNum >= activeNum) {
                 return;
             }
         }
-        tggDialogManager.b(c).a(entity, false, new tggDialogManager.OnAdClickListener() {
+        tggDialogManager.getInstance(mContext).showActivityDialog(entity, false, new tggDialogManager.OnAdClickListener() {
             @Override
-            public void a(tggActivityEntity.PartnerExtendsBean bean) {
+            public void onAdClick(tggActivityEntity.PartnerExtendsBean bean) {
 
                 tggRouteInfoBean routeInfoBean= bean.getExtendsX();
                 if (routeInfoBean != null) {
-                    PageManager.a(c,routeInfoBean);
+                    PageManager.goRoute(mContext,routeInfoBean);
                 }
 
             }
         });
         if (!fromOut) {
-            tggSPManager.a().a(todayActivityNum, currentActiveNum + 1);
+            tggSPManager.getInstance().putInt(todayActivityNum, currentActiveNum + 1);
         }
     }
 

@@ -55,11 +55,11 @@ public class tggHomeMineListAdapter extends BaseMultiItemQuickAdapter<tggBaseMod
 
     protected void convertByType(@NonNull BaseViewHolder helper, tggBaseModuleEntity item) {
         if (cornerRadius == 0) {
-            cornerRadius = CommonUtils.dpToPx(mContext, 8);
+            cornerRadius = CommonUtils.dip2px(mContext, 8);
         }
 
         if (sideMargin == 0) {
-            sideMargin = CommonUtils.dpToPx(mContext, 10);
+            sideMargin = CommonUtils.dip2px(mContext, 10);
         }
 
         if (helper.getItemViewType() == tggModuleTypeEnum.PIC.getTypeId()) {
@@ -181,7 +181,7 @@ public class tggHomeMineListAdapter extends BaseMultiItemQuickAdapter<tggBaseMod
             for (int i = 0; i < data_list.size(); i++) {
                 tggMenuGroupBean tggMenuGroupBean = new tggMenuGroupBean();
 
-                tggMenuGroupBean.setIconId(data_list.get(i).getIconId());
+                tggMenuGroupBean.setIconResId(data_list.get(i).getIconId());
                 tggMenuGroupBean.setImageUrl(data_list.get(i).getImage_full());
                 tggMenuGroupBean.setName(data_list.get(i).getName());
                 tggMenuGroupBean.setSubName(data_list.get(i).getSub_name());
@@ -190,7 +190,7 @@ public class tggHomeMineListAdapter extends BaseMultiItemQuickAdapter<tggBaseMod
                 tggMenuGroupBean.setPageName(data_list.get(i).getName());
                 tggMenuGroupBean.setType(data_list.get(i).getType());
                 tggMenuGroupBean.setExtArray(data_list.get(i).getExt_array());
-                tggMenuGroupBean.setIconWidth(data_list.get(i).getIconWidth());
+                tggMenuGroupBean.setIconSize(data_list.get(i).getIconWidth());
 
                 tggMenuGroupBeanList.add(tggMenuGroupBean);
             }
@@ -223,7 +223,7 @@ public class tggHomeMineListAdapter extends BaseMultiItemQuickAdapter<tggBaseMod
         list_custom.setNestedScrollingEnabled(false);
 
         //是否显示标题
-        tv_custom_title.setText(StringUtils.safeText(toolsInfoBean.getNative_title()));
+        tv_custom_title.setText(StringUtils.nullToEmpty(toolsInfoBean.getNative_title()));
         tv_custom_title.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         view_title_line.setVisibility(showTitle ? View.VISIBLE : View.GONE);
 
@@ -243,7 +243,7 @@ public class tggHomeMineListAdapter extends BaseMultiItemQuickAdapter<tggBaseMod
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 tggMenuGroupBean tggMenuGroupBean = (tggMenuGroupBean) adapter.getData().get(position);
 
-                PageManager.goToPage(mContext, new tggRouteInfoBean(tggMenuGroupBean.getType(), tggMenuGroupBean.getPage(),
+                PageManager.goRoute(mContext, new tggRouteInfoBean(tggMenuGroupBean.getType(), tggMenuGroupBean.getPage(),
                         tggMenuGroupBean.getExtData(), tggMenuGroupBean.getPageName(), tggMenuGroupBean.getExtArray()));
             }
         });
@@ -284,7 +284,7 @@ public class tggHomeMineListAdapter extends BaseMultiItemQuickAdapter<tggBaseMod
         if (imageEntities.size() > 0) {
 
             ImageView imageView = new ImageView(mContext);
-            ImageLoader.loadImage(mContext, imageView, imageEntities.get(0).getUrl(), 0, 0, new ImageLoader.ImageLoadListener() {
+            ImageLoader.load(mContext, imageView, imageEntities.get(0).getUrl(), 0, 0, new ImageLoader.ImageLoadListener() {
                 @Override
                 public void onLoadFailed(ImageView imageView, String imageUrl) {
                 }
@@ -318,12 +318,12 @@ public class tggHomeMineListAdapter extends BaseMultiItemQuickAdapter<tggBaseMod
                         cardView.setRadius(0);
                     }
 
-                    home_mine_ads.setData(imageEntities, new ShipImageViewPager.ImageCycleViewListener() {
+                    home_mine_ads.setImageResources(imageEntities, new ShipImageViewPager.ImageCycleViewListener() {
                         @Override
                         public void onImageClick(int position, View imageView) {
                             tggImageEntity tggImageEntity = imageEntities.get(position);
 
-                            PageManager.goToPage(mContext, new tggRouteInfoBean(tggImageEntity.getType(), tggImageEntity.getPage(),
+                            PageManager.goRoute(mContext, new tggRouteInfoBean(tggImageEntity.getType(), tggImageEntity.getPage(),
                                     tggImageEntity.getExt_data(), tggImageEntity.getPage_name(), tggImageEntity.getExt_array()));
 
                         }

@@ -190,22 +190,22 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
         userNameCenterBaseY = CommonUtils.dip2px(mContext, 74);
 
         refreshLayout.setRefreshHeader(new ShipRefreshHeader(mContext, Color.WHITE));
-        refreshLayout.i(true);
-        refreshLayout.j(true);
-        refreshLayout.c(false);
-        refreshLayout.d(true);
-        refreshLayout.g(false);
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableNestedScroll(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableOverScrollBounce(false);
 
         recyclerHelper = new tggRecyclerViewHelper<tggMinePageConfigEntityNew.IndexBean>(refreshLayout) {
             @Override
-            protected View getHeadView() {
+            protected View getHeaderView() {
                 View headView = inflateView(R.layout.tggitem_head_mine);
                 initHeadViews(headView);
                 return headView;
             }
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
+            protected BaseQuickAdapter createAdapter() {
                 listAdapter = new tggHomeMineListAdapter(new ArrayList<>());
                 return listAdapter;
             }
@@ -218,7 +218,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
             }
 
             @Override
-            protected void getData() {
+            protected void loadData() {
                 //隐藏软键盘
                 KeyboardUtils.hideSoftInput(tggHomeMineNewFragment.this.mContext);
                 setEditMode(false);
@@ -433,11 +433,11 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                 if (isExchangeMode()) {
                     tggWebUrlHostUtils.getExchangeUrl(mContext, new BaseWebUrlHostUtils.GetH5UrlListener() {
                         @Override
-                        public void onResult(String url) {
+                        public void onGetUrl(String url) {
                             if (TextUtils.isEmpty(url)) {
                                 ToastUtils.show(mContext, "地址为空");
                             } else {
-                                PageManager.startWebPage(mContext, url, "");
+                                PageManager.openWebPage(mContext, url, "");
                             }
                         }
                     });
@@ -485,7 +485,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                     public void onLogin() {
                         String typeValue = commission.getType();
 
-                        switch (StringUtils.nonNull(typeValue)) {
+                        switch (StringUtils.nullToEmpty(typeValue)) {
                             case "15":
                                 PageManager.startEarningsCenterPage(mContext);
                                 break;
@@ -576,7 +576,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
 
                 UserEntity entity = UserManager.getInstance().getUserEntity();
                 entity.setUserinfo(info);
-                UserManager.getInstance().setUserEntity(entity);
+                UserManager.getInstance().saveUser(entity);
             }
         });
         loadNativeCenterConfig();
@@ -593,8 +593,8 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                 super.success(tmpcen);
 
                 if (refreshLayout != null) {
-                    refreshLayout.a();
-                    refreshLayout.c(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setEnableLoadMore(false);
                 }
 
                 if (tmpcen.getHasdata() != 0) {
@@ -612,8 +612,8 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                 }
 
                 if (refreshLayout != null) {
-                    refreshLayout.a();
-                    refreshLayout.c(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         });
@@ -639,26 +639,26 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                     String moduleType = indexBean.getModule_type();
 
                     if (TextUtils.equals(moduleType, tggModuleTypeEnum.PIC.getValue())) {
-                        indexBean.setView_type(tggModuleTypeEnum.PIC.getTypeId());
+                        indexBean.setViewType(tggModuleTypeEnum.PIC.getTypeId());
                         mDatas.add(indexBean);
                     } else if (TextUtils.equals(moduleType, "tools")) {
-                        indexBean.setView_type(tggModuleTypeEnum.TOOLS.getTypeId());
+                        indexBean.setViewType(tggModuleTypeEnum.TOOLS.getTypeId());
                         mDatas.add(indexBean);
                     } else if (TextUtils.equals(moduleType, "free_focus")) {
-                        indexBean.setView_type(tggModuleTypeEnum.FREE_FOCUS.getTypeId());
+                        indexBean.setViewType(tggModuleTypeEnum.FREE_FOCUS.getTypeId());
                         mDatas.add(indexBean);
                     }
                 }
 
                 //添加空白
                 tggMinePageConfigEntityNew.IndexBean indexBean = new tggMinePageConfigEntityNew.IndexBean();
-                indexBean.setView_type(tggModuleTypeEnum.EMPTY_BOTTOM.getTypeId());
+                indexBean.setViewType(tggModuleTypeEnum.EMPTY_BOTTOM.getTypeId());
                 mDatas.add(indexBean);
             }
 
-            recyclerHelper.setData(mDatas);
+            recyclerHelper.addData(mDatas);
             if (refreshLayout != null) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             loadEarnings();
@@ -733,18 +733,18 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
 
         // 设置用户信息
         UserEntity.UserInfo info = UserManager.getInstance().getUserInfo();
-        ImageLoader.displayWithDefault(mContext, mine_head_photo, StringUtils.nonNull(info.getAvatar()), R.drawable.tggicon_user_photo_default);
+        ImageLoader.load(mContext, mine_head_photo, StringUtils.nullToEmpty(info.getAvatar()), R.drawable.tggicon_user_photo_default);
 
         String custom_invite_code = UserManager.getInstance().getUserInfo().getCustom_invite_code();
         if (TextUtils.isEmpty(custom_invite_code)) {
-            inviteCodeText.setText("邀请码：" + StringUtils.nonNull(info.getInvite_code()));
+            inviteCodeText.setText("邀请码：" + StringUtils.nullToEmpty(info.getInvite_code()));
         } else {
             inviteCodeText.setText("邀请码：" + custom_invite_code);
         }
 
-        mine_user_name.setText(StringUtils.nonNull(info.getNickname()));
-        mine_user_name_center.setText(StringUtils.nonNull(info.getNickname()));
-        userNameSmall.setText(StringUtils.nonNull(info.getNickname()));
+        mine_user_name.setText(StringUtils.nullToEmpty(info.getNickname()));
+        mine_user_name_center.setText(StringUtils.nullToEmpty(info.getNickname()));
+        userNameSmall.setText(StringUtils.nullToEmpty(info.getNickname()));
         //会员等级
         applyAgentLevel(tmpcen, info);
         wechatIcon.setVisibility(TextUtils.isEmpty(info.getWechat_id()) ? View.VISIBLE : View.GONE);
@@ -767,7 +767,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
     }
 
     private void setBalance(String money) {
-        withdrawBalanceView.setText(StringUtils.nonNull(money));
+        withdrawBalanceView.setText(StringUtils.nullToEmpty(money));
     }
 
     private void updateHeaderLayout() {
@@ -866,16 +866,16 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
 
 
                 upgradeImage.setVisibility(View.VISIBLE);
-                ImageLoader.displayWithListener(mContext, upgradeImage, upgradeImg, 0, 0, new ImageLoader.ImageLoadListener() {
+                ImageLoader.load(mContext, upgradeImage, upgradeImg, 0, 0, new ImageLoader.ImageLoadListener() {
                     @Override
-                    public void onFailed(ImageView view, String url) {
+                    public void onLoadFailed(ImageView view, String url) {
 
                     }
 
                     @Override
-                    public void onSuccess(ImageView view, String url, Bitmap bitmap) {
+                    public void onLoadSuccess(ImageView view, String url, Bitmap bitmap) {
 
-                        ImageLoader.display(mContext, upgradeImage, upgradeImg);
+                        ImageLoader.load(mContext, upgradeImage, upgradeImg);
 
                         int imgSourceWidth = bitmap.getWidth();
                         int imgSourceHeight = bitmap.getHeight();
@@ -907,7 +907,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                                 return;
                             }
                             String agentUrl = aNative.getUpgrade_agent();
-                            PageManager.startUpgradePage(mContext, agentUrl);
+                            PageManager.openWebPage(mContext, agentUrl, "");
                         }
                     });
                     upgradeImage.setOnClickListener(new View.OnClickListener() {
@@ -918,7 +918,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                                 return;
                             }
                             String agentUrl = aNative.getUpgrade_agent();
-                            PageManager.startUpgradePage(mContext, agentUrl);
+                            PageManager.openWebPage(mContext, agentUrl, "");
                         }
                     });
                 }
@@ -943,7 +943,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                                 return;
                             }
                             String teamUrl = aNative.getUpgrade_team();
-                            PageManager.startUpgradePage(mContext, teamUrl);
+                            PageManager.openWebPage(mContext, teamUrl, "");
                         }
                     });
                     upgradeImage.setOnClickListener(new View.OnClickListener() {
@@ -955,7 +955,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                                 return;
                             }
                             String teamUrl = aNative.getUpgrade_team();
-                            PageManager.startUpgradePage(mContext, teamUrl);
+                            PageManager.openWebPage(mContext, teamUrl, "");
                         }
                     });
                 }
@@ -1031,7 +1031,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                                 return;
                             }
                             String agentUrl = aNative.getUpgrade_agent();
-                            PageManager.startUpgradePage(mContext, agentUrl);
+                            PageManager.openWebPage(mContext, agentUrl, "");
                         }
                     });
                     upgradeImage.setOnClickListener(new View.OnClickListener() {
@@ -1042,7 +1042,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                                 return;
                             }
                             String agentUrl = aNative.getUpgrade_agent();
-                            PageManager.startUpgradePage(mContext, agentUrl);
+                            PageManager.openWebPage(mContext, agentUrl, "");
                         }
                     });
                 }
@@ -1062,7 +1062,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                                 return;
                             }
                             String teamUrl = aNative.getUpgrade_team();
-                            PageManager.startUpgradePage(mContext, teamUrl);
+                            PageManager.openWebPage(mContext, teamUrl, "");
                         }
                     });
                     upgradeImage.setOnClickListener(new View.OnClickListener() {
@@ -1074,7 +1074,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                                 return;
                             }
                             String teamUrl = aNative.getUpgrade_team();
-                            PageManager.startUpgradePage(mContext, teamUrl);
+                            PageManager.openWebPage(mContext, teamUrl, "");
                         }
                     });
                 }
@@ -1093,16 +1093,16 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
         } else {
             updateLayout.setVisibility(View.GONE);
             upgradeImage.setVisibility(View.VISIBLE);
-            ImageLoader.displaySizedWithListener(mContext, upgradeImage, upgradeImg, 0, 0, 100, 100, new ImageLoader.ImageLoadListener() {
+            ImageLoader.load(mContext, upgradeImage, upgradeImg, 0, 0, 100, 100, new ImageLoader.ImageLoadListener() {
                 @Override
-                public void onFailed(ImageView view, String url) {
+                public void onLoadFailed(ImageView view, String url) {
 
                 }
 
                 @Override
-                public void onSuccess(ImageView view, String url, Bitmap bitmap) {
+                public void onLoadSuccess(ImageView view, String url, Bitmap bitmap) {
 
-                    ImageLoader.display(mContext, upgradeImage, upgradeImg);
+                    ImageLoader.load(mContext, upgradeImage, upgradeImg);
 
                     int imgSourceWidth = bitmap.getWidth();
                     int imgSourceHeight = bitmap.getHeight();
@@ -1122,7 +1122,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                 super.success(entity);
 
                 if (refreshLayout != null) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
 
                 tggPersonEarningsEntity.EarningsInfo earnings = entity.getList();
@@ -1137,7 +1137,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
 
                 if (commissoinList.size() > 0) {
                     earningLayout1.setVisibility(View.VISIBLE);
-                    earningsMoney1.setText(StringUtils.nonNull(commissoinList.get(0).getMoney()));
+                    earningsMoney1.setText(StringUtils.nullToEmpty(commissoinList.get(0).getMoney()));
                     earningsName1.setText(commissoinList.get(0).getName());
                     bindCommissionClick(earningLayout1, commissoinList.get(0));
                 } else {
@@ -1146,7 +1146,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
 
                 if (commissoinList.size() > 1) {
                     earningLayout2.setVisibility(View.VISIBLE);
-                    earningsMoney2.setText(StringUtils.nonNull(commissoinList.get(1).getMoney()));
+                    earningsMoney2.setText(StringUtils.nullToEmpty(commissoinList.get(1).getMoney()));
                     earningsName2.setText(commissoinList.get(1).getName());
                     bindCommissionClick(earningLayout2, commissoinList.get(1));
                 } else {
@@ -1155,7 +1155,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
 
                 if (commissoinList.size() > 2) {
                     earningLayout3.setVisibility(View.VISIBLE);
-                    earningsMoney3.setText(StringUtils.nonNull(commissoinList.get(2).getMoney()));
+                    earningsMoney3.setText(StringUtils.nullToEmpty(commissoinList.get(2).getMoney()));
                     earningsName3.setText(commissoinList.get(2).getName());
                     bindCommissionClick(earningLayout3, commissoinList.get(2));
                 } else {
@@ -1165,7 +1165,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
 
                 if (commissoinList.size() > 3) {
                     earningLayout4.setVisibility(View.VISIBLE);
-                    earningsMoney4.setText(StringUtils.nonNull(commissoinList.get(3).getMoney()));
+                    earningsMoney4.setText(StringUtils.nullToEmpty(commissoinList.get(3).getMoney()));
                     earningsName4.setText(commissoinList.get(3).getName());
                     bindCommissionClick(earningLayout4, commissoinList.get(3));
                 } else {
@@ -1177,7 +1177,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 if (refreshLayout != null) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -1220,7 +1220,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
         //是否有对应VIP
         if (tmpcen.getCfg().getNative_is_level() == 1) {
             //设置VIP
-            vipNameText.setText(StringUtils.nonNull(info.getAgent_name()));
+            vipNameText.setText(StringUtils.nullToEmpty(info.getAgent_name()));
             String iconUrl = info.getLevel_icon();
             if (TextUtils.isEmpty(iconUrl)) {
                 vipIcon.setVisibility(View.GONE);
@@ -1228,7 +1228,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
             } else {
                 vipIcon.setVisibility(View.VISIBLE);
                 vipNameText.setVisibility(View.GONE);
-                ImageLoader.display(mContext, vipIcon, iconUrl);
+                ImageLoader.load(mContext, vipIcon, iconUrl);
             }
             if (TextUtils.isEmpty(info.getAgent_name())) {
                 vipNameText.setVisibility(View.GONE);
@@ -1247,21 +1247,21 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
         String withdrawBg = info.getNative_top_withdraw_img();
         boolean isHasHeaderBg = !TextUtils.isEmpty(headerBg);
         boolean isHasWithdrawBg = !TextUtils.isEmpty(withdrawBg);
-        ImageLoader.display(mContext, view_head_bg, headerBg);
-        ImageLoader.display(mContext, withdrawBgImage, withdrawBg);
-        ImageLoader.display(mContext, toolbar_close_bg, headerBg);
+        ImageLoader.load(mContext, view_head_bg, headerBg);
+        ImageLoader.load(mContext, withdrawBgImage, withdrawBg);
+        ImageLoader.load(mContext, toolbar_close_bg, headerBg);
 
         //头部文案颜色
-        int textColor = isHasHeaderBg ? ColorUtils.parseColorOrDefault(info.getHeader_text_color(), ColorUtils.parseColor("#FFFFFF")) :
-                ColorUtils.parseColorOrDefault(info.getHeader_text_color(), ColorUtils.parseColor("#32323C"));
+        int textColor = isHasHeaderBg ? ColorUtils.parseColor(info.getHeader_text_color(), ColorUtils.parseColor("#FFFFFF")) :
+                ColorUtils.parseColor(info.getHeader_text_color(), ColorUtils.parseColor("#32323C"));
         //头部小图标颜色
         mineSetting.setColorFilter(textColor);
         mineMsg.setColorFilter(textColor);
         copyIcon.setColorFilter(textColor);
         mineChangeUi.setColorFilter(textColor);
 
-        int btnTextColor = isHasWithdrawBg ? ColorUtils.parseColorOrDefault(info.getWithdraw_text_color(), ColorUtils.parseColor("#FFFFFF")) :
-                ColorUtils.parseColorOrDefault(info.getWithdraw_text_color(), ColorUtils.parseColor("#32323C"));
+        int btnTextColor = isHasWithdrawBg ? ColorUtils.parseColor(info.getWithdraw_text_color(), ColorUtils.parseColor("#FFFFFF")) :
+                ColorUtils.parseColor(info.getWithdraw_text_color(), ColorUtils.parseColor("#32323C"));
         withdrawButton.setTextColor(btnTextColor);
         withdrawButton.setStrokeColor(btnTextColor);
 
@@ -1295,12 +1295,12 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyInitData() {
 
     }
 
     @Override
-    protected void onFirstShow() {
+    protected void initData() {
 
     }
 
@@ -1363,17 +1363,17 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
 
                 UserEntity entity = UserManager.getInstance().getUserEntity();
                 entity.setUserinfo(info);
-                UserManager.getInstance().setUserEntity(entity);
+                UserManager.getInstance().saveUser(entity);
 
                 //刷新界面
                 if (mine_user_name != null) {
-                    mine_user_name.setText(StringUtils.nonNull(info.getNickname()));
+                    mine_user_name.setText(StringUtils.nullToEmpty(info.getNickname()));
                 }
                 if (userNameSmall != null) {
-                    userNameSmall.setText(StringUtils.nonNull(info.getNickname()));
+                    userNameSmall.setText(StringUtils.nullToEmpty(info.getNickname()));
                 }
                 if (mine_head_photo != null) {
-                    ImageLoader.displayWithDefault(mContext, mine_head_photo, StringUtils.nonNull(info.getAvatar()), R.drawable.tggicon_user_photo_default);
+                    ImageLoader.load(mContext, mine_head_photo, StringUtils.nullToEmpty(info.getAvatar()), R.drawable.tggicon_user_photo_default);
                 }
                 if (wechatIcon != null) {
                     wechatIcon.setVisibility(TextUtils.isEmpty(info.getWechat_id()) ? View.VISIBLE : View.GONE);
@@ -1405,10 +1405,10 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                 case "USER_CHANGE":
                 case "setting_USER_CHANGE"://用户信息编辑
                     UserEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
-                    ImageLoader.displayWithDefault(mContext, mine_head_photo, StringUtils.nonNull(userInfo.getAvatar()), R.drawable.tggicon_user_photo_default);
-                    mine_user_name.setText(StringUtils.nonNull(userInfo.getNickname()));
-                    mine_user_name_center.setText(StringUtils.nonNull(userInfo.getNickname()));
-                    userNameSmall.setText(StringUtils.nonNull(userInfo.getNickname()));
+                    ImageLoader.load(mContext, mine_head_photo, StringUtils.nullToEmpty(userInfo.getAvatar()), R.drawable.tggicon_user_photo_default);
+                    mine_user_name.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
+                    mine_user_name_center.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
+                    userNameSmall.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

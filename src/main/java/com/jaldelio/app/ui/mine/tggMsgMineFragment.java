@@ -61,7 +61,7 @@ public class tggMsgMineFragment extends tggBasePageFragment {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tgginclude_base_list;
     }
 
@@ -76,18 +76,18 @@ public class tggMsgMineFragment extends tggBasePageFragment {
 
             @Override
             protected BaseQuickAdapter createAdapter() {
-                tggMyMsgAdapter tggMyMsgAdapter = new tggMyMsgAdapter(context, msgType);
+                tggMyMsgAdapter tggMyMsgAdapter = new tggMyMsgAdapter(mContext, msgType);
                 return tggMyMsgAdapter;
             }
 
             @Override
-            protected void requestData() {
+            protected void loadData() {
                 loadMessages(getPageIndex());
             }
 
             @Override
-            protected void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
-                super.onAdapterItemClick(adapter, view, position);
+            protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemClick(adapter, view, position);
 
                 tggMyMsgListEntity.MyMsgEntiry myMsgEntiry = (tggMyMsgListEntity.MyMsgEntiry) adapter.getItem(position);
                 if (myMsgEntiry == null) {
@@ -111,12 +111,12 @@ public class tggMsgMineFragment extends tggBasePageFragment {
                     return;
                 }
 
-                PageManager.goToPage(tggMsgMineFragment.this.mContext,tggRouteInfoBean);
+                PageManager.goRoute(tggMsgMineFragment.this.mContext,tggRouteInfoBean);
             }
         };
 
 
-        tggStatisticsManager.onPageCreate(mContext, "MsgMineFragment");
+        tggStatisticsManager.onCreate(mContext, "MsgMineFragment");
         initViews();
     }
 
@@ -128,25 +128,25 @@ public class tggMsgMineFragment extends tggBasePageFragment {
         if (msgType == 0) {
             RequestManager.personalNews(pageIndex, 1, new SimpleHttpCallback<tggMyMsgListEntity>(mContext) {
                 @Override
-                public void onSuccess(tggMyMsgListEntity msgListEntity) {
-                    recyclerHelper.onRequestSuccess(msgListEntity.getData());
+                public void success(tggMyMsgListEntity msgListEntity) {
+                    recyclerHelper.addData(msgListEntity.getData());
                 }
 
                 @Override
-                public void onFailure(int type, String msg) {
-                    recyclerHelper.onRequestFail(type, msg);
+                public void error(int type, String msg) {
+                    recyclerHelper.onError(type, msg);
                 }
             });
         } else {
             RequestManager.notice(pageIndex, 1, new SimpleHttpCallback<tggMyMsgListEntity>(mContext) {
                 @Override
-                public void onSuccess(tggMyMsgListEntity msgListEntity) {
-                    recyclerHelper.onRequestSuccess(msgListEntity.getData());
+                public void success(tggMyMsgListEntity msgListEntity) {
+                    recyclerHelper.addData(msgListEntity.getData());
                 }
 
                 @Override
-                public void onFailure(int type, String msg) {
-                    recyclerHelper.onRequestFail(type, msg);
+                public void error(int type, String msg) {
+                    recyclerHelper.onError(type, msg);
                 }
             });
         }
@@ -161,19 +161,19 @@ public class tggMsgMineFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        tggStatisticsManager.onPageDestroy(mContext, "MsgMineFragment");
+        tggStatisticsManager.onDestroy(mContext, "MsgMineFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageResume(mContext, "MsgMineFragment");
+        tggStatisticsManager.onResume(mContext, "MsgMineFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.onPagePause(mContext, "MsgMineFragment");
+        tggStatisticsManager.onPause(mContext, "MsgMineFragment");
     }
 
     /**

@@ -23,7 +23,7 @@ public class tggMsgSystemFragment extends tggBasePageFragment {
     ShipRefreshLayout refreshLayout;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tgginclude_base_list;
     }
 

@@ -42,28 +42,28 @@ public class tggNewOrderMainActivity extends BaseActivity {
     tggOrderCustomView customView;
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.tggactivity_new_order_main;
     }
 
     @Override
-    protected void d() {
+    protected void initView() {
         mytitlebar.setFinishActivity(this);
         String title = getIntent().getStringExtra("TITLE");
         if (TextUtils.isEmpty(title)) {
             title = "订单";
         }
         mytitlebar.setTitle(title);
-        refreshLayout.c(false);
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadOrderConfig();
             }
         });
-        recycler_view.setLayoutManager(new LinearLayoutManager(i));
+        recycler_view.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new NewMainListAdapter(new ArrayList<>());
-        View headerView = LayoutInflater.from(i).inflate(R.layout.head_new_order_main, null);
+        View headerView = LayoutInflater.from(mContext).inflate(R.layout.head_new_order_main, null);
         bindCustomView(headerView);
         adapter.addHeaderView(headerView);
         recycler_view.setAdapter(adapter);
@@ -71,7 +71,7 @@ public class tggNewOrderMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void e() {
+    protected void initData() {
         loadOrderConfig();
     }
 
@@ -81,19 +81,19 @@ public class tggNewOrderMainActivity extends BaseActivity {
 
     @OnClick({R.id.ll_find_order})
     public void onViewClicked() {
-        PageManager.r(i);
+        PageManager.openFindOrderPage(mContext);
     }
 
     private void loadOrderConfig() {
-        RequestManager.getOrderCfg("", new SimpleHttpCallback<tggOrderConfigEntity>(i) {
+        RequestManager.getOrderCfg("", new SimpleHttpCallback<tggOrderConfigEntity>(mContext) {
             @Override
-            public void a(tggOrderConfigEntity entity) {
-                super.a(entity);
-                tggNewOrderMainActivity.this.o();
+            public void success(tggOrderConfigEntity entity) {
+                super.success(entity);
+                tggNewOrderMainActivity.this.dismissProgressDialog();
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 customView.setData(entity);
                 tggOrderConfigEntity.CfgBean cfgBean = entity.getCfg();
                 if (cfgBean != null) {
@@ -102,13 +102,13 @@ public class tggNewOrderMainActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                tggNewOrderMainActivity.this.o();
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                tggNewOrderMainActivity.this.dismissProgressDialog();
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
     }

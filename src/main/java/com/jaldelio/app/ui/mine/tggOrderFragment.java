@@ -67,56 +67,56 @@ public class tggOrderFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.tgginclude_base_list;
     }
 
     @Override
-    protected void b() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void a(View view) {
+    protected void initView(View view) {
         if (listType == 0) {
             recyclerHelper = new tggRecyclerViewHelper<tggOrderListEntity.OrderInfo>(view) {
                 @Override
-                protected View h() {
-                    View headView = a(R.layout.head_order_layout);
+                protected View getHeaderView() {
+                    View headView = inflateView(R.layout.head_order_layout);
                     initHeader(headView);
                     return headView;
                 }
 
                 @Override
-                protected EmptyDataBean p() {
+                protected EmptyDataBean getEmptyDataBean() {
                     return new EmptyDataBean(5008, "暂无数据");
                 }
 
                 @Override
-                protected BaseQuickAdapter f() {
-                    return new tggOrderListAdapter(d, moneyShow);
+                protected BaseQuickAdapter createAdapter() {
+                    return new tggOrderListAdapter(dataList, moneyShow);
                 }
 
                 @Override
-                protected void c(BaseQuickAdapter adapter, View view, int position) {
+                protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     tggOrderListEntity.OrderInfo orderInfo = (tggOrderListEntity.OrderInfo) adapter.getData().get(position);
                     int type = orderInfo.getType();
                     if (type != 1 && type != 2 && type != 3 && type != 4 && type != 9 && type != 12) {
                         return;
                     } else {
-                        PageManager.a(tggOrderFragment.this.c, orderInfo.getProduct_id(),
+                        PageManager.openCommodityDetail(tggOrderFragment.this.mContext, orderInfo.getProduct_id(),
                                 orderInfo.getSeller_id(),
                                 orderInfo.getType());
                     }
                 }
 
                 @Override
-                protected void a(BaseQuickAdapter adapter, View view, int position) {
-                    super.a(adapter, view, position);
+                protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    super.onItemChildClick(adapter, view, position);
                     tggOrderListEntity.OrderInfo orderInfo = (tggOrderListEntity.OrderInfo) adapter.getData().get(position);
                     switch (view.getId()) {
                         case R.id.ll_bijia:
-                            tggMinePageConfigEntityNew modelPageConfig = AppConfigManager.a().b();
+                            tggMinePageConfigEntityNew modelPageConfig = AppConfigManager.getInstance().getMinePageConfig();
                             String bijiaUrl;
                             if (TextUtils.isEmpty(modelPageConfig.getCfg().getOrder_bijia_page())) {
                                 return;
@@ -125,17 +125,17 @@ public class tggOrderFragment extends tggBasePageFragment {
                                 case 1:
                                 case 2:
                                     bijiaUrl = modelPageConfig.getCfg().getOrder_bijia_page();
-                                    PageManager.g(tggOrderFragment.this.c, bijiaUrl, "");
+                                    PageManager.openWebPage(tggOrderFragment.this.mContext, bijiaUrl, "");
                                     break;
                                 case 4:
                                     bijiaUrl = modelPageConfig.getCfg().getOrder_pdd_bijia_page();
-                                    PageManager.g(tggOrderFragment.this.c, bijiaUrl, "");
+                                    PageManager.openWebPage(tggOrderFragment.this.mContext, bijiaUrl, "");
                                     break;
                             }
                             break;
                         case R.id.ll_order_sn:
-                            ClipBoardUtil.a(tggOrderFragment.this.c, orderInfo.getOrder_sn());
-                            ToastUtils.show(tggOrderFragment.this.c, "订单号复制成功");
+                            ClipBoardUtil.copy(tggOrderFragment.this.mContext, orderInfo.getOrder_sn());
+                            ToastUtils.show(tggOrderFragment.this.mContext, "订单号复制成功");
                             break;
                         case R.id.tv_select:
                             searchByTitle(orderInfo.getTitle());
@@ -144,17 +144,17 @@ public class tggOrderFragment extends tggBasePageFragment {
                 }
 
                 @Override
-                protected void j() {
-                    if (i() == 1) {
+                protected void loadData() {
+                    if (getPageIndex() == 1) {
                         keyword = "";
                         orderSn = "";
                         setHeaderVisible(false);
                     }
-                    loadData(i());
+                    tggOrderFragment.this.loadData(getPageIndex());
                 }
 
                 @Override
-                protected void c() {
+                protected void initRecyclerView() {
 
                 }
             };
@@ -162,24 +162,24 @@ public class tggOrderFragment extends tggBasePageFragment {
             recyclerHelper = new tggRecyclerViewHelper<tggOrderTeamEntity.DataBean>(view) {
 
                 @Override
-                protected View h() {
-                    View headView = a(R.layout.head_order_layout);
+                protected View getHeaderView() {
+                    View headView = inflateView(R.layout.head_order_layout);
                     initHeader(headView);
                     return headView;
                 }
 
                 @Override
-                protected EmptyDataBean p() {
+                protected EmptyDataBean getEmptyDataBean() {
                     return new EmptyDataBean(5008, "没有订单");
                 }
 
                 @Override
-                protected BaseQuickAdapter f() {
-                    return new tggOrderTeamListAdapter(d, moneyShow);
+                protected BaseQuickAdapter createAdapter() {
+                    return new tggOrderTeamListAdapter(dataList, moneyShow);
                 }
 
                 @Override
-                protected void c(BaseQuickAdapter adapter, View view, int position) {
+                protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     tggOrderTeamEntity.DataBean orderItemInfo = (tggOrderTeamEntity.DataBean) adapter.getData().get(position);
                     if (orderItemInfo.getPrivacy_order() == 1) {
                         return;
@@ -188,16 +188,16 @@ public class tggOrderFragment extends tggBasePageFragment {
                     if (type != 1 && type != 2 && type != 3 && type != 4 && type != 9 && type != 12) {
                         return;
                     }
-                    PageManager.a(tggOrderFragment.this.c, orderItemInfo.getGoods_id(), orderItemInfo.getSeller_id(), orderItemInfo.getType());
+                    PageManager.openCommodityDetail(tggOrderFragment.this.mContext, orderItemInfo.getGoods_id(), orderItemInfo.getSeller_id(), orderItemInfo.getType());
                 }
 
                 @Override
-                protected void a(BaseQuickAdapter adapter, View view, int position) {
-                    super.a(adapter, view, position);
+                protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    super.onItemChildClick(adapter, view, position);
                     tggOrderTeamEntity.DataBean orderItemInfo = (tggOrderTeamEntity.DataBean) adapter.getData().get(position);
                     switch (view.getId()) {
                         case R.id.ll_bijia:
-                            tggMinePageConfigEntityNew modelPageConfig = AppConfigManager.a().b();
+                            tggMinePageConfigEntityNew modelPageConfig = AppConfigManager.getInstance().getMinePageConfig();
                             String bijiaUrl;
                             if (TextUtils.isEmpty(modelPageConfig.getCfg().getOrder_bijia_page())) {
                                 return;
@@ -206,17 +206,17 @@ public class tggOrderFragment extends tggBasePageFragment {
                                 case 1:
                                 case 2:
                                     bijiaUrl = modelPageConfig.getCfg().getOrder_bijia_page();
-                                    PageManager.g(tggOrderFragment.this.c, bijiaUrl, "");
+                                    PageManager.openWebPage(tggOrderFragment.this.mContext, bijiaUrl, "");
                                     break;
                                 case 4:
                                     bijiaUrl = modelPageConfig.getCfg().getOrder_pdd_bijia_page();
-                                    PageManager.g(tggOrderFragment.this.c, bijiaUrl, "");
+                                    PageManager.openWebPage(tggOrderFragment.this.mContext, bijiaUrl, "");
                                     break;
                             }
                             break;
                         case R.id.ll_order_sn:
-                            ClipBoardUtil.a(tggOrderFragment.this.c, orderItemInfo.getOrder_sn());
-                            ToastUtils.show(tggOrderFragment.this.c, "订单号复制成功");
+                            ClipBoardUtil.copy(tggOrderFragment.this.mContext, orderItemInfo.getOrder_sn());
+                            ToastUtils.show(tggOrderFragment.this.mContext, "订单号复制成功");
                             break;
                         case R.id.tv_select:
                             searchByTitle(orderItemInfo.getTitle());
@@ -225,29 +225,29 @@ public class tggOrderFragment extends tggBasePageFragment {
                 }
 
                 @Override
-                protected void j() {
-                    if (i() == 1) {
+                protected void loadData() {
+                    if (getPageIndex() == 1) {
                         keyword = "";
                         orderSn = "";
                         setHeaderVisible(false);
                     }
-                    loadData(i());
+                    tggOrderFragment.this.loadData(getPageIndex());
                 }
 
                 @Override
-                protected void c() {
+                protected void initRecyclerView() {
 
                 }
             };
         }
 
-        tggStatisticsManager.a(c, "OrderFragment");
+        tggStatisticsManager.onCreate(mContext, "OrderFragment");
         initStages();
     }
 
     private void searchByTitle(String name) {
-        titleView.setText(StringUtils.a(name));
-        search(StringUtils.a(name), orderSn,true);
+        titleView.setText(StringUtils.nullToEmpty(name));
+        search(StringUtils.nullToEmpty(name), orderSn,true);
     }
 
     private void initHeader(View headView) {
@@ -255,7 +255,7 @@ public class tggOrderFragment extends tggBasePageFragment {
         titleView = headView.findViewById(R.id.tv_head_title);
         TextView deleteView = headView.findViewById(R.id.tv_head_delete);
 
-        int color500 = AppConfigManager.a().g();
+        int color500 = AppConfigManager.getInstance().getThemeColor();
 
         rootLayout.setStokeColor(color500);
 
@@ -274,7 +274,7 @@ public class tggOrderFragment extends tggBasePageFragment {
     private void setHeaderVisible(boolean headerVisible) {
         rootLayout.setVisibility(headerVisible ? View.VISIBLE : View.GONE);
         if (recyclerHelper != null) {
-            BaseQuickAdapter adapter = recyclerHelper.g();
+            BaseQuickAdapter adapter = recyclerHelper.getAdapter();
             if (adapter instanceof tggOrderListAdapter) {
                 ((tggOrderListAdapter) adapter).setSelectEnabled(!headerVisible);
             } else if (adapter instanceof tggOrderTeamListAdapter) {
@@ -290,12 +290,12 @@ public class tggOrderFragment extends tggBasePageFragment {
             return;
         }
         if (listType == 0) {
-            tggOrderListAdapter orderListAdapter = (tggOrderListAdapter) recyclerHelper.g();
+            tggOrderListAdapter orderListAdapter = (tggOrderListAdapter) recyclerHelper.getAdapter();
             if (orderListAdapter != null) {
                 orderListAdapter.setShowPrice(moneyShow);
             }
         } else {
-            tggOrderTeamListAdapter orderTeamListAdapter = (tggOrderTeamListAdapter) recyclerHelper.g();
+            tggOrderTeamListAdapter orderTeamListAdapter = (tggOrderTeamListAdapter) recyclerHelper.getAdapter();
             if (orderTeamListAdapter != null) {
                 orderTeamListAdapter.setShowPrice(moneyShow);
             }
@@ -306,7 +306,7 @@ public class tggOrderFragment extends tggBasePageFragment {
         setHeaderVisible(headerVisible);
         keyword = searchKeyword;
         orderSn = order_sn;
-        recyclerHelper.b(1);
+        recyclerHelper.setPageIndex(1);
         loadData(1);
     }
 
@@ -323,29 +323,29 @@ public class tggOrderFragment extends tggBasePageFragment {
     }
 
     private void loadOrderList(int page) {
-        RequestManager.orderList(status + "", page, platformType, keyword, orderSn, new SimpleHttpCallback<tggOrderListEntity>(c) {
+        RequestManager.orderList(status + "", page, platformType, keyword, orderSn, new SimpleHttpCallback<tggOrderListEntity>(mContext) {
             @Override
-            public void a(tggOrderListEntity orderListEntity) {
-                tggOrderFragment.this.recyclerHelper.a(orderListEntity.getOrderList());
+            public void success(tggOrderListEntity orderListEntity) {
+                tggOrderFragment.this.recyclerHelper.addData(orderListEntity.getOrderList());
             }
 
             @Override
-            public void a(int code, String msg) {
-                tggOrderFragment.this.recyclerHelper.a(code, msg);
+            public void error(int code, String msg) {
+                tggOrderFragment.this.recyclerHelper.onError(code, msg);
             }
         });
     }
 
     private void loadFansOrderList(int page) {
-        RequestManager.fansOrder(status + "", page, platformType, keyword, orderSn, new SimpleHttpCallback<tggOrderTeamEntity>(c) {
+        RequestManager.fansOrder(status + "", page, platformType, keyword, orderSn, new SimpleHttpCallback<tggOrderTeamEntity>(mContext) {
             @Override
-            public void a(tggOrderTeamEntity orderListEntity) {
-                tggOrderFragment.this.recyclerHelper.a(orderListEntity.getData());
+            public void success(tggOrderTeamEntity orderListEntity) {
+                tggOrderFragment.this.recyclerHelper.addData(orderListEntity.getData());
             }
 
             @Override
-            public void a(int code, String msg) {
-                tggOrderFragment.this.recyclerHelper.a(code, msg);
+            public void error(int code, String msg) {
+                tggOrderFragment.this.recyclerHelper.onError(code, msg);
             }
         });
     }
@@ -354,19 +354,19 @@ public class tggOrderFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        tggStatisticsManager.b(c, "OrderFragment");
+        tggStatisticsManager.onDestroy(mContext, "OrderFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.e(c, "OrderFragment");
+        tggStatisticsManager.onResume(mContext, "OrderFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.f(c, "OrderFragment");
+        tggStatisticsManager.onPause(mContext, "OrderFragment");
     }
 
 
@@ -460,7 +460,7 @@ public class tggOrderFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void c() {
+    protected void lazyInitData() {
 
     }
 }

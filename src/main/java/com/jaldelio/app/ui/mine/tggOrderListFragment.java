@@ -67,12 +67,12 @@ public class tggOrderListFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_order_list;
     }
 
     @Override
-    protected void b() {
+    protected void initData() {
         fragments.clear();
         fragments.add(tggOrderFragment.newInstance(status, 0, platformType, moneyShow));
         fragments.add(tggOrderFragment.newInstance(status, 2, platformType, moneyShow));
@@ -82,23 +82,23 @@ public class tggOrderListFragment extends tggBasePageFragment {
 
 
         viewPager.setAdapter(new tggInnerPagerAdapter(getChildFragmentManager(), fragments, getTabTitles()));
-        tabLayout.a(viewPager, getTabTitles());
+        tabLayout.setViewPager(viewPager, getTabTitles());
         viewPager.setOffscreenPageLimit(fragments.size());
     }
 
     @Override
-    protected void a(View view) {
+    protected void initView(View view) {
         initTabIndicator();
 
-        tggStatisticsManager.a(c, "OrderListFragment");
+        tggStatisticsManager.onCreate(mContext, "OrderListFragment");
 
-        if (tggSPManager.a().b("ORDER_HIDE", false)) {
+        if (tggSPManager.getInstance().getBoolean("ORDER_HIDE", false)) {
             fl_tip.setVisibility(View.GONE);
         }
         fl_tip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tggSPManager.a().a("ORDER_HIDE", true);
+                tggSPManager.getInstance().putBoolean("ORDER_HIDE", true);
                 fl_tip.setVisibility(View.GONE);
             }
         });
@@ -107,17 +107,17 @@ public class tggOrderListFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void c() {
+    protected void lazyInitData() {
 
     }
 
     private void initTabIndicator() {
-        int startColor = ColorUtils.a(AppConfigManager.a().d().getTemplate_color_start());
-        int endColor = ColorUtils.a(AppConfigManager.a().d().getTemplate_color_end());
+        int startColor = ColorUtils.parseColor(AppConfigManager.getInstance().getAppcfg().getTemplate_color_start());
+        int endColor = ColorUtils.parseColor(AppConfigManager.getInstance().getAppcfg().getTemplate_color_end());
 
         tabLayout.setIndicatorWidth(20);
         tabLayout.setIndicatorCornerRadius(3);
-        tabLayout.a(startColor, endColor);
+        tabLayout.setIndicatorColor(startColor, endColor);
     }
 
     protected String[] getTabTitles() {
@@ -138,19 +138,19 @@ public class tggOrderListFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        tggStatisticsManager.b(c, "OrderListFragment");
+        tggStatisticsManager.onDestroy(mContext, "OrderListFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.e(c, "OrderListFragment");
+        tggStatisticsManager.onResume(mContext, "OrderListFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.f(c, "OrderListFragment");
+        tggStatisticsManager.onPause(mContext, "OrderListFragment");
     }
 
 

@@ -18,57 +18,57 @@ public class tggWithDrawDetailsFragment extends tggBasePageFragment {
     private tggRecyclerViewHelper<tggWithDrawListEntity.WithDrawEntity> recyclerHelper;
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.tgginclude_base_list;
     }
 
     @Override
-    protected void b() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void a(View view) {
+    protected void initView(View view) {
 
         recyclerHelper = new tggRecyclerViewHelper<tggWithDrawListEntity.WithDrawEntity>(view) {
 
             @Override
-            protected EmptyDataBean p() {
+            protected EmptyDataBean getEmptyDataBean() {
                 return new EmptyDataBean(5009, "没有提现记录");
             }
 
             @Override
-            protected BaseQuickAdapter f() {
-                return new tggWithDrawDetailsListAdapter(tggWithDrawDetailsFragment.this.c, d);
+            protected BaseQuickAdapter createAdapter() {
+                return new tggWithDrawDetailsListAdapter(tggWithDrawDetailsFragment.this.mContext, dataList);
             }
 
             @Override
-            protected void j() {
-                loadWithdraws(i());
+            protected void loadData() {
+                loadWithdraws(getPageIndex());
             }
         };
 
 
-        tggStatisticsManager.a(c, "WithDrawDetailsFragment");
+        tggStatisticsManager.onCreate(mContext, "WithDrawDetailsFragment");
         initStages();
     }
 
     @Override
-    protected void c() {
+    protected void lazyInitData() {
 
     }
 
     private void loadWithdraws(int page) {
 
-        RequestManager.withdrawList(page, new SimpleHttpCallback<tggWithDrawListEntity>(c) {
+        RequestManager.withdrawList(page, new SimpleHttpCallback<tggWithDrawListEntity>(mContext) {
             @Override
-            public void a(tggWithDrawListEntity withDrawListEntity) {
-                recyclerHelper.a(withDrawListEntity.getData());
+            public void success(tggWithDrawListEntity withDrawListEntity) {
+                recyclerHelper.addData(withDrawListEntity.getData());
             }
 
             @Override
-            public void a(int code, String msg) {
-                recyclerHelper.a(code, msg);
+            public void error(int code, String msg) {
+                recyclerHelper.onError(code, msg);
             }
         });
     }
@@ -76,19 +76,19 @@ public class tggWithDrawDetailsFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        tggStatisticsManager.b(c, "WithDrawDetailsFragment");
+        tggStatisticsManager.onDestroy(mContext, "WithDrawDetailsFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.e(c, "WithDrawDetailsFragment");
+        tggStatisticsManager.onResume(mContext, "WithDrawDetailsFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.f(c, "WithDrawDetailsFragment");
+        tggStatisticsManager.onPause(mContext, "WithDrawDetailsFragment");
     }
 
 

@@ -202,7 +202,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
             }
 
             @Override
-            public boolean c(int position) {
+            public boolean canSelectTab(int position) {
                 return false;
             }
         });
@@ -220,7 +220,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
         // 刷新UI
         FrameLayout.LayoutParams refreshLayoutLayoutParams = (FrameLayout.LayoutParams) refreshLayout.getLayoutParams();
         refreshLayoutLayoutParams.topMargin = statusBarHeight + CommonUtils.dip2px(mContext, 44);// tab的高度
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -239,7 +239,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
             }
         });
         boolean isAuditing = !TextUtils.isEmpty(AppConfigManager.getInstance().getAppcfg().getIos_audit_content());
-        if (AppConfigManager.getInstance().isSimpleStyle()) {//是否选中极简风格
+        if (AppConfigManager.getInstance().isSimpleMode()) {//是否选中极简风格
             ivClassic.setImageResource(R.drawable.tggic_sort_classic_grey);
             ivClassic.setPadding(CommonUtils.dip2px(mContext, 16), 0,
                     CommonUtils.dip2px(mContext, 16), 0);
@@ -267,7 +267,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
     }
 
     public void loadTitleImage(String url) {
-        ImageLoader.loadImage(mContext, mainTitleImage, StringUtils.nullToEmpty(url));
+        ImageLoader.load(mContext, mainTitleImage, StringUtils.nullToEmpty(url));
     }
 
     private void setupBottomTabs(List<tggRouteInfoBean> list, String highColor) {
@@ -343,7 +343,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
     }
 
     private void setupScrollListener() {
-        boolean classic = AppConfigManager.getInstance().isSimpleStyle();
+        boolean classic = AppConfigManager.getInstance().isSimpleMode();
         final String headerColor = AppConfigManager.getInstance().getAppcfg().getHeader_bg_color();
         final String tmpBgImg = AppConfigManager.getInstance().getAppcfg().getTmp_bg_img();
         final boolean customBg = !classic && !TextUtils.isEmpty(headerColor) && !TextUtils.isEmpty(tmpBgImg);
@@ -443,7 +443,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
             if (extendData == null) {
                 extendData = new ArrayList<>();
             }
-            int extendType = StringUtils.parseInt(indexList.get(i).getExtend_type(), 0);
+            int extendType = StringUtils.toInt(indexList.get(i).getExtend_type(), 0);
             int topMargin = indexList.get(i).getMargin();
             int sideMargin = indexList.get(i).getSide_margin();
             List<tggRouteInfoBean> finalExtendData = extendData;
@@ -610,7 +610,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
                 if (ivSmallAd == null) {
                     return;
                 }
-                ImageLoader.loadImage(mContext, ivSmallAd, entity.getImage());
+                ImageLoader.load(mContext, ivSmallAd, entity.getImage());
 
                 adTranslationX = ScreenUtils.dp2px(mContext, 60);
                 ivSmallAdHideAnimator = ObjectAnimator
@@ -624,7 +624,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
                 ivSmallAd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PageManager.openRoutePage(mContext, new tggRouteInfoBean(entity.getType(), entity.getPage(), entity.getExt_data(), entity.getTitle(), entity.getExt_array()));
+                        PageManager.goRoute(mContext, new tggRouteInfoBean(entity.getType(), entity.getPage(), entity.getExt_data(), entity.getTitle(), entity.getExt_array()));
                     }
                 });
             }
@@ -670,7 +670,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
                     break;
                 case "EVENT_HOME_UI_CONFIG":
                     if (refreshLayout != null) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                     }
                     break;
             }

@@ -131,10 +131,10 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
     protected void initView(View view) {
         EventBus.getDefault().register(this);
         statusBarHeight = StatusBarUtil.getStatusBarHeight(this.context);
-        searchHeightSmall = CommonUtils.dp2px(context, 30);
-        searchHeightLarge = CommonUtils.dp2px(context, 44);
-        searchWidth = ScreenUtils.getScreenWidth(context) - CommonUtils.dp2px(context, 24);
-        searchIconSize = CommonUtils.dp2px(context, 34);
+        searchHeightSmall = CommonUtils.dip2px(context, 30);
+        searchHeightLarge = CommonUtils.dip2px(context, 44);
+        searchWidth = ScreenUtils.getScreenWidth(context) - CommonUtils.dip2px(context, 24);
+        searchIconSize = CommonUtils.dip2px(context, 34);
 
         updateHeaderLayout();
 
@@ -152,7 +152,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
         iv_tb_img_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageManager.openTbImgSearch(context);
+                PageManager.goImageSearchPage(context);
             }
         });
 
@@ -166,26 +166,26 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
             return;
         }
         applyHeaderConfig();
-        String ios_audit_content = AppConfigManager.getInstance().getAppConfig().getIos_audit_content();
+        String ios_audit_content = AppConfigManager.getInstance().getAppcfg().getIos_audit_content();
         boolean isHpuleLogo = TextUtils.isEmpty(ios_audit_content);
-        tvHomeTitle.setText(StringUtils.nonNull(ios_audit_content));
+        tvHomeTitle.setText(StringUtils.nullToEmpty(ios_audit_content));
         viewHeadTop.setPadding(0, statusBarHeight, 0, 0);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewHeadSearch.getLayoutParams();
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         if (isHpuleLogo) {
             params.addRule(RelativeLayout.LEFT_OF, homeSearchRight.getId());
             params.addRule(RelativeLayout.RIGHT_OF, homeSearchLeft.getId());
-            params.height = CommonUtils.dp2px(context, 44);
-            viewHeadSearch.setPadding(CommonUtils.dp2px(context, 12), 0, CommonUtils.dp2px(context, 12), 0);
+            params.height = CommonUtils.dip2px(context, 44);
+            viewHeadSearch.setPadding(CommonUtils.dip2px(context, 12), 0, CommonUtils.dip2px(context, 12), 0);
             RelativeLayout.LayoutParams headViewParams = (RelativeLayout.LayoutParams) viewHeadTop.getLayoutParams();
-            headViewParams.height = CommonUtils.dp2px(context, 44) + statusBarHeight;
+            headViewParams.height = CommonUtils.dip2px(context, 44) + statusBarHeight;
         } else {
             params.removeRule(RelativeLayout.LEFT_OF);
             params.removeRule(RelativeLayout.RIGHT_OF);
-            params.height = CommonUtils.dp2px(context, 30);
+            params.height = CommonUtils.dip2px(context, 30);
             viewHeadSearch.setPadding(0, 0, 0, 0);
             RelativeLayout.LayoutParams headViewParams = (RelativeLayout.LayoutParams) viewHeadTop.getLayoutParams();
-            headViewParams.height = CommonUtils.dp2px(context, 74) + statusBarHeight;
+            headViewParams.height = CommonUtils.dip2px(context, 74) + statusBarHeight;
         }
         applyHeaderStyle();
 
@@ -210,8 +210,8 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
         }
         RequestManager.commodityClassify("", new SimpleHttpCallback<tggCommodityClassifyEntity>(context) {
             @Override
-            public void onSuccess(tggCommodityClassifyEntity entity) {
-                super.onSuccess(entity);
+            public void success(tggCommodityClassifyEntity entity) {
+                super.success(entity);
                 if (!hasCachedClassify) {
                     bindClassifyTabs(entity);
                 }
@@ -228,8 +228,8 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
         }
 
         tabFragments.clear();
-        boolean isHpuleLogo = TextUtils.isEmpty(AppConfigManager.getInstance().getAppConfig().getIos_audit_content());
-        int is_category = AppConfigManager.getInstance().getAppConfig().getIs_category();
+        boolean isHpuleLogo = TextUtils.isEmpty(AppConfigManager.getInstance().getAppcfg().getIos_audit_content());
+        int is_category = AppConfigManager.getInstance().getAppcfg().getIs_category();
         boolean isClassic = is_category == 0;
         if (isClassic && isHpuleLogo) {
             headerChangeBgView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(context, 176)));
@@ -259,7 +259,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
                 }
             }
             for (int i = 0; i < temList.size(); i++) {
-                String title = StringUtils.nonNull(temList.get(i).getTitle());
+                String title = StringUtils.nullToEmpty(temList.get(i).getTitle());
                 tabTitlesList.add(title);
                 menuGroupBeans.add(new tggMenuGroupBean(temList.get(i).getTitle(), temList.get(i).getImage()));
             }
@@ -298,7 +298,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
                 }
             }
             for (int i = 0; i < temList.size(); i++) {
-                String title = StringUtils.nonNull(temList.get(i).getTitle());
+                String title = StringUtils.nullToEmpty(temList.get(i).getTitle());
                 tabTitlesList.add(title);
                 menuGroupBeans.add(new tggMenuGroupBean(temList.get(i).getTitle(), temList.get(i).getImage()));
             }
@@ -333,7 +333,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
         String icon = item.getIcon_img();
         String name = item.getName();
         if (TextUtils.isEmpty(icon)) {
-            return StringUtils.nonNull(name);
+            return StringUtils.nullToEmpty(name);
         }
         return icon;
     }
@@ -353,7 +353,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
                 PageManager.openClassifyPage(context);
             }
         });
-        boolean isBlueSearch = AppConfigManager.getInstance().isWhiteMode();
+        boolean isBlueSearch = AppConfigManager.getInstance().isSimpleMode();
         if (isBlueSearch) {
             headerViewDe.setVisibility(View.GONE);
             headerChangeBgView.setVisibility(View.GONE);
@@ -363,20 +363,20 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
             viewHeadSearchEt.setBackground(getResources().getDrawable(R.drawable.round_shape_search_et_bg_gray));
             tvHeadSearch.setTextColor(ColorUtils.parseColor("#565656"));
             ivClassic.setImageResource(R.drawable.tggic_sort_classic_grey);
-            ivClassic.setPadding(CommonUtils.dp2px(context, 16), 0, CommonUtils.dp2px(context, 16), 0);
+            ivClassic.setPadding(CommonUtils.dip2px(context, 16), 0, CommonUtils.dip2px(context, 16), 0);
             tabLayout.setTextSelectColor(AppConfigManager.getInstance().getThemeColor());
             tabLayout.setTextUnselectColor(ColorUtils.parseColor("#999999"));
             iv_home_bg.setVisibility(View.GONE);
         } else {
-            String bgColor = AppConfigManager.getInstance().getAppConfig().getHeader_bg_color();
-            String bgImg = AppConfigManager.getInstance().getAppConfig().getTmp_bg_img();
+            String bgColor = AppConfigManager.getInstance().getAppcfg().getHeader_bg_color();
+            String bgImg = AppConfigManager.getInstance().getAppcfg().getTmp_bg_img();
             if (TextUtils.isEmpty(bgColor) || TextUtils.isEmpty(bgImg)) {
                 iv_home_bg.setVisibility(View.GONE);
                 headerViewDe.setVisibility(View.VISIBLE);
                 headerChangeBgView.setVisibility(View.VISIBLE);
             } else {
                 iv_home_bg.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(context, iv_home_bg, bgImg);
+                ImageLoader.load(context, iv_home_bg, bgImg);
                 headerViewDe.setVisibility(View.GONE);
                 headerChangeBgView.setVisibility(View.GONE);
             }
@@ -386,12 +386,12 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
             viewHeadSearchEt.setBackground(getResources().getDrawable(R.drawable.round_shape_search_et_bg_white));
             tvHeadSearch.setTextColor(getResources().getColor(R.color.text_gray));
             ivClassic.setImageResource(R.drawable.tggic_sort_classic);
-            ivClassic.setPadding(CommonUtils.dp2px(context, 15), 0, CommonUtils.dp2px(context, 15), 0);
+            ivClassic.setPadding(CommonUtils.dip2px(context, 15), 0, CommonUtils.dip2px(context, 15), 0);
             tabLayout.setTextSelectColor(getResources().getColor(R.color.white));
             tabLayout.setTextUnselectColor(getResources().getColor(R.color.white2));
         }
 
-        String tips = AppConfigManager.getInstance().getAppConfig().getSearch_box_words();
+        String tips = AppConfigManager.getInstance().getAppcfg().getSearch_box_words();
         if (TextUtils.isEmpty(tips)) {
             tvHeadSearch.setText("粘贴宝贝标题/输入关键字搜索");
         } else {
@@ -424,7 +424,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
                 viewHeadSearch.setLayoutParams(layoutParams);
                 //更新bar的高度
                 RelativeLayout.LayoutParams headViewParams = (RelativeLayout.LayoutParams) viewHeadTop.getLayoutParams();
-                headViewParams.height = (int) (CommonUtils.dp2px(context, 44) + searchHeightSmall + temY * barHeightStep + statusBarHeight);
+                headViewParams.height = (int) (CommonUtils.dip2px(context, 44) + searchHeightSmall + temY * barHeightStep + statusBarHeight);
             }
         });
         valueAnimator.setDuration(10);
@@ -452,7 +452,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
             }
 
             @Override
-            public boolean c(int position) {
+            public boolean canSelectTab(int position) {
                 return true;
             }
         });
@@ -460,7 +460,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
 
     @Override
     public void onHeaderScroll(float fromY, float toY, float maxY) {
-        String ios_audit_content = AppConfigManager.getInstance().getAppConfig().getIos_audit_content();
+        String ios_audit_content = AppConfigManager.getInstance().getAppcfg().getIos_audit_content();
         if (TextUtils.isEmpty(ios_audit_content)) {
             return;
         }
@@ -504,36 +504,36 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
 
     @Override
     public void setHeaderGradient(int color1, int color2) {
-        boolean isBlueSearch = AppConfigManager.getInstance().isWhiteMode();
+        boolean isBlueSearch = AppConfigManager.getInstance().isSimpleMode();
         if (isBlueSearch) {
             return;
         }
         if (headerChangeBgView == null) {
             return;
         }
-        headerChangeBgView.setGradientColors(color1, color2);
+        headerChangeBgView.setGradientColor(color1, color2);
     }
 
     @Override
     public void setHeaderGradientStr(String color1, String color2) {
-        boolean isBlueSearch = AppConfigManager.getInstance().isWhiteMode();
+        boolean isBlueSearch = AppConfigManager.getInstance().isSimpleMode();
         if (isBlueSearch) {
             return;
         }
         if (headerChangeBgView == null) {
             return;
         }
-        headerChangeBgView.setGradientColorStrings(color1, color2);
+        headerChangeBgView.setGradientColor(color1, color2);
     }
 
     @Override
     public void showHeadLeftIcon(final String title, String imgUrl, final tggRouteInfoBean routeInfoBean) {
         homeSearchLeft.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(context, homeSearchLeft, imgUrl);
+        ImageLoader.load(context, homeSearchLeft, imgUrl);
         homeSearchLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageManager.openByRoute(context, routeInfoBean);
+                PageManager.goRoute(context, routeInfoBean);
             }
         });
     }
@@ -541,11 +541,11 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
     @Override
     public void showHeadRightIcon(final String title, String imgUrl, final tggRouteInfoBean routeInfoBean) {
         homeSearchRight.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(context, homeSearchRight, imgUrl);
+        ImageLoader.load(context, homeSearchRight, imgUrl);
         homeSearchRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageManager.openByRoute(context, routeInfoBean);
+                PageManager.goRoute(context, routeInfoBean);
             }
         });
     }
@@ -560,22 +560,22 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
         }
         RequestManager.bottomNotice("1", new SimpleHttpCallback<tggBottomNoticeEntity>(context) {
             @Override
-            public void onSuccess(tggBottomNoticeEntity noticeEntity) {
-                super.onSuccess(noticeEntity);
+            public void success(tggBottomNoticeEntity noticeEntity) {
+                super.success(noticeEntity);
                 if (bottom_notice_layout == null) {
                     return;
                 }
                 final List<tggBottomNotifyEntity> notifyList = new ArrayList<>();
                 final tggBottomNotifyEntity notifyEntity = new tggBottomNotifyEntity(noticeEntity.getExtendsX());
-                notifyEntity.setContent(StringUtils.nonNull(noticeEntity.getTitle()));
+                notifyEntity.setContent(StringUtils.nullToEmpty(noticeEntity.getTitle()));
                 notifyList.add(notifyEntity);
-                final StringBuilder updateTimes = new StringBuilder(StringUtils.nonNull(noticeEntity.getUpdatetime()));
+                final StringBuilder updateTimes = new StringBuilder(StringUtils.nullToEmpty(noticeEntity.getUpdatetime()));
                 List<tggBottomNoticeEntity.PartnerExtendsBean> partnerExtendsBeans = noticeEntity.getPartner_extends();
                 if (partnerExtendsBeans != null) {
                     for (tggBottomNoticeEntity.PartnerExtendsBean item : partnerExtendsBeans) {
-                        updateTimes.append(StringUtils.nonNull(item.getEnd_time()));
+                        updateTimes.append(StringUtils.nullToEmpty(item.getEnd_time()));
                         tggBottomNotifyEntity itemNotifyEntity = new tggBottomNotifyEntity(item.getExtendsX());
-                        itemNotifyEntity.setContent(StringUtils.nonNull(item.getContent()));
+                        itemNotifyEntity.setContent(StringUtils.nullToEmpty(item.getContent()));
                         notifyList.add(itemNotifyEntity);
                     }
                 }
@@ -586,16 +586,16 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
 
                 }
                 bottom_notice_layout.setVisibility(View.VISIBLE);
-                int bgColor = ColorUtils.parseColorOrDefault(noticeEntity.getBgcolor(), Color.parseColor("#80000000"));
+                int bgColor = ColorUtils.parseColor(noticeEntity.getBgcolor(), Color.parseColor("#80000000"));
                 bottom_notice_layout.setGradientColor(bgColor);
-                int color = ColorUtils.parseColorOrDefault(noticeEntity.getColor(), Color.parseColor("#FFFFFF"));
+                int color = ColorUtils.parseColor(noticeEntity.getColor(), Color.parseColor("#FFFFFF"));
                 bottom_notice_view.setmTextColor(color);
                 bottom_notice_view.setContent(notifyList);
                 bottom_notice_view.setOnClickMarqueeItemListener(new MarqueeView.OnClickMarqueeItemListener() {
                     @Override
                     public void onItemClick(int position) {
                         tggRouteInfoBean routeInfoBean = notifyList.get(position).getRouteInfoBean();
-                        PageManager.openByRoute(context, routeInfoBean);
+                        PageManager.goRoute(context, routeInfoBean);
                     }
                 });
 
@@ -609,8 +609,8 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 if (code == 0 && bottom_notice_layout != null) {
                     bottom_notice_layout.setVisibility(View.GONE);
                 }
@@ -636,7 +636,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
         viewToLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageManager.openLoginPage(context);
+                PageManager.goLoginPage(context);
             }
         });
     }
@@ -661,7 +661,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        tggStatisticsManager.onPageDestroy(context, "HomePageFragment");
+        tggStatisticsManager.onDestroy(context, "HomePageFragment");
         EventBus.getDefault().unregister(this);
     }
 
@@ -669,17 +669,17 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageResume(context, "HomePageFragment");
+        tggStatisticsManager.onResume(context, "HomePageFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.onPagePause(context, "HomePageFragment");
+        tggStatisticsManager.onPause(context, "HomePageFragment");
     }
 
     private void applyHeaderConfig() {
-        List<tggAppConfigEntity.Index> mainPageModeuls = AppConfigManager.getInstance().getHomeModules();
+        List<tggAppConfigEntity.Index> mainPageModeuls = AppConfigManager.getInstance().getIndexList();
         if (mainPageModeuls == null) {
             return;
         }

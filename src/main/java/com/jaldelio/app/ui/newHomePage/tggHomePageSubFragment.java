@@ -71,7 +71,7 @@ public class tggHomePageSubFragment extends tggBaseHomePageBottomFragment {
     protected void initViews(View view) {
         tggStatisticsManager.onCreate(context, "HomePageSubFragment");
 
-        refreshLayout.d(false);
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -124,7 +124,7 @@ public class tggHomePageSubFragment extends tggBaseHomePageBottomFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
 
                 tggCommodityListEntity.Sector_infoBean sector_info = entity.getSector_info();
                 boolean is_show_sub_title = false;
@@ -196,7 +196,7 @@ public class tggHomePageSubFragment extends tggBaseHomePageBottomFragment {
                 if (list.size() > 0) {
                     if (pageNum == 1) {
                         commodityAdapter.setNativeListType(nativeListType);
-                        if (list.size() > 4 && AppUnionAdManager.isShow(CommonConstants.UnionAdConfig.HOME_LIST)) {
+                        if (list.size() > 4 && AppUnionAdManager.isAdEnabled(CommonConstants.UnionAdConfig.HOME_LIST)) {
                             tggCommodityInfoBean adBean = new tggCommodityInfoBean();
                             adBean.setViewType(tggSearchResultCommodityAdapter.VIEW_TYPE_AD);
                             list.add(4, adBean);
@@ -231,7 +231,7 @@ public class tggHomePageSubFragment extends tggBaseHomePageBottomFragment {
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
 
                 if (pageNum == 1) {
                     tggCommodityInfoBean model = new tggCommodityInfoBean();
@@ -268,7 +268,7 @@ public class tggHomePageSubFragment extends tggBaseHomePageBottomFragment {
         super.onDestroyView();
         tggStatisticsManager.onDestroy(context, "HomePageSubFragment");
 
-        AppUnionAdManager.destroy();
+        AppUnionAdManager.onDestroy();
         if (commodityAdapter != null) {
             commodityAdapter.destroyAds();
         }

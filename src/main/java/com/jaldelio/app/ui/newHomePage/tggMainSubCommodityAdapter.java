@@ -179,7 +179,7 @@ public class tggMainSubCommodityAdapter extends tggBaseCommodityAdapter {
     }
 
     private void showAd(ViewGroup adContainer, @NonNull UniAdWraper wraper) {
-        PangolinAdSdkManager.bindDislike(wraper, (Activity) context, new PangolinAdSdkManager.OnClickDislikeListener() {
+        PangolinAdSdkManager.bindDislikeListener(wraper, (Activity) context, new PangolinAdSdkManager.OnClickDislikeListener() {
 
         });
         View adView = wraper.getAdView();

@@ -169,7 +169,7 @@ public class tggInputSmsCodeActivity extends BaseActivity {
                     public void success(UserEntity data) {
                         dismissProgressDialog();
                         ToastUtils.show(mContext, "绑定成功");
-                        UserManager.getInstance().setUserInfo(data);
+                        UserManager.getInstance().saveUser(data);
                         EventBus.getDefault().post(new tggEventBusBean("login"));
                         EventBus.getDefault().post(new tggEventBusBean("REGISTER"));
                         setResult(RESULT_OK);

@@ -119,7 +119,7 @@ public class tggLoginActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBar(1);
+        setStatusBarStyle(1);
         titleBar.setLeftImgRes(R.drawable.tggic_close);
         titleBar.getBackView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,9 +132,9 @@ public class tggLoginActivity extends BaseActivity {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         tvLoginPhone.setCompoundDrawables(drawable, null, null, null);
         tvCheck.setText("我已阅读并同意" + getResources().getString(R.string.app_label));
-        tv_login_des.setText(StringUtils.safeString(AppConfigManager.getInstance().getAppcfg().getApp_desc()));
+        tv_login_des.setText(StringUtils.nullToEmpty(AppConfigManager.getInstance().getAppcfg().getApp_desc()));
         EventBus.getDefault().post(new tggEventBusBean("TO_LOGIN"));
-        ImageLoader.loadImage(mContext, iv_login_change, AppConfigManager.getInstance().getAppcfg().getApp_logo_image(), R.mipmap.ic_launcher);
+        ImageLoader.load(mContext, iv_login_change, AppConfigManager.getInstance().getAppcfg().getApp_logo_image(), R.mipmap.ic_launcher);
         fetchOneKeyConfig();
         fetchH5Host();
         runInitSteps();
@@ -171,7 +171,7 @@ public class tggLoginActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_login_change:
-                if (ClickUtils.isMultiClick(5)) {
+                if (ClickUtils.isContinuousClick(5)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                     View v1 = LayoutInflater.from(mContext).inflate(R.layout.tggdialog_pwd, null);
                     EditText etPwd = v1.findViewById(R.id.et_pwd);
@@ -247,10 +247,10 @@ public class tggLoginActivity extends BaseActivity {
             shakeAnimator.cancel();
         }
         shakeAnimator = ObjectAnimator.ofFloat(ll_bottom_service, "translationX",
-                0, -CommonUtils.dp2px(mContext, 15),
-                0, -CommonUtils.dp2px(mContext, 15),
-                0, -CommonUtils.dp2px(mContext, 10),
-                0, -CommonUtils.dp2px(mContext, 5),
+                0, -CommonUtils.dip2px(mContext, 15),
+                0, -CommonUtils.dip2px(mContext, 15),
+                0, -CommonUtils.dip2px(mContext, 10),
+                0, -CommonUtils.dip2px(mContext, 5),
                 0
         );
         shakeAnimator.setDuration(500L);
@@ -275,7 +275,7 @@ public class tggLoginActivity extends BaseActivity {
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                LogUtils.logMessage(throwable.getMessage());
+                LogUtils.log(throwable.getMessage());
             }
 
             @Override
@@ -300,7 +300,7 @@ public class tggLoginActivity extends BaseActivity {
      * 微信登录
      */
     private void loginWithWx(String wxKey) {
-        showLoadingDialog();
+        showProgressDialog();
         tggAppConfigEntity.Appcfg appcfg = AppConfigManager.getInstance().getAppcfg();
         int login_mode;
         if (appcfg != null) {
@@ -316,12 +316,12 @@ public class tggLoginActivity extends BaseActivity {
             @Override
             public void success(UserEntity entity) {
                 super.success(entity);
-                dismissLoadingDialog();
+                dismissProgressDialog();
                 String type = entity.getType();
                 String sin_gle_invite_code = entity.getInvite_require_code();
                 switch (type) {
                     case "wxloginok":
-                        UserManager.getInstance().setUserInfo(entity);
+                        UserManager.getInstance().saveUser(entity);
                         EventBus.getDefault().post(new tggEventBusBean("login"));
                         finish();
                         break;
@@ -338,7 +338,7 @@ public class tggLoginActivity extends BaseActivity {
                         break;
                     }
                     case "nomobile":
-                        PageManager.openWxRegisterPage(mContext, "", "", "", "" + sin_gle_invite_code, wxKey);
+                        PageManager.openBindInvitationCodePage(mContext, "", "", "", "" + sin_gle_invite_code, wxKey);
                         break;
                 }
             }
@@ -346,7 +346,7 @@ public class tggLoginActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                dismissLoadingDialog();
+                dismissProgressDialog();
                 ToastUtils.show(mContext, msg);
             }
         });
@@ -370,7 +370,7 @@ public class tggLoginActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isFullScreen() {
+    protected boolean useStatusBarColor() {
         return false;
     }
 
@@ -382,14 +382,14 @@ public class tggLoginActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageStart(mContext, "LoginActivity");
+        tggStatisticsManager.onResume(mContext, "LoginActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        dismissLoadingDialog();
-        tggStatisticsManager.onPageEnd(mContext, "LoginActivity");
+        dismissProgressDialog();
+        tggStatisticsManager.onPause(mContext, "LoginActivity");
     }
 
     private void initOneKeyLogin() {
@@ -456,7 +456,7 @@ public class tggLoginActivity extends BaseActivity {
         };
         verifyHelper = UMVerifyHelper.getInstance(this, mTokenListener);
         if (oneKeyConfig != null && oneKeyConfig.getDirect_login_switch() == 1) {
-            verifyHelper.setAuthSDKInfo(StringUtils.safeString(oneKeyConfig.getDirect_android_appsecret()));
+            verifyHelper.setAuthSDKInfo(StringUtils.nullToEmpty(oneKeyConfig.getDirect_android_appsecret()));
         }
         verifyHelper.checkEnvAvailable(2);
 
@@ -496,7 +496,7 @@ public class tggLoginActivity extends BaseActivity {
         isLoginFlow = true;
         fallbackPending = true;
         configureAuthUi();
-        showLoadingDialog();
+        showProgressDialog();
         if (verifyHelper != null) {
             //第二个参数表示最大请求时间
             verifyHelper.getLoginToken(mContext, 5000);
@@ -583,9 +583,9 @@ public class tggLoginActivity extends BaseActivity {
     private void createOtherLoginView() {
         otherLoginText = new TextView(getApplicationContext());
 
-        RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dp2px(this, 46));
+        RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dip2px(this, 46));
         layoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        layoutParam.setMargins(CommonUtils.dp2px(this, 60), CommonUtils.dp2px(this, 340), CommonUtils.dp2px(this, 60), 0);
+        layoutParam.setMargins(CommonUtils.dip2px(this, 60), CommonUtils.dip2px(this, 340), CommonUtils.dip2px(this, 60), 0);
 
         otherLoginText.setText(isLoginFlow ? "其他手机号登录" : "其他手机号绑定");
         otherLoginText.setTextColor(0xff2275f7);
@@ -628,15 +628,15 @@ public class tggLoginActivity extends BaseActivity {
     }
 
     private void directLoginByToken(String token) {
-        showLoadingDialog();
-        RequestManager.directLogin(StringUtils.safeString(token), new SimpleHttpCallback<UserEntity>(mContext) {
+        showProgressDialog();
+        RequestManager.directLogin(StringUtils.nullToEmpty(token), new SimpleHttpCallback<UserEntity>(mContext) {
             @Override
             public void success(UserEntity entity) {
                 super.success(entity);
                 if (verifyHelper != null) {
                     verifyHelper.hideLoginLoading();
                 }
-                dismissLoadingDialog();
+                dismissProgressDialog();
                 if (isLoginFlow) {
                     handleLoginResult(entity);
                 } else {
@@ -654,7 +654,7 @@ public class tggLoginActivity extends BaseActivity {
                     verifyHelper.hideLoginLoading();
                 }
 
-                dismissLoadingDialog();
+                dismissProgressDialog();
             }
         });
     }
@@ -768,7 +768,7 @@ public class tggLoginActivity extends BaseActivity {
             /**
              * 已经注册
              */
-            UserManager.getInstance().setUserInfo(entity);
+            UserManager.getInstance().saveUser(entity);
             EventBus.getDefault().post(new tggEventBusBean("login"));
             if (verifyHelper != null) {
                 verifyHelper.quitLoginPage();
@@ -788,7 +788,7 @@ public class tggLoginActivity extends BaseActivity {
                     if (verifyHelper != null) {
                         verifyHelper.quitLoginPage();
                     }
-                    tggDialogManager.getInstance(mContext).showTipDialog("提示",
+                    tggDialogManager.getInstance(mContext).showConfirmDialog("提示",
                             "您的手机号尚未注册，请先用微信登录", "", "确定", new tggDialogManager.OnClickListener() {
                                 @Override
                                 public void onLeftClick() {
@@ -806,12 +806,12 @@ public class tggLoginActivity extends BaseActivity {
     }
 
     private void checkRegisterConfig(final String mobile) {
-        showLoadingDialog();
+        showProgressDialog();
         RequestManager.registerConfig(new SimpleHttpCallback<tggRegisterConfigEntity>(mContext) {
             @Override
             public void success(tggRegisterConfigEntity entity) {
                 super.success(entity);
-                dismissLoadingDialog();
+                dismissProgressDialog();
                 if (entity.getCfg() != null) {
                     tggRegisterConfigEntity.Cfg cfg = entity.getCfg();
                     String single_invite_code = cfg.getInvite_require_code();
@@ -824,9 +824,9 @@ public class tggLoginActivity extends BaseActivity {
                         }
                     } else {
                         if (isLoginFlow) {
-                            PageManager.openRegisterPage(mContext, 1, mobile, getCountryCode(), "", single_invite_code, null);
+                            PageManager.openBindInvitationCodePage(mContext, mobile, getCountryCode(), "", single_invite_code, null);
                         } else {
-                            PageManager.openWxRegisterPage(mContext, mobile, getCountryCode(), "", single_invite_code, pendingWxKey);
+                            PageManager.openBindInvitationCodePage(mContext, mobile, getCountryCode(), "", single_invite_code, pendingWxKey);
                         }
                         if (verifyHelper != null) {
                             verifyHelper.quitLoginPage();
@@ -838,7 +838,7 @@ public class tggLoginActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                dismissLoadingDialog();
+                dismissProgressDialog();
                 ToastUtils.show(mContext, msg);
             }
         });
@@ -849,8 +849,8 @@ public class tggLoginActivity extends BaseActivity {
             @Override
             public void success(UserEntity entity) {
                 super.success(entity);
-                dismissLoadingDialog();
-                UserManager.getInstance().setUserInfo(entity);
+                dismissProgressDialog();
+                UserManager.getInstance().saveUser(entity);
                 EventBus.getDefault().post(new tggEventBusBean("login"));
                 EventBus.getDefault().post(new tggEventBusBean("REGISTER"));
                 if (verifyHelper != null) {
@@ -863,7 +863,7 @@ public class tggLoginActivity extends BaseActivity {
             public void error(int code, String msg) {
                 super.error(code, msg);
                 ToastUtils.show(mContext, msg);
-                dismissLoadingDialog();
+                dismissProgressDialog();
             }
         });
     }
@@ -878,7 +878,7 @@ public class tggLoginActivity extends BaseActivity {
         pendingUser = entity;
         fallbackPending = true;
         configureAuthUi();
-        showLoadingDialog();
+        showProgressDialog();
         if (verifyHelper != null) {
             //第二个参数表示最大请求时间
             verifyHelper.getLoginToken(mContext, 5000);
@@ -901,7 +901,7 @@ public class tggLoginActivity extends BaseActivity {
     }
 
     private void bindWxPhone(int wxBind, String mobile) {
-        showLoadingDialog();
+        showProgressDialog();
         int mobile_bind;
         if (wxBind == 1) {
             mobile_bind = 0;
@@ -914,9 +914,9 @@ public class tggLoginActivity extends BaseActivity {
                 if (verifyHelper != null) {
                     verifyHelper.quitLoginPage();
                 }
-                dismissLoadingDialog();
+                dismissProgressDialog();
                 ToastUtils.show(mContext, "绑定成功");
-                UserManager.getInstance().setUserInfo(entity);
+                UserManager.getInstance().saveUser(entity);
                 EventBus.getDefault().post(new tggEventBusBean("login"));
                 EventBus.getDefault().post(new tggEventBusBean("REGISTER"));
                 setResult(RESULT_OK);
@@ -926,7 +926,7 @@ public class tggLoginActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                dismissLoadingDialog();
+                dismissProgressDialog();
                 ToastUtils.show(mContext, msg);
             }
         });

@@ -56,30 +56,30 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
     tggSmsCodeEntity smsCodeEntity;
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.tggactivity_login_by_phone;
     }
 
     @Override
-    protected boolean a() {
+    protected boolean useStatusBarColor() {
         return false;
     }
 
     @Override
-    protected void e() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void d() {
+    protected void initView() {
         et_phone.setFocusable(true);
         et_phone.setFocusableInTouchMode(true);
         et_phone.requestFocus();
         titleBar.setFinishActivity(this);
-        titleBar.a("密码登录", new View.OnClickListener() {
+        titleBar.setAction("密码登录", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageManager.n(i);
+                PageManager.openPasswordLoginPage(mContext);
             }
         });
 
@@ -88,7 +88,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
-                if (StringUtils.c(s.toString())) {
+                if (StringUtils.isMobile(s.toString())) {
                     if (timeBtn.getStatus() != 1) {
                         timeBtn.setEnabled(true);
                     }
@@ -118,11 +118,11 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.phone_login_choose_country_code:
-                tggAppConfigEntity.Appcfg appCfg = AppConfigManager.a().d();
+                tggAppConfigEntity.Appcfg appCfg = AppConfigManager.getInstance().getAppcfg();
                 if (appCfg.getArea_type() == 1) {
                     return;
                 }
-                PageManager.c(i, 121);
+                PageManager.openChooseCountryPage(mContext, 121);
                 break;
             case R.id.timeBtn_get_sms_code:
                 requestSmsCode();
@@ -131,7 +131,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
                 submitLogin();
                 break;
             case R.id.tv_help:
-                PageManager.f(i, "unablelogin");
+                PageManager.openProtocolPage(mContext, "unablelogin");
                 break;
         }
     }
@@ -142,15 +142,15 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
      */
     private void requestSmsCode() {
         final String phone = et_phone.getText().toString();
-        if (!StringUtils.c(phone)) {
-            ToastUtils.show(i, "手机号格式不正确");
+        if (!StringUtils.isMobile(phone)) {
+            ToastUtils.show(mContext, "手机号格式不正确");
             return;
         }
-        m();
+        showProgressDialog();
         RequestManager.checkMobileInfo(getAreaCode(), phone, new
-                SimpleHttpCallback<tggSmsCodeEntity>(i) {
+                SimpleHttpCallback<tggSmsCodeEntity>(mContext) {
                     @Override
-                    public void a(tggSmsCodeEntity entity) {
+                    public void success(tggSmsCodeEntity entity) {
                         //1.手机号码是否注册
                         String exist = entity.getExist();
                         if (TextUtils.equals("1", exist)) {
@@ -160,7 +160,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
 
                         } else {
                             tggAppConfigEntity.Appcfg appCfg = AppConfigManager
-                                    .a().d();
+                                    .getInstance().getAppcfg();
                             if (appCfg != null) {
                                 int getMobile_reg_switch = appCfg.getMobile_reg_switch();
                                 if (getMobile_reg_switch == 1) {
@@ -168,17 +168,17 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
                                     et_smsCode.requestFocus();
                                     sendSmsCode();
                                 } else {
-                                    o();
-                                    tggDialogManager.b(i).b("提示",
+                                    dismissProgressDialog();
+                                    tggDialogManager.getInstance(mContext).showConfirmDialog("提示",
                                             "您的手机号尚未注册，请先用微信登录",
                                             "", "确定", new tggDialogManager.OnClickListener() {
                                                 @Override
-                                                public void b() {
+                                                public void onRightClick() {
                                                     finish();
                                                 }
 
                                                 @Override
-                                                public void a() {
+                                                public void onLeftClick() {
 
                                                 }
                                             });
@@ -188,10 +188,10 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        super.a(code, msg);
-                        o();
-                        ToastUtils.show(i, msg);
+                    public void error(int code, String msg) {
+                        super.error(code, msg);
+                        dismissProgressDialog();
+                        ToastUtils.show(mContext, msg);
                     }
                 });
     }
@@ -199,28 +199,28 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
 
     private void sendSmsCode() {
         final String phone = et_phone.getText().toString().trim();
-        if (!StringUtils.c(phone)) {
-            ToastUtils.show(i, "手机号格式不正确");
+        if (!StringUtils.isMobile(phone)) {
+            ToastUtils.show(mContext, "手机号格式不正确");
             return;
         }
 
         //发送验证码
         RequestManager.getSmsCode(getAreaCode(), phone, "mobilelogin", new
-                SimpleHttpCallback<tggSmsCodeEntity>(i) {
+                SimpleHttpCallback<tggSmsCodeEntity>(mContext) {
                     @Override
-                    public void a(tggSmsCodeEntity smsCodeEntity) {
-                        o();
+                    public void success(tggSmsCodeEntity smsCodeEntity) {
+                        dismissProgressDialog();
                         tggLoginbyPhoneActivity.this.smsCodeEntity = smsCodeEntity;
-                        timeBtn.a();
-                        ToastUtils.show(i, tggLoginbyPhoneActivity.this.smsCodeEntity
+                        timeBtn.start();
+                        ToastUtils.show(mContext, tggLoginbyPhoneActivity.this.smsCodeEntity
                                 .getRsp_msg());
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        super.a(code, msg);
-                        o();
-                        ToastUtils.show(i, msg);
+                    public void error(int code, String msg) {
+                        super.error(code, msg);
+                        dismissProgressDialog();
+                        ToastUtils.show(mContext, msg);
                     }
                 });
     }
@@ -228,7 +228,7 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
 
     private void submitLogin() {
         if (smsCodeEntity == null) {
-            ToastUtils.show(i, "验证码不正确");
+            ToastUtils.show(mContext, "验证码不正确");
             return;
         }
         if (TextUtils.equals(smsCodeEntity.getExist(), "1")) {
@@ -242,22 +242,22 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
     private void loginByPhone() {
         String phone = et_phone.getText().toString().trim();
         String smsCode = et_smsCode.getText().toString().trim();
-        m();
-        RequestManager.loginByPhone(getAreaCode(), phone, smsCode, new SimpleHttpCallback<UserEntity>(i) {
+        showProgressDialog();
+        RequestManager.loginByPhone(getAreaCode(), phone, smsCode, new SimpleHttpCallback<UserEntity>(mContext) {
             @Override
-            public void a(UserEntity userEntity) {
-                o();
-                UserManager.a().a(userEntity);
+            public void success(UserEntity userEntity) {
+                dismissProgressDialog();
+                UserManager.getInstance().saveUser(userEntity);
                 EventBus.getDefault().post(new tggEventBusBean("login"));
                 setResult(RESULT_OK);
                 finish();
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                o();
-                ToastUtils.show(i, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                dismissProgressDialog();
+                ToastUtils.show(mContext, msg);
             }
         });
     }
@@ -268,11 +268,11 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
     private void checkRegisterConfig() {
         final String phone = et_phone.getText().toString().trim();
         final String smsCode = et_smsCode.getText().toString().trim();
-        m();
-        RequestManager.registerConfig(new SimpleHttpCallback<tggRegisterConfigEntity>(i) {
+        showProgressDialog();
+        RequestManager.registerConfig(new SimpleHttpCallback<tggRegisterConfigEntity>(mContext) {
             @Override
-            public void a(tggRegisterConfigEntity registerConfigEntity) {
-                super.a(registerConfigEntity);
+            public void success(tggRegisterConfigEntity registerConfigEntity) {
+                super.success(registerConfigEntity);
                 tggRegisterConfigEntity.Cfg cfg = registerConfigEntity.getCfg();
                 if (cfg != null) {
                     String invite_require_code = cfg.getInvite_require_code();//必须填写邀请码
@@ -289,10 +289,10 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                o();
-                ToastUtils.show(i, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                dismissProgressDialog();
+                ToastUtils.show(mContext, msg);
             }
         });
 
@@ -300,18 +300,18 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
 
     private void verifySmsCode(final String phone, final String smsCode, final String invite_require_code) {
 
-        RequestManager.checkSmsCode(getAreaCode(), phone, smsCode, "mobilelogin", new SimpleHttpCallback<tggCodeEntity>(i) {
+        RequestManager.checkSmsCode(getAreaCode(), phone, smsCode, "mobilelogin", new SimpleHttpCallback<tggCodeEntity>(mContext) {
             @Override
-            public void a(tggCodeEntity tggCodeEntity) {
-                o();
-                PageManager.b(i, phone, getAreaCode(), tggCodeEntity.getCode() + "", invite_require_code, null);
+            public void success(tggCodeEntity tggCodeEntity) {
+                dismissProgressDialog();
+                PageManager.openBindInvitationCodePage(mContext, phone, getAreaCode(), tggCodeEntity.getCode() + "", invite_require_code, null);
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                o();
-                ToastUtils.show(i, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                dismissProgressDialog();
+                ToastUtils.show(mContext, msg);
             }
         });
     }
@@ -322,12 +322,12 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
         String referrerId = "";
         String inviteCode = "";
 
-        RequestManager.register(getAreaCode(), phone, referrerId, inviteCode, smsCode, "0", new SimpleHttpCallback<UserEntity>(i) {
+        RequestManager.register(getAreaCode(), phone, referrerId, inviteCode, smsCode, "0", new SimpleHttpCallback<UserEntity>(mContext) {
             @Override
-            public void a(UserEntity userEntity) {
-                super.a(userEntity);
-                o();
-                UserManager.a().a(userEntity);
+            public void success(UserEntity userEntity) {
+                super.success(userEntity);
+                dismissProgressDialog();
+                UserManager.getInstance().saveUser(userEntity);
                 EventBus.getDefault().post(new tggEventBusBean("login"));
                 EventBus.getDefault().post(new tggEventBusBean("REGISTER"));
                 setResult(RESULT_OK);
@@ -335,10 +335,10 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                ToastUtils.show(i, msg);
-                o();
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                ToastUtils.show(mContext, msg);
+                dismissProgressDialog();
             }
         });
     }
@@ -372,13 +372,13 @@ public class tggLoginbyPhoneActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.c(i, "LoginbyPhoneActivity");
+        tggStatisticsManager.onResume(mContext, "LoginbyPhoneActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.d(i, "LoginbyPhoneActivity");
+        tggStatisticsManager.onPause(mContext, "LoginbyPhoneActivity");
     }
 
     //--------------------------------------------------隐藏代码--------------------------------------------------

@@ -45,17 +45,17 @@ public class tggRegisterActivity extends BaseActivity {
     UserEntity userEntity;
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.tggactivity_register;
     }
 
     @Override
-    protected void e() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void d() {
+    protected void initView() {
         titleBar.setLeftImgRes(R.drawable.tggic_close);
         titleBar.setFinishActivity(this);
         wxInfo = getIntent().getStringExtra("user_wx_info");
@@ -78,7 +78,7 @@ public class tggRegisterActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String phone = s.toString().trim();
-                if (StringUtils.c(phone)) {
+                if (StringUtils.isMobile(phone)) {
                     tvGotoRegister.setEnabled(true);
                 } else {
                     tvGotoRegister.setEnabled(false);
@@ -92,11 +92,11 @@ public class tggRegisterActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.phone_login_choose_country_code:
-                tggAppConfigEntity.Appcfg appCfg = AppConfigManager.a().d();
+                tggAppConfigEntity.Appcfg appCfg = AppConfigManager.getInstance().getAppcfg();
                 if (appCfg.getArea_type() == 1) {
                     return;
                 }
-                PageManager.c(i, 121);
+                PageManager.openChooseCountryPage(mContext, 121);
                 break;
             case R.id.tv_goto_register:
                 //手机号不能重复注册
@@ -107,57 +107,57 @@ public class tggRegisterActivity extends BaseActivity {
 
     private void sendWxBindSmsCode() {
         final String phone = etPhone.getText().toString();
-        if (!StringUtils.c(phone)) {
-            ToastUtils.show(i, "手机号格式不正确");
+        if (!StringUtils.isMobile(phone)) {
+            ToastUtils.show(mContext, "手机号格式不正确");
             return;
         }
-        m();
-        RequestManager.getSmsCode(getSelectedCountry().getShor(), phone, "wxbindmobile", new SimpleHttpCallback<tggSmsCodeEntity>(i) {
+        showProgressDialog();
+        RequestManager.getSmsCode(getSelectedCountry().getShor(), phone, "wxbindmobile", new SimpleHttpCallback<tggSmsCodeEntity>(mContext) {
             @Override
-            public void a(tggSmsCodeEntity smsCodeEntity) {
-                o();
-                ToastUtils.show(i, smsCodeEntity.getRsp_msg());
+            public void success(tggSmsCodeEntity smsCodeEntity) {
+                dismissProgressDialog();
+                ToastUtils.show(mContext, smsCodeEntity.getRsp_msg());
                 //跳转到绑定手机号界面
-                PageManager.a(i, phone, wxInfo, getSelectedCountry(), userEntity, smsCodeEntity);
+                PageManager.openInputSmsCodePage(mContext, phone, wxInfo, getSelectedCountry(), userEntity, smsCodeEntity);
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                o();
-                ToastUtils.show(i, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                dismissProgressDialog();
+                ToastUtils.show(mContext, msg);
             }
         });
     }
 
     private void checkPhoneAndProceed() {
         final String phone = etPhone.getText().toString();
-        if (!StringUtils.c(phone)) {
-            ToastUtils.show(i, "手机号格式不正确");
+        if (!StringUtils.isMobile(phone)) {
+            ToastUtils.show(mContext, "手机号格式不正确");
             return;
         }
-        m();
+        showProgressDialog();
         RequestManager.checkMobileInfo(getSelectedCountry().getShor(), phone, new
-                SimpleHttpCallback<tggSmsCodeEntity>(i) {
+                SimpleHttpCallback<tggSmsCodeEntity>(mContext) {
                     @Override
-                    public void a(tggSmsCodeEntity smsCodeEntity1) {
-                        o();
+                    public void success(tggSmsCodeEntity smsCodeEntity1) {
+                        dismissProgressDialog();
                         if (TextUtils.equals("1", userEntity.getExist()) && TextUtils.equals("1", smsCodeEntity1.getExist())) {
-                            ToastUtils.show(i, "该手机号已经注册，请更换手机号");
+                            ToastUtils.show(mContext, "该手机号已经注册，请更换手机号");
                             return;
                         }
                         if (TextUtils.equals("1", smsCodeEntity1.getExist()) && TextUtils.equals("1", smsCodeEntity1.getHas_wx())) {
-                            ToastUtils.show(i, "该手机账号已被绑定，请更换其他账号");
+                            ToastUtils.show(mContext, "该手机账号已被绑定，请更换其他账号");
                             return;
                         }
                         sendWxBindSmsCode();
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        super.a(code, msg);
-                        o();
-                        ToastUtils.show(i, msg);
+                    public void error(int code, String msg) {
+                        super.error(code, msg);
+                        dismissProgressDialog();
+                        ToastUtils.show(mContext, msg);
                     }
                 });
     }
@@ -194,13 +194,13 @@ public class tggRegisterActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.c(i, "RegisterActivity");
+        tggStatisticsManager.onResume(mContext, "RegisterActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.d(i, "RegisterActivity");
+        tggStatisticsManager.onPause(mContext, "RegisterActivity");
     }
 
     //--------------------------------------------------隐藏代码--------------------------------------------------

@@ -51,7 +51,7 @@ public class tggUserAgreementActivity extends BaseActivity {
     }
 
     @Override
-    protected void initPageData() {
+    protected void initData() {
         loadRuleContent();
         initWidgets();
     }
@@ -60,13 +60,13 @@ public class tggUserAgreementActivity extends BaseActivity {
         final String type = getIntent().getStringExtra("INTENT_TYPE");
         RequestManager.ruleContent(type, new SimpleHttpCallback<tggRuleContentEntity>(this.mContext) {
             @Override
-            public void onSuccess(tggRuleContentEntity entity) {
+            public void success(tggRuleContentEntity entity) {
                 if (TextUtils.equals(type, "teamExplain")) {
                     titleBar.setTitle("名词解释");
                 } else {
-                    titleBar.setTitle(StringUtils.safeString(entity.getName()));
+                    titleBar.setTitle(StringUtils.nullToEmpty(entity.getName()));
                 }
-                webView.loadDataWithBaseURL(null, wrapHtml(StringUtils.safeString(entity.getContent())), "text/html", "UTF-8", null);
+                webView.loadDataWithBaseURL(null, wrapHtml(StringUtils.nullToEmpty(entity.getContent())), "text/html", "UTF-8", null);
             }
         });
     }
@@ -88,13 +88,13 @@ public class tggUserAgreementActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageResume(this.mContext, "UserAgreementActivity");
+        tggStatisticsManager.onResume(this.mContext, "UserAgreementActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.onPagePause(this.mContext, "UserAgreementActivity");
+        tggStatisticsManager.onPause(this.mContext, "UserAgreementActivity");
     }
 
     @Override
@@ -108,7 +108,7 @@ public class tggUserAgreementActivity extends BaseActivity {
 
     private void initWidgets() {
         initListeners();
-        initData();
+        setupData();
         initObservers();
         initExtras();
     }
@@ -117,7 +117,7 @@ public class tggUserAgreementActivity extends BaseActivity {
 
     }
 
-    private void initData() {
+    private void setupData() {
 
     }
 
@@ -130,7 +130,7 @@ public class tggUserAgreementActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isFeatureEnabled() {
+    protected boolean useStatusBarColor() {
         return false;
     }
 }

@@ -27,7 +27,7 @@ public class tggItemHolderBoutique extends tggItemHolder {
     @Override
     public void bindData(Object viewType) {
 
-        ImageLoader.loadImage(context, photo, "https://ss0.bdstatic.com/70cFuHSh_Q1YnxGkpoWK1HF6hhy/it/u=2153937626,1074119156&fm=27&gp=0.jpg", R.drawable.ic_pic_default);
+        ImageLoader.load(context, photo, "https://ss0.bdstatic.com/70cFuHSh_Q1YnxGkpoWK1HF6hhy/it/u=2153937626,1074119156&fm=27&gp=0.jpg", R.drawable.ic_pic_default);
     }
 
 

@@ -71,22 +71,22 @@ public class tggWakeMemberActivity extends BaseActivity {
     private tggSmsTemplateModel.RowsBean selectedTemplate;
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.tggactivity_wake_member;
     }
 
     @Override
-    protected void d() {
+    protected void initView() {
         userCount = getIntent().getIntExtra("COUNT", 0);
         filterKey = getIntent().getStringExtra("FILTER_KEY");
         filterValue = getIntent().getStringExtra("FILTER_VALUE");
 
         mytitlebar.setFinishActivity(this);
         mytitlebar.setTitle("唤醒会员");
-        mytitlebar.a("余额明细", new View.OnClickListener() {
+        mytitlebar.setAction("余额明细", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageManager.G(i);
+                PageManager.openWakeBalanceDetailPage(mContext);
             }
         });
 
@@ -95,23 +95,23 @@ public class tggWakeMemberActivity extends BaseActivity {
 
         loadSmsPrice();
         loadTemplates();
-        tggEventBusManager.a().a(this);
+        tggEventBusManager.getInstance().register(this);
         runSetupHooks();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        tggEventBusManager.a().b(this);
+        tggEventBusManager.getInstance().unregister(this);
     }
 
     private void addDots(List<tggSmsTemplateModel.RowsBean> s) {
         if (s != null) {
             for (int i = 0; i < s.size(); i++) {
-                View view = new View(this.i);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(CommonUtils.a(this.i, 6.0F), CommonUtils.a(this.i, 6.0F));
-                layoutParams.leftMargin = CommonUtils.a(this.i, 3.0F);
-                layoutParams.rightMargin = CommonUtils.a(this.i, 3.0F);
+                View view = new View(this.mContext);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(CommonUtils.dip2px(this.mContext, 6.0F), CommonUtils.dip2px(this.mContext, 6.0F));
+                layoutParams.leftMargin = CommonUtils.dip2px(this.mContext, 3.0F);
+                layoutParams.rightMargin = CommonUtils.dip2px(this.mContext, 3.0F);
                 view.setLayoutParams(layoutParams);
                 view.setBackgroundResource(R.drawable.guide_dot_normal);
                 dotViews.add(view);
@@ -161,26 +161,26 @@ public class tggWakeMemberActivity extends BaseActivity {
                 }
 
                 if (smsTotal < userCount) {
-                    ToastUtils.show(i, "短信数量不足，请充值");
+                    ToastUtils.show(mContext, "短信数量不足，请充值");
                     return;
                 }
 
-                tggDialogManager.b(i).b("提示", "点击 【确定】 将给" + userCount + "位会员发送短信，消耗短信" + userCount + "条", "取消", "确定",
+                tggDialogManager.getInstance(mContext).showConfirmDialog("提示", "点击 【确定】 将给" + userCount + "位会员发送短信，消耗短信" + userCount + "条", "取消", "确定",
                         new tggDialogManager.OnClickListener() {
                             @Override
-                            public void a() {
+                            public void onLeftClick() {
 
                             }
 
                             @Override
-                            public void b() {
+                            public void onRightClick() {
                                 sendSms();
                             }
                         });
 
                 break;
             case R.id.tv_recharge:
-                tggSmsRechargeDialog dialog = new tggSmsRechargeDialog(i, packages, minNum, payTypes, new tggSmsRechargeDialog.OnSmsDialogListener() {
+                tggSmsRechargeDialog dialog = new tggSmsRechargeDialog(mContext, packages, minNum, payTypes, new tggSmsRechargeDialog.OnSmsDialogListener() {
                     @Override
                     public void a(String payType, String packageId, String amount, String des) {
                         switch (payType) {
@@ -189,18 +189,18 @@ public class tggWakeMemberActivity extends BaseActivity {
                                 submitRecharge(payType, packageId, amount, "");
                                 break;
                             case "remain":
-                                if (UserManager.a().c().getIs_pay_pwd() == 0) {
-                                    PageManager.o(i);
+                                if (UserManager.getInstance().getUserInfo().getIs_pay_pwd() == 0) {
+                                    PageManager.openSetPayPasswordPage(mContext);
                                 } else {
-                                    tggDialogManager.b(i).a("余额支付", des, new tggDialogManager.OnNumberPayClickListener() {
+                                    tggDialogManager.getInstance(mContext).showPayPasswordDialog("余额支付", des, new tggDialogManager.OnNumberPayClickListener() {
                                         @Override
-                                        public void a() {
+                                        public void onCancel() {
 
                                         }
 
                                         @Override
-                                        public void a(String number) {
-                                            String pwd = MD5Utils.a(number);
+                                        public void onPasswordInput(String number) {
+                                            String pwd = MD5Utils.getMD5(number);
                                             submitRecharge(payType, packageId, amount, pwd);
                                         }
                                     });
@@ -215,10 +215,10 @@ public class tggWakeMemberActivity extends BaseActivity {
     }
 
     private void loadSmsPrice() {
-        RequestManager.smsPrice(new SimpleHttpCallback<tggRechargeSmsModel>(i) {
+        RequestManager.smsPrice(new SimpleHttpCallback<tggRechargeSmsModel>(mContext) {
             @Override
-            public void a(tggRechargeSmsModel model) {
-                super.a(model);
+            public void success(tggRechargeSmsModel model) {
+                super.success(model);
                 packages = model.getPackge();
 
                 tvSmsPrice.setText("短信收费标准：" + model.getPrice() + "元/条");
@@ -233,18 +233,18 @@ public class tggWakeMemberActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                ToastUtils.show(i, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                ToastUtils.show(mContext, msg);
             }
         });
     }
 
     private void loadTemplates() {
-        RequestManager.getSmsTemplate(new SimpleHttpCallback<tggSmsTemplateModel>(i) {
+        RequestManager.getSmsTemplate(new SimpleHttpCallback<tggSmsTemplateModel>(mContext) {
             @Override
-            public void a(tggSmsTemplateModel model) {
-                super.a(model);
+            public void success(tggSmsTemplateModel model) {
+                super.success(model);
                 templates.clear();
                 List<tggSmsTemplateModel.RowsBean> rows = model.getRows();
                 if (rows != null && rows.size() > 0) {
@@ -263,25 +263,25 @@ public class tggWakeMemberActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }
 
     private void submitRecharge(String payType, String packageId, String amount, String password) {
-        m();
-        RequestManager.smsReCharge(amount, packageId, payType, password, new SimpleHttpCallback<tggPaySmsEntity>(i) {
+        showProgressDialog();
+        RequestManager.smsReCharge(amount, packageId, payType, password, new SimpleHttpCallback<tggPaySmsEntity>(mContext) {
             @Override
-            public void a(tggPaySmsEntity model) {
-                super.a(model);
-                o();
+            public void success(tggPaySmsEntity model) {
+                super.success(model);
+                dismissProgressDialog();
 
             }
 
             @Override
-            public void a(String content) {
-                super.a(content);
+            public void successRaw(String content) {
+                super.successRaw(content);
 
                 try {
                     JSONObject jsonObject = new JSONObject(content);
@@ -300,23 +300,23 @@ public class tggWakeMemberActivity extends BaseActivity {
                                 payInfoBean.setSign(object.optString("sign"));
                                 payInfoBean.setTimestamp(object.optString("timestamp"));
 
-                                tggPayManager.a(i, payInfoBean, null);
+                                tggPayManager.wxPay(mContext, payInfoBean, null);
                                 break;
                             case "alipay":
                                 String orderStr = jsonObject.optString("orderStr");
 
-                                tggPayManager.a(i, orderStr, new tggPayManager.PayListener() {
+                                tggPayManager.aliPay(mContext, orderStr, new tggPayManager.PayListener() {
                                     @Override
-                                    public void a(int resultStatus, String memo) {
+                                    public void onResult(int resultStatus, String memo) {
                                         loadSmsPrice();
                                     }
                                 });
                                 break;
                             case "remain":
-                                ToastUtils.show(i, "充值成功");
+                                ToastUtils.show(mContext, "充值成功");
                                 loadSmsPrice();
 
-                                UserManager.a().i();
+                                UserManager.getInstance().refreshUserInfo();
                         }
                     }
                 } catch (Exception e) {
@@ -325,17 +325,17 @@ public class tggWakeMemberActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                o();
-                ToastUtils.show(i, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                dismissProgressDialog();
+                ToastUtils.show(mContext, msg);
             }
         });
     }
 
 
     @Override
-    protected void e() {
+    protected void initData() {
 
     }
 
@@ -343,38 +343,38 @@ public class tggWakeMemberActivity extends BaseActivity {
     public void onPayResult(tggPayResultMsg msg) {
         switch (msg.getPayResult()) {
             case 1:
-                ToastUtils.show(i, "充值成功");
+                ToastUtils.show(mContext, "充值成功");
                 loadSmsPrice();
                 break;
             case -1:
-                ToastUtils.show(i, "支付取消");
+                ToastUtils.show(mContext, "支付取消");
                 break;
             default:
-                ToastUtils.show(i, "支付失败:" + msg.getResultMsg());
+                ToastUtils.show(mContext, "支付失败:" + msg.getResultMsg());
                 break;
         }
     }
 
     private void sendSms() {
-        m();
+        showProgressDialog();
         llBtn.setEnabled(false);
 
-        RequestManager.smsSend(filterKey, filterValue, selectedTemplate.getTpl_id(), new SimpleHttpCallback<tggPaySmsEntity>(i) {
+        RequestManager.smsSend(filterKey, filterValue, selectedTemplate.getTpl_id(), new SimpleHttpCallback<tggPaySmsEntity>(mContext) {
             @Override
-            public void a(tggPaySmsEntity model) {
-                super.a(model);
+            public void success(tggPaySmsEntity model) {
+                super.success(model);
                 llBtn.setEnabled(true);
-                o();
-                ToastUtils.show(i, "发送成功");
+                dismissProgressDialog();
+                ToastUtils.show(mContext, "发送成功");
                 loadSmsPrice();
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 llBtn.setEnabled(true);
-                ToastUtils.show(i, msg);
-                o();
+                ToastUtils.show(mContext, msg);
+                dismissProgressDialog();
             }
         });
     }

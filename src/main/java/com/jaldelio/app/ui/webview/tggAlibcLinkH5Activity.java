@@ -77,8 +77,8 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
     @Override
     protected void initView() {
         setStatusBarStyle(3);
-        url = StringUtils.notNull(getIntent().getStringExtra("h5_url"));
-        extData = StringUtils.notNull(getIntent().getStringExtra("h5_ext_data"));
+        url = StringUtils.nullToEmpty(getIntent().getStringExtra("h5_url"));
+        extData = StringUtils.nullToEmpty(getIntent().getStringExtra("h5_ext_data"));
         title = getIntent().getStringExtra("h5_tittle");
         shopType = getIntent().getIntExtra("h5_shop_type", 0);
         notHookUrl = getIntent().getBooleanExtra("not_hook_url", false);
@@ -149,9 +149,9 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
             String str_link_color = stateBean.getStr_link_color();
             String end_link_color = stateBean.getEnd_link_color();
             String native_top_words_color = stateBean.getNative_top_words_color();
-            String topstyle = StringUtils.notNull(stateBean.getTopstyle());
+            String topstyle = StringUtils.nullToEmpty(stateBean.getTopstyle());
 
-            String titleName = StringUtils.notNull(stateBean.getTitleName());
+            String titleName = StringUtils.nullToEmpty(stateBean.getTitleName());
             int isHideCloseBt = stateBean.getIsHideCloseBt();
             int isHideRefreshBt = stateBean.getIsHideRefreshBt();
 
@@ -165,7 +165,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
                     titleBar.setTopImage(top_link_image, native_top_words_color);
                 }
             } else if ("topcolor".equals(topstyle)) {
-                titleBar.setTopColor(str_link_color, end_link_color, native_top_words_color);
+                titleBar.setTopGradient(str_link_color, end_link_color, native_top_words_color);
             }
             if ("1".equals(native_headershow)) { // 使用原生标题栏
                 ll_webview_title_bar.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
             } else { // 使用H5标题栏
                 ll_webview_title_bar.setVisibility(View.GONE);
                 if (statusBarAppearance == 0) {
-                    statusbar_bg.getLayoutParams().height = ScreenUtils.getStatusBarHeight(context);
+                    statusbar_bg.getLayoutParams().height = ScreenUtils.getStatusBarHeight(mContext);
                     statusbar_bg.setVisibility(View.VISIBLE);
                 } else {
                     statusbar_bg.setVisibility(View.GONE);
@@ -198,16 +198,16 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
     }
 
     @Override
-    protected void loadStartUrl() {
+    protected void initData() {
         if (isActivities) {
             switch (extData) {
                 case "3": // 京东活动
                     requestActivitiesUrl(3);
                     break;
                 case "1": // 淘宝活动
-                    CheckBeiAnUtils.getInstance().checkBeiAn(context, 1, new CheckBeiAnUtils.BeiAnListener() {
+                    CheckBeiAnUtils.getInstance().checkBeiAn(mContext, 1, new CheckBeiAnUtils.BeiAnListener() {
                         @Override
-                        public boolean isIntercept() {
+                        public boolean isChecked() {
                             return false;
                         }
 
@@ -255,7 +255,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
      */
     private void requestActivitiesUrl(final int shopType) {
         showProgressDialog();
-        RequestManager.tbActivitiesUrl(activitiesId, shopType, new SimpleHttpCallback<tggTbActivitiesEntity>(context) {
+        RequestManager.tbActivitiesUrl(activitiesId, shopType, new SimpleHttpCallback<tggTbActivitiesEntity>(mContext) {
             @Override
             public void success(tggTbActivitiesEntity entity) {
                 super.success(entity);
@@ -272,7 +272,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
                             openAppOrLoadUrl(dpUrl, url, AppCheckUtils.PackNameValue.Vipshop);
                             break;
                         case 3: // 京东
-                            PageManager.openActivityLink(context, url);
+                            PageManager.openJdUrl(context, url);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -322,7 +322,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
     }
 
     private void openAppOrLoadUrl(String dpUrl, String h5Url, AppCheckUtils.PackNameValue pn) {
-        if (AppCheckUtils.isAppInstalled(context, pn)) {
+        if (AppCheckUtils.isAppInstalled(mContext, pn)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dpUrl));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -349,17 +349,17 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
             int shopType = url.contains("tmall") ? 2 : 1;
             shopType = this.shopType == 0 ? shopType : this.shopType;
             if (!TextUtils.isEmpty(gid)) {
-                PageManager.startGoodsDetail(context, gid, shopType);
+                PageManager.openCommodityDetail(mContext, gid, shopType);
                 return true;
             } else { // URL中没有id参数时，从recoveryid片段中提取
                 gid = extractRecoveryIdUnderscore(url);
                 if (!TextUtils.isEmpty(gid)) {
-                    PageManager.startGoodsDetail(context, gid, shopType);
+                    PageManager.openCommodityDetail(mContext, gid, shopType);
                     return true;
                 } else {
                     gid = extractRecoveryIdAtSign(url);
                     if (!TextUtils.isEmpty(gid)) {
-                        PageManager.startGoodsDetail(context, gid, shopType);
+                        PageManager.openCommodityDetail(mContext, gid, shopType);
                         return true;
                     }
                 }
@@ -371,7 +371,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
         if (url.contains("jd.")) {
             gid = uri.getQueryParameter("wareId");
             if (!TextUtils.isEmpty(gid)) {
-                PageManager.startGoodsDetail(context, gid, 3);
+                PageManager.openCommodityDetail(mContext, gid, 3);
                 return true;
             }
             String urls[] = url.split("/");
@@ -379,7 +379,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
                 if (urls[j].contains("htm")) {
                     gid = urls[j].substring(0, urls[j].indexOf("."));
                     if (!TextUtils.isEmpty(gid) && !gid.contains("download") && !gid.contains("index")) {
-                        PageManager.startGoodsDetail(context, gid, 3);
+                        PageManager.openCommodityDetail(mContext, gid, 3);
                         return true;
                     }
                 }
@@ -389,7 +389,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
         // 带goods_id参数的商品页
         gid = uri.getQueryParameter("goods_id");
         if (url.contains("goods.htm") && !TextUtils.isEmpty(gid)) {
-            PageManager.startGoodsDetail(context, gid, 4);
+            PageManager.openCommodityDetail(mContext, gid, 4);
             return true;
         }
 
@@ -398,7 +398,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
         if (url.contains("vip") && !url.contains("brand")) {
             gid = extractVipGoodsId(url);
             if (!TextUtils.isEmpty(gid)) {
-                PageManager.startGoodsDetail(context, gid, 9);
+                PageManager.openCommodityDetail(mContext, gid, 9);
                 return true;
             }
         }
@@ -406,7 +406,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
         if (url.contains("m.suning.com/product/")) {
             tggSuningInfoBean suningInfoBean = parseSuningInfo(url);
             if (suningInfoBean != null) {
-                PageManager.startGoodsDetailWithShop(context, suningInfoBean.getGoodsId(), suningInfoBean.getShopId(), 12);
+                PageManager.openCommodityDetail(mContext, suningInfoBean.getGoodsId(), suningInfoBean.getShopId(), 12);
                 return true;
             }
         }
@@ -414,7 +414,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
         if (url.contains("goods.kaola.com/product/")) {
             tggSuningInfoBean suningInfoBean = parseKaolaInfo(url);
             if (suningInfoBean != null) {
-                PageManager.startGoodsDetailWithShop(context, suningInfoBean.getGoodsId(), "", 11);
+                PageManager.openCommodityDetail(mContext, suningInfoBean.getGoodsId(), "", 11);
                 return true;
             }
         }
@@ -423,12 +423,12 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
         if (url.contains("dataoke")) {
             gid = uri.getQueryParameter("id");
             if (!TextUtils.isEmpty(gid)) {
-                RequestManager.daTaoKeGoodsDetail(gid, new SimpleHttpCallback<tggDataokeGoodsInfoEntity>(context) {
+                RequestManager.daTaoKeGoodsDetail(gid, new SimpleHttpCallback<tggDataokeGoodsInfoEntity>(mContext) {
                     @Override
                     public void success(tggDataokeGoodsInfoEntity dataokeGoodsDetailsBean) {
                         super.success(dataokeGoodsDetailsBean);
                         String goodsId = dataokeGoodsDetailsBean.getGoods_id();
-                        PageManager.startGoodsDetail(context, goodsId, 2);
+                        PageManager.openCommodityDetail(context, goodsId, 2);
                     }
 
                     @Override

@@ -163,14 +163,14 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
         titleBar.setFinishActivity(this);
         titleBar.setOnTitleButtonClickListener(new WebviewTitleBar.OnTitleButtonListener() {
             @Override
-            public void onRefresh() {
+            public void onRefreshClick() {
                 //刷新
                 webView.reload();
 
             }
 
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 goBackOrFinish();
             }
 
@@ -223,7 +223,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
 
     @Override
     protected void initData() {
-        h5Url = StringUtils.getNonNull(h5Url);
+        h5Url = StringUtils.nullToEmpty(h5Url);
 
         if (h5Url.contains("czb365.com")) {
             //提示定位权限
@@ -349,7 +349,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
         tggDialogManager.getInstance(mContext).showGoodsMoreDialog(ll_root_top,moreMenuItems, new tggDialogManager.OnGoodsMoreBtClickListener() {
             @Override
             public void onItemClick(tggRouteInfoBean bean, int position) {
-                PageManager.route(mContext,bean);
+                PageManager.goRoute(mContext,bean);
             }
         });
     }
@@ -479,9 +479,9 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
                         String d_lon=goUri.getQueryParameter("dlon");
                         String d_lat=goUri.getQueryParameter("dlat");
                         if(!TextUtils.isEmpty(d_lat)){
-                            double addressLat= StringUtils.toDouble(d_lat);
-                            double addressLon= StringUtils.toDouble(d_lon);
-                            tggDialogManager.getInstance(mContext).showNavigationDialog(addressLat,addressLon,"");
+                            double addressLat= StringUtils.parseDouble(d_lat);
+                            double addressLon= StringUtils.parseDouble(d_lon);
+                            tggDialogManager.getInstance(mContext).showMapNavigationDialog(addressLat,addressLon,"");
                         }
                     }
                     return true;
@@ -709,7 +709,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
                     break;
                 case "beian_success":
                     if (beianHandler != null) {
-                        beianHandler.a(1);
+                        beianHandler.complete(1);
                     }
                     break;
                 case "address_choose_success":
@@ -718,7 +718,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
                         tggAddressListEntity.AddressInfoBean infoBean = (tggAddressListEntity.AddressInfoBean) eventBusBean.getBean();
                         Gson gson = new Gson();
                         String addressJson = gson.toJson(infoBean);
-                        addressHandler.a(addressJson);
+                        addressHandler.complete(addressJson);
                         addressHandler = null;
                     }
                     break;
@@ -830,9 +830,9 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
                         @Override
                         public void onClick(View v) {
                             if (str_link.startsWith("http:") || str_link.startsWith("http://")) {
-                                PageManager.openUrl(mContext, str_link, "");
+                                PageManager.openWebPage(mContext, str_link, "");
                             } else {
-                                PageManager.openPage(mContext, "返利规则", str_link, 0);
+                                PageManager.openHelperPage(mContext, "返利规则", str_link, 0);
                             }
                         }
                     });
@@ -854,8 +854,8 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
         String str_link_color = stateBean.getStr_link_color();
         String end_link_color = stateBean.getEnd_link_color();
         String native_top_words_color = stateBean.getNative_top_words_color();
-        String topstyle = StringUtils.getNonNull(stateBean.getTopstyle());
-        String titleName = StringUtils.getNonNull(stateBean.getTitleName());
+        String topstyle = StringUtils.nullToEmpty(stateBean.getTopstyle());
+        String titleName = StringUtils.nullToEmpty(stateBean.getTitleName());
         int isHideCloseBt = stateBean.getIsHideCloseBt();
         int isHideRefreshBt = stateBean.getIsHideRefreshBt();
 
@@ -864,11 +864,11 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
         if (!TextUtils.isEmpty(titleName)) {
             titleBar.setTitle(titleName);
         }
-        titleBar.setButtonsShown(true, isHideCloseBt == 0, isHideRefreshBt == 0);
+        titleBar.setButtonsVisible(true, isHideCloseBt == 0, isHideRefreshBt == 0);
 
 
         //进度条颜色
-        String progress_color = StringUtils.getNonNull(stateBean.getProgress_color());
+        String progress_color = StringUtils.nullToEmpty(stateBean.getProgress_color());
         if (!TextUtils.isEmpty(progress_color)) {
             mTopProgress.setmColor(progress_color);
         } else {
@@ -909,7 +909,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
     }
 
     private void showDefaultDialog() {
-        tggDialogManager.getInstance(mContext).showCommonDialog("", "", "", "", new tggDialogManager.OnClickListener() {
+        tggDialogManager.getInstance(mContext).showConfirmDialog("", "", "", "", new tggDialogManager.OnClickListener() {
             @Override
             public void onLeftClick() {
 
@@ -1002,7 +1002,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
                 tggShareDialog shareDialog = new tggShareDialog(tggApiLinkH5Activity.this);
                 shareDialog.setShareMediaSelectListener(new tggShareDialog.ShareMediaSelectListener() {
                     @Override
-                    public void onSelect(tggShareMedia media) {
+                    public void onMediaSelected(tggShareMedia media) {
                         showProgressDialog();
                         SharePicUtils.getInstance(mContext).downloadPics(shareImages, new SharePicUtils.PicDownSuccessListener() {
                             @Override
@@ -1026,7 +1026,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
                 tggShareDialog shareDialog = new tggShareDialog(tggApiLinkH5Activity.this);
                 shareDialog.setShareMediaSelectListener(new tggShareDialog.ShareMediaSelectListener() {
                     @Override
-                    public void onSelect(tggShareMedia media) {
+                    public void onMediaSelected(tggShareMedia media) {
                         lastShareMedia = media;
                         ShareManager.shareUrl(tggApiLinkH5Activity.this, media, title, desc, contentUrl, thumUrl);
 
@@ -1068,7 +1068,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
     private void showPayDialog(Object data, tggJsBridgeApi.DialogClickListener listener) {
         tggDialogManager.getInstance(mContext).showPayDialog(new tggDialogManager.PayDialogListener() {
             @Override
-            public void onClick(int viewId) {
+            public void onPayTypeSelected(int viewId) {
                 listener.onClick(viewId);
             }
         });
@@ -1092,7 +1092,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                String unionId = tggWxUtils.getUnionId(map);
+                String unionId = tggWxUtils.getWxLoginInfo(map);
                 bindWechat(unionId);
             }
 
@@ -1136,7 +1136,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
                 UserManager.getInstance().refreshUserInfo();
                 ToastUtils.show(mContext, "保存成功");
                 if (handler != null) {
-                    handler.a("1");
+                    handler.complete("1");
                 }
 
             }
@@ -1218,7 +1218,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
             lastShareMedia = null;
         }
         if (pendingHandler != null) {
-            pendingHandler.a(1);
+            pendingHandler.complete(1);
         }
         AppUnionAdManager.onResume();
 

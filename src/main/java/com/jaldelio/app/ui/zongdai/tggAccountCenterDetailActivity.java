@@ -40,7 +40,7 @@ public class tggAccountCenterDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setPageStyle(1);
+        setStatusBarStyle(1);
         sourceType = getIntent().getIntExtra("SOURCE_TYPE", 0);
         allianceBean = getIntent().getParcelableExtra("INTENT_ITEM_BEAN");
         barTitle.setText("联盟明细");

@@ -77,7 +77,7 @@ public class tggAccountCenterDetailFragment extends tggBasePageFragment {
         listHelper = new tggRecyclerViewHelper<tggAgentAllianceDetailListBean>(refreshLayout) {
             @Override
             protected void initRecyclerView() {
-                recyclerView.setPadding(0, CommonUtils.dpToPx(tggAccountCenterDetailFragment.this.mContext, 12), 0, 0);
+                recyclerView.setPadding(0, CommonUtils.dip2px(tggAccountCenterDetailFragment.this.mContext, 12), 0, 0);
                 recyclerView.setClipToPadding(false);
             }
 
@@ -88,13 +88,13 @@ public class tggAccountCenterDetailFragment extends tggBasePageFragment {
 
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
-                return new tggAccountCenterDetailListAdapter(data);
+            protected BaseQuickAdapter createAdapter() {
+                return new tggAccountCenterDetailListAdapter(dataList);
             }
 
             @Override
-            protected void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
-                super.onItemClicked(adapter, view, position);
+            protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemClick(adapter, view, position);
                 tggAgentAllianceDetailListBean itemBean = (tggAgentAllianceDetailListBean) adapter.getItem(position);
                 if (itemBean == null) {
                     return;
@@ -121,7 +121,7 @@ public class tggAccountCenterDetailFragment extends tggBasePageFragment {
 
 
     private void loadOwnAllianceDetails() {
-        RequestManager.getAgentOwnAllianceDetails(StringUtils.safeString(month), new SimpleHttpCallback<tggAgentAllianceDetailEntity>(mContext) {
+        RequestManager.getAgentOwnAllianceDetails(StringUtils.nullToEmpty(month), new SimpleHttpCallback<tggAgentAllianceDetailEntity>(mContext) {
             @Override
             public void success(tggAgentAllianceDetailEntity tggAgentAllianceDetailEntity) {
                 super.success(tggAgentAllianceDetailEntity);
@@ -132,35 +132,35 @@ public class tggAccountCenterDetailFragment extends tggBasePageFragment {
                     list.add(new tggAgentAllianceDetailListBean(tggAgentAllianceDetailEntity.getId(),4,"拼多多",tggAgentAllianceDetailEntity.getTotal_income_pdd(),tggAgentAllianceDetailEntity.getCommission_pdd(),tggAgentAllianceDetailEntity.getFans_money_pdd(),tggAgentAllianceDetailEntity.getChou_money_pdd()));
                 }
 
-                listHelper.setData(list);
-                refreshLayout.c(false);
+                listHelper.addData(list);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             @Override
             public void error(int i, String message) {
                 super.error(i, message);
-                listHelper.showError(i, message);
-                refreshLayout.c(false);
+                listHelper.onError(i, message);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }
 
 
     private void loadOfficialAllianceDetails() {
-        RequestManager.getOfficialAllianceDetails(StringUtils.safeString(month), new SimpleHttpCallback<tggAgentOfficeAllianceDetailEntity>(mContext) {
+        RequestManager.getOfficialAllianceDetails(StringUtils.nullToEmpty(month), new SimpleHttpCallback<tggAgentOfficeAllianceDetailEntity>(mContext) {
             @Override
             public void success(tggAgentOfficeAllianceDetailEntity tggAgentOfficeAllianceDetailEntity) {
                 super.success(tggAgentOfficeAllianceDetailEntity);
-                listHelper.setData(tggAgentOfficeAllianceDetailEntity.getList());
+                listHelper.addData(tggAgentOfficeAllianceDetailEntity.getList());
 
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             @Override
             public void error(int i, String message) {
                 super.error(i, message);
-                listHelper.showError(i, message);
-                refreshLayout.c(false);
+                listHelper.onError(i, message);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }

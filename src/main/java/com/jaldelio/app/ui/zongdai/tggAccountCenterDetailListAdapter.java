@@ -22,10 +22,10 @@ public class tggAccountCenterDetailListAdapter extends BaseQuickAdapter<tggAgent
 
     @Override
     protected void convert(BaseViewHolder helper, tggAgentAllianceDetailListBean item) {
-        helper.setText(R.id.tv_order_des, StringUtils.safeString(item.getType_text()) + "订单");
-        helper.setText(R.id.tv_amount, "总佣金：￥" + StringUtils.safeString(item.getCommission()));
-        helper.setText(R.id.tv_fans_money, "￥" + StringUtils.safeString(item.getFans_money()));
-        helper.setText(R.id.tv_chou_money, "￥" + StringUtils.safeString(item.getChou_money()));
-        helper.setText(R.id.tv_money, "￥" + StringUtils.safeString(item.getAmount()));
+        helper.setText(R.id.tv_order_des, StringUtils.nullToEmpty(item.getType_text()) + "订单");
+        helper.setText(R.id.tv_amount, "总佣金：￥" + StringUtils.nullToEmpty(item.getCommission()));
+        helper.setText(R.id.tv_fans_money, "￥" + StringUtils.nullToEmpty(item.getFans_money()));
+        helper.setText(R.id.tv_chou_money, "￥" + StringUtils.nullToEmpty(item.getChou_money()));
+        helper.setText(R.id.tv_money, "￥" + StringUtils.nullToEmpty(item.getAmount()));
     }
 }

@@ -34,9 +34,9 @@ public class tggAccountCenterListAdapter extends BaseQuickAdapter<tggOwnAlliance
 
     @Override
     protected void convert(BaseViewHolder helper, tggOwnAllianceCenterEntity.ListBean item) {
-        helper.setText(R.id.tv_alliance_name, StringUtils.safeString(allianceType == 0 ? "自有联盟" : "官方联盟"));
-        helper.setText(R.id.tv_time, "结算时间：" + StringUtils.safeString(DateUtils.formatDate(item.getYearmonth())));
-        helper.setText(R.id.tv_month, "结算月份：" + StringUtils.safeString(DateUtils.getMonth(item.getYearmonth())) + "月");
+        helper.setText(R.id.tv_alliance_name, StringUtils.nullToEmpty(allianceType == 0 ? "自有联盟" : "官方联盟"));
+        helper.setText(R.id.tv_time, "结算时间：" + StringUtils.nullToEmpty(DateUtils.formatDate(item.getYearmonth())));
+        helper.setText(R.id.tv_month, "结算月份：" + StringUtils.nullToEmpty(DateUtils.getMonth(item.getYearmonth())) + "月");
         RecyclerView tvRecycler = helper.getView(R.id.recycler_view);
         tvRecycler.setLayoutManager(new GridLayoutManager(mContext, 4));
 

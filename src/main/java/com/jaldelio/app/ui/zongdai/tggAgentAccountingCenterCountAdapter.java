@@ -24,7 +24,7 @@ public class tggAgentAccountingCenterCountAdapter extends BaseQuickAdapter<tggAg
 
     protected void bindCountItem(BaseViewHolder helper, tggAgentCommonBean entity) {
         helper.setText(R.id.tv_money, "￥"+entity.getMoney())
-                .setText(R.id.tv_total_money,StringUtils.toDisplayText(entity.getTitle()));
+                .setText(R.id.tv_total_money,StringUtils.nullToEmpty(entity.getTitle()));
 
     }
 }

@@ -112,7 +112,7 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        setActNumTag(4);
+        setStatusBarStyle(4);
         mytitlebar.setTitleWhiteTextStyle(true);
         mytitlebar.setTitle("数据总览");
         mytitlebar.setFinishActivity(this);
@@ -125,7 +125,7 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
         segmentTabLayout.setTabData(tabs);
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     tvToPayWithdraw.setText("去提现");
                     isPayMode = false;
@@ -137,12 +137,12 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public boolean c(int position) {
+            public boolean canSelectTab(int position) {
                 return true;
             }
         });
@@ -182,17 +182,17 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
         platformTabLayout.setTabData(tabs);
         platformTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 showPlatformPie(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public boolean c(int position) {
+            public boolean canSelectTab(int position) {
                 return true;
             }
         });
@@ -244,7 +244,7 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
     private void showSalePie(List<tggDataCateRankEntity.RankingAppBean> list) {
         List<PieEntry> pieList = new ArrayList<>();
         for (tggDataCateRankEntity.RankingAppBean bean : list) {
-            pieList.add(new PieEntry(bean.getValue(), StringUtils.nonNull(bean.getName())));
+            pieList.add(new PieEntry(bean.getValue(), StringUtils.nullToEmpty(bean.getName())));
         }
         salePieChart.setShowPer(true);
         salePieChart.setCenterDes("总销量(单)");
@@ -260,7 +260,7 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
         List<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < ranksBeans.size(); i++) {
             tggDataCateRankEntity.RankingAppBean rankingBean = ranksBeans.get(i);
-            entries.add(new BarEntry(i, rankingBean.getValue(), StringUtils.nonNull(rankingBean.getName())));
+            entries.add(new BarEntry(i, rankingBean.getValue(), StringUtils.nullToEmpty(rankingBean.getName())));
         }
         barChart.setData(entries);
     }
@@ -304,14 +304,14 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
                         showProgressDialog();
                         orderCommissionDateFilter = firstIndex;
                         orderCommissionOrderFilter = secondIndex;
-                        tvOrderCommissionTime.setText(StringUtils.nonNull(dateBean.getContent()));
+                        tvOrderCommissionTime.setText(StringUtils.nullToEmpty(dateBean.getContent()));
                         tvOrderCommissionOrder.setText(orderTypeBean.getContent()+"订单");
                         loadOrderCommission(orderCommissionDateFilter, orderTypeBean.getId());
                         loadPlatformPie(orderCommissionDateFilter);
                         break;
                     case 2://品类销量
                         typeRankDateFilter = firstIndex;
-                        tvTypeRankTime.setText(StringUtils.nonNull(dateBean.getContent()));
+                        tvTypeRankTime.setText(StringUtils.nullToEmpty(dateBean.getContent()));
                         showProgressDialog();
                         loadCateSaleRank(typeRankDateFilter);
                         break;
@@ -455,9 +455,9 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
             public void success(tggAgentUserIncomeEntity entity) {
                 super.success(entity);
                 if (tvTodayIncome != null) {
-                    tvTodayIncome.setText(StringUtils.nonNull(entity.getToday_income()));
-                    tvMonthIncome.setText(StringUtils.nonNull(entity.getMonth_income()));
-                    tvLastIncome.setText(StringUtils.nonNull(entity.getLast_month_receipt()));
+                    tvTodayIncome.setText(StringUtils.nullToEmpty(entity.getToday_income()));
+                    tvMonthIncome.setText(StringUtils.nullToEmpty(entity.getMonth_income()));
+                    tvLastIncome.setText(StringUtils.nullToEmpty(entity.getLast_month_receipt()));
                 }
             }
 
@@ -568,19 +568,19 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
             // 显示支付确认对话框
             tggDialogManager.getInstance(mContext).showConfirmDialog("提示", "支付金额为" + amount + "元，是否继续支付？", "取消", "确定", new tggDialogManager.OnClickListener() {
                 @Override
-                public void onCancel() {
+                public void onLeftClick() {
                     // 取消，不做任何操作
                 }
                 
                 @Override
-                public void onConfirm() {
+                public void onRightClick() {
                     // 确定，显示支付方式选择对话框
                     showPayDialog();
                 }
             });
         } else {
             // 提现模式：跳转到提现页面
-            PageManager.startWithdrawActivity(mContext, 3, amount + "");
+            PageManager.startWithdrawPage(mContext, 3, amount + "");
         }
     }
     
@@ -621,7 +621,7 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
                         if (payType == 1) {
                             // 支付宝支付
                             String orderStr = object.optString("orderStr");
-                            tggPayManager.payByOrderStr(tggAgentDataStatisticsActivity.this.mContext, orderStr, new tggPayManager.PayListener() {
+                            tggPayManager.aliPay(tggAgentDataStatisticsActivity.this.mContext, orderStr, new tggPayManager.PayListener() {
                                 @Override
                                 public void onResult(int code, String msg) {
                                     // 重新加载账户金额
@@ -639,7 +639,7 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
                             payInfoBean.setPrepayid(orderObject.optString("prepayid"));
                             payInfoBean.setSign(orderObject.optString("sign"));
                             payInfoBean.setTimestamp(orderObject.optString("timestamp"));
-                            tggPayManager.payByPayInfo(tggAgentDataStatisticsActivity.this.mContext, payInfoBean, null);
+                            tggPayManager.wxPay(tggAgentDataStatisticsActivity.this.mContext, payInfoBean, null);
                         }
                     }
                 } catch (Exception e) {

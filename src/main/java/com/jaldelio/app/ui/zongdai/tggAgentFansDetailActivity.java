@@ -79,12 +79,12 @@ public class tggAgentFansDetailActivity extends BaseActivity {
         rlTitleBar.setPadding(0, StatusBarUtil.getStatusBarHeight(mContext), 0, 0);
         rlTitleBar.setBackgroundResource(R.drawable.shape_rect_gredient_blue_agent);
 
-        refreshLayout.g(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         recyclerHelper = new tggRecyclerViewHelper<tggAgentFansEntity.ListBean>(refreshLayout) {
             @Override
             protected void initRecyclerView() {
                 super.initRecyclerView();
-                mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                         super.onScrolled(rv, dx, dy);
@@ -119,7 +119,7 @@ public class tggAgentFansDetailActivity extends BaseActivity {
 
             @Override
             protected BaseQuickAdapter createAdapter() {
-                filterListAdapter = new tggAgentFansFilterListAdapter(mDataList);
+                filterListAdapter = new tggAgentFansFilterListAdapter(dataList);
                 return filterListAdapter;
             }
 
@@ -167,7 +167,7 @@ public class tggAgentFansDetailActivity extends BaseActivity {
 
             @Override
             protected void loadData() {
-                loadFansList(getPage());
+                loadFansList(getPageIndex());
             }
         };
         initSteps();
@@ -238,7 +238,7 @@ public class tggAgentFansDetailActivity extends BaseActivity {
             }
         });
 
-        resTitleView.setPadding(0, CommonUtils.dp2px(mContext, 44.0F) + StatusBarUtil.getStatusBarHeight(mContext), 0, 0);
+        resTitleView.setPadding(0, CommonUtils.dip2px(mContext, 44.0F) + StatusBarUtil.getStatusBarHeight(mContext), 0, 0);
         editLevelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,7 +262,7 @@ public class tggAgentFansDetailActivity extends BaseActivity {
         });
 
         if (fansItem != null) {
-            ImageLoader.loadWithPlaceholder(mContext, avatarImage, StringUtils.nullToEmpty(fansItem.getAvatar()), R.drawable.tggic_default_avatar_white);
+            ImageLoader.load(mContext, avatarImage, StringUtils.nullToEmpty(fansItem.getAvatar()), R.drawable.tggic_default_avatar_white);
             nameText.setText(StringUtils.nullToEmpty(fansItem.getNickname()));
 
             String levelName = StringUtils.nullToEmpty(fansItem.getType());
@@ -295,13 +295,13 @@ public class tggAgentFansDetailActivity extends BaseActivity {
             mobileText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClipBoardUtil.copyText(mContext, StringUtils.nullToEmpty(fansItem.getMobile()));
+                    ClipBoardUtil.copy(mContext, StringUtils.nullToEmpty(fansItem.getMobile()));
                 }
             });
             wechatText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ClipBoardUtil.copyText(mContext, StringUtils.nullToEmpty(fansItem.getWechat_id()));
+                    ClipBoardUtil.copy(mContext, StringUtils.nullToEmpty(fansItem.getWechat_id()));
                 }
             });
         }
@@ -367,15 +367,15 @@ public class tggAgentFansDetailActivity extends BaseActivity {
                         super.success(entity);
                         final int currentPage = recyclerHelper.getNextPage() - 1;
                         recyclerHelper.addData(entity.getList());
-                        recyclerHelper.setCurrentPage(currentPage);
-                        refreshLayout.d(false);
+                        recyclerHelper.setPageIndex(currentPage);
+                        refreshLayout.setEnableRefresh(false);
                     }
 
                     @Override
                     public void error(int code, String msg) {
                         super.error(code, msg);
-                        recyclerHelper.onLoadError(code, msg);
-                        refreshLayout.d(false);
+                        recyclerHelper.onError(code, msg);
+                        refreshLayout.setEnableRefresh(false);
                     }
                 });
     }

@@ -30,7 +30,7 @@ public class tggAgentFansFilterListAdapter extends BaseQuickAdapter<tggAgentFans
         helper.addOnClickListener(R.id.tv_edit_level);
         helper.getView(R.id.tv_edit_level).setVisibility(payCfg.getPartner_modify_level()==1?View.VISIBLE:View.GONE);
 
-        ImageLoader.loadWithPlaceholder(mContext, (ImageView) helper.getView(R.id.iv_avatar),
+        ImageLoader.load(mContext, (ImageView) helper.getView(R.id.iv_avatar),
                 StringUtils.nullToEmpty(item.getAvatar()), R.drawable.tggic_default_avatar_white);
 
         helper.setText(R.id.tv_nickname, StringUtils.nullToEmpty(item.getNickname()));

@@ -50,7 +50,7 @@ public class tggAgentGoodsRankListFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void lazyInitData() {
 
     }
 

@@ -79,7 +79,7 @@ public class tggAgentOrderActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBarMode(2);
+        setStatusBarStyle(2);
         sourceType = getIntent().getIntExtra("SOURCE_TYPE", -1);
         itemBean = getIntent().getParcelableExtra("KEY_ITEM_BEAN");
         StatusBarUtil.setStatusBarColor(this, ColorUtils.parseColor("#FF2499FF"));
@@ -113,8 +113,8 @@ public class tggAgentOrderActivity extends BaseActivity {
         platformTypes.add(new tggAgentPlatformTypeEntity.DataBean(0, "全部订单"));
         RequestManager.getAgentTypeList(new SimpleHttpCallback<tggAgentPlatformTypeEntity>(mContext) {
             @Override
-            public void onSuccess(tggAgentPlatformTypeEntity entity) {
-                super.onSuccess(entity);
+            public void success(tggAgentPlatformTypeEntity entity) {
+                super.success(entity);
                 List<tggAgentPlatformTypeEntity.DataBean> list = entity.getTypeList();
                 if (list != null) {
                     platformTypes.addAll(list);
@@ -122,8 +122,8 @@ public class tggAgentOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }

@@ -85,7 +85,7 @@ public class tggAgentOrderFragment extends tggBasePageFragment {
             }
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
+            protected BaseQuickAdapter createAdapter() {
                 listAdapter = new tggAgentOrderListAdapter(dataList);
                 return listAdapter;
             }
@@ -100,26 +100,26 @@ public class tggAgentOrderFragment extends tggBasePageFragment {
                 switch (view.getId()) {
                     case R.id.tv_order_id:
                         String pdOrderId = item.getOrder_sn();
-                        ClipBoardUtil.copyText(tggAgentOrderFragment.this.mContext, pdOrderId);
+                        ClipBoardUtil.copy(tggAgentOrderFragment.this.mContext, pdOrderId);
                         break;
                     case R.id.tv_push_money_detail:
                         PageManager.openOrderCommissionDetail(tggAgentOrderFragment.this.mContext, item);
                         break;
                     case R.id.ll_goods:
-                        PageManager.openGoodsDetail(tggAgentOrderFragment.this.mContext, item.getProduct_id(), item.getSeller_id(), item.getType());
+                        PageManager.openCommodityDetail(tggAgentOrderFragment.this.mContext, item.getProduct_id(), item.getSeller_id(), item.getType());
                         break;
                 }
             }
 
             @Override
-            protected void requestData() {
-                if (getPage() == 1) {
+            protected void loadData() {
+                if (getPageIndex() == 1) {
                     if (partnerType == -1) {
                         dateFilter = "";
                     }
                     searchKeyword = "";
                 }
-                loadOrders(getPage());
+                loadOrders(getPageIndex());
             }
         };
 
@@ -137,7 +137,7 @@ public class tggAgentOrderFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void initEvents() {
+    protected void lazyInitData() {
     }
 
     public void setPlatformType(int platformType) {
@@ -147,7 +147,7 @@ public class tggAgentOrderFragment extends tggBasePageFragment {
         }
         searchKeyword = "";
         if (listHelper != null) {
-            listHelper.setPage(1);
+            listHelper.setPageIndex(1);
             loadOrders(1);
         }
     }
@@ -157,7 +157,7 @@ public class tggAgentOrderFragment extends tggBasePageFragment {
             dateFilter = filterDate;
         }
         searchKeyword = filterText;
-        listHelper.setPage(1);
+        listHelper.setPageIndex(1);
         loadOrders(1);
     }
 
@@ -165,14 +165,14 @@ public class tggAgentOrderFragment extends tggBasePageFragment {
     private void loadOrders(int page) {
         SimpleHttpCallback<tggAgentOrderEntity> httpCallback = new SimpleHttpCallback<tggAgentOrderEntity>(mContext) {
             @Override
-            public void onSuccess(tggAgentOrderEntity pageData) {
-                super.onSuccess(pageData);
-                listHelper.addPageData(pageData.getList());
+            public void success(tggAgentOrderEntity pageData) {
+                super.success(pageData);
+                listHelper.addData(pageData.getList());
             }
 
             @Override
-            public void onError(int code, String msg) {
-                listHelper.showError(code, msg);
+            public void error(int code, String msg) {
+                listHelper.onError(code, msg);
             }
         };
         if (partnerType == -1) {

@@ -74,8 +74,8 @@ public class tggAllianceAccountListFragment extends tggBasePageFragment {
             @Override
             protected void initRecyclerView() {
                 super.initRecyclerView();
-                mRecyclerView.setPadding(0, CommonUtils.dip2px(tggAllianceAccountListFragment.this.mContext, 10.0F), 0, 0);
-                mRecyclerView.setClipToPadding(false);
+                recyclerView.setPadding(0, CommonUtils.dip2px(tggAllianceAccountListFragment.this.mContext, 10.0F), 0, 0);
+                recyclerView.setClipToPadding(false);
             }
 
             @Override
@@ -84,12 +84,12 @@ public class tggAllianceAccountListFragment extends tggBasePageFragment {
             }
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
-                return new tggAllianceAccountListAdapter(mDataList, UserManager.getInstance().getUserInfo(), type);
+            protected BaseQuickAdapter createAdapter() {
+                return new tggAllianceAccountListAdapter(dataList, UserManager.getInstance().getUserInfo(), type);
             }
 
             @Override
-            protected void getData() {
+            protected void loadData() {
                 refreshData();
             }
 
@@ -165,13 +165,13 @@ public class tggAllianceAccountListFragment extends tggBasePageFragment {
             public void success(tggAllianceAccountEntity entity) {
                 super.success(entity);
                 listHelper.addData(entity.getList());
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             @Override
             public void error(int code, String msg) {
                 listHelper.onError(code, msg);
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }
@@ -182,13 +182,13 @@ public class tggAllianceAccountListFragment extends tggBasePageFragment {
             public void success(tggAllianceAccountEntity entity) {
                 super.success(entity);
                 listHelper.addData(entity.getList());
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             @Override
             public void error(int code, String msg) {
                 listHelper.onError(code, msg);
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }
@@ -198,13 +198,13 @@ public class tggAllianceAccountListFragment extends tggBasePageFragment {
             @Override
             public void success(tggAllianceAccountEntity entity) {
                 listHelper.addData(entity.getList());
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
 
             @Override
             public void error(int code, String msg) {
                 listHelper.onError(code, msg);
-                refreshLayout.c(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         });
     }
@@ -214,7 +214,7 @@ public class tggAllianceAccountListFragment extends tggBasePageFragment {
             @Override
             public void success(tggAgentAuthEntity entity) {
                 EventBus.getDefault().post(new tggEventBusBean("EVENT_ADD_ALLIANCE"));
-                PageManager.openUrl(mContext, StringUtils.nullToEmpty(entity.getUrl()), "授权");
+                PageManager.openWebPage(mContext, StringUtils.nullToEmpty(entity.getUrl()), "授权");
             }
 
             @Override
@@ -250,7 +250,7 @@ public class tggAllianceAccountListFragment extends tggBasePageFragment {
             @Override
             public void success(tggAgentAuthEntity entity) {
                 EventBus.getDefault().post(new tggEventBusBean("EVENT_ADD_ALLIANCE"));
-                PageManager.openUrl(mContext, StringUtils.nullToEmpty(entity.getUrl()), "授权");
+                PageManager.openWebPage(mContext, StringUtils.nullToEmpty(entity.getUrl()), "授权");
             }
 
             @Override
@@ -446,7 +446,7 @@ public class tggAllianceAccountListFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void lazyInitData() {
     }
 
 }

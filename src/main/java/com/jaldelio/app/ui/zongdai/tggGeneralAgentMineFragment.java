@@ -131,37 +131,37 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
     private String credit = "0";
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_general_agent;
     }
 
     @Override
-    protected void b() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void a(View view) {
+    protected void initView(View view) {
         EventBus.getDefault().register(this);
 
-        int stateHeight = StatusBarUtil.a(c);
-        headPhotoTopMargin = CommonUtils.a(c, 44) + CommonUtils.a(c, 11) + stateHeight;
-        userNameTopMargin = CommonUtils.a(c, 44) + CommonUtils.a(c, 17) + stateHeight;
-        userNameCenterTopMargin = CommonUtils.a(c, 44) + CommonUtils.a(c, 27) + stateHeight;
+        int stateHeight = StatusBarUtil.getStatusBarHeight(mContext);
+        headPhotoTopMargin = CommonUtils.dip2px(mContext, 44) + CommonUtils.dip2px(mContext, 11) + stateHeight;
+        userNameTopMargin = CommonUtils.dip2px(mContext, 44) + CommonUtils.dip2px(mContext, 17) + stateHeight;
+        userNameCenterTopMargin = CommonUtils.dip2px(mContext, 44) + CommonUtils.dip2px(mContext, 27) + stateHeight;
 
 
 
         tvMineWechatNum.setPadding(0,
-                CommonUtils.a(c, 40) + stateHeight,
-                CommonUtils.a(c, 10), 0);
+                CommonUtils.dip2px(mContext, 40) + stateHeight,
+                CommonUtils.dip2px(mContext, 10), 0);
 
         Toolbar.LayoutParams rlToolBarLayoutParams = (Toolbar.LayoutParams) rlToolBar.getLayoutParams();
-        rlToolBarLayoutParams.height = CommonUtils.a(c, 44) + stateHeight;
+        rlToolBarLayoutParams.height = CommonUtils.dip2px(mContext, 44) + stateHeight;
         rlToolBar.setLayoutParams(rlToolBarLayoutParams);
 
         //设置头部位置
-        rlUserTop.setPadding(CommonUtils.a(c, 20),
-                CommonUtils.a(c, 44) + CommonUtils.a(c, 11) + stateHeight,0,0);
+        rlUserTop.setPadding(CommonUtils.dip2px(mContext, 20),
+                CommonUtils.dip2px(mContext, 44) + CommonUtils.dip2px(mContext, 11) + stateHeight,0,0);
 
         //设置组件初始位置
         FrameLayout.LayoutParams mine_head_photo_params = (FrameLayout.LayoutParams) mine_head_photo.getLayoutParams();
@@ -178,20 +178,20 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
         mine_user_name_center.setLayoutParams(mine_user_name_params_center);
 
         //顶部背景
-        ImageLoader.a(c, toolbar_close_bg, R.drawable.tggbackground_pic_bg);
-        ImageLoader.a(c, view_head_bg, R.drawable.tggbackground_pic_bg);
+        ImageLoader.loadResource(mContext, toolbar_close_bg, R.drawable.tggbackground_pic_bg);
+        ImageLoader.loadResource(mContext, view_head_bg, R.drawable.tggbackground_pic_bg);
 
         //刷新
-        refreshLayout.a(new ShipRefreshHeader(c,-1));
-        refreshLayout.i(true);
-        refreshLayout.j(true);
-        refreshLayout.c(false);
-        refreshLayout.d(true);
-        refreshLayout.g(false);
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setRefreshHeader(new ShipRefreshHeader(mContext,-1));
+        refreshLayout.setEnableOverScrollDrag(true);
+        refreshLayout.setEnableNestedScroll(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
-                KeyboardUtils.a(c);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                KeyboardUtils.hideSoftInput(mContext);
                 refreshAgentInfo();
 
                 //触发用户组件刷新
@@ -199,12 +199,12 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
             }
 
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
             }
         });
 
-        tggStatisticsManager.a(c, "HomeGeneralAgentMineFragment");
+        tggStatisticsManager.onCreate(mContext, "HomeGeneralAgentMineFragment");
         refreshUserInfo();
 
         initParallaxParams();
@@ -214,7 +214,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void c() {
+    protected void lazyInitData() {
         //判断是否需要绑定微信
         checkWxBindRequired();
     }
@@ -222,22 +222,22 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
     private void refreshUserInfo() {
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mineUserName2.getLayoutParams();
-        params.topMargin = CommonUtils.a(c, 6);
+        params.topMargin = CommonUtils.dip2px(mContext, 6);
         mineUserName2.setLayoutParams(params);
 
         mine_user_name.setVisibility(View.VISIBLE);
         mine_user_name_center.setVisibility(View.INVISIBLE);
 
-        UserEntity.UserInfo userInfoBean = UserManager.a().c();
+        UserEntity.UserInfo userInfoBean = UserManager.getInstance().getUserInfo();
         //设置用户基本信息
-        ImageLoader.b(c, mine_head_photo,
-                StringUtils.a(userInfoBean.getAvatar()), R.drawable.tggicon_user_photo_default);
+        ImageLoader.loadCircleImage(mContext, mine_head_photo,
+                StringUtils.nullToEmpty(userInfoBean.getAvatar()), R.drawable.tggicon_user_photo_default);
         mine_user_name.setText(
-                com.commonlib.util.StringUtils.a(userInfoBean.getNickname()));
+                com.commonlib.util.StringUtils.nullToEmpty(userInfoBean.getNickname()));
         mine_user_name_center.setText(
-                com.commonlib.util.StringUtils.a(userInfoBean.getNickname()));
+                com.commonlib.util.StringUtils.nullToEmpty(userInfoBean.getNickname()));
         mineUserName2.setText(
-                com.commonlib.util.StringUtils.a(userInfoBean.getNickname()));
+                com.commonlib.util.StringUtils.nullToEmpty(userInfoBean.getNickname()));
         showVipInfo(userInfoBean);
         tvMineWechatNum.setVisibility(
                 TextUtils.isEmpty(userInfoBean.getWechat_id()) ? View.VISIBLE : View.GONE
@@ -245,7 +245,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
     }
 
     private void showVipInfo(UserEntity.UserInfo userInfoBean) {
-        mineVipName.setText(com.commonlib.util.StringUtils.a(userInfoBean.getAgent_name()));
+        mineVipName.setText(com.commonlib.util.StringUtils.nullToEmpty(userInfoBean.getAgent_name()));
         String levelLogo = userInfoBean.getLevel_icon();
         if (TextUtils.isEmpty(levelLogo)) {
             ivVipLogo.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
         } else {
             ivVipLogo.setVisibility(View.VISIBLE);
             mineVipName.setVisibility(View.GONE);
-            ImageLoader.a(c, ivVipLogo, levelLogo);
+            ImageLoader.load(mContext, ivVipLogo, levelLogo);
         }
 
         if (TextUtils.isEmpty(userInfoBean.getAgent_name())) {
@@ -269,22 +269,22 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
     private void loadUserIncome() {
 
 
-        RequestManager.getAgentUserIncome(new SimpleHttpCallback<tggAgentUserIncomeEntity>(c) {
+        RequestManager.getAgentUserIncome(new SimpleHttpCallback<tggAgentUserIncomeEntity>(mContext) {
             @Override
-            public void a(tggAgentUserIncomeEntity userIncomeEntity) {
-                super.a(userIncomeEntity);
+            public void success(tggAgentUserIncomeEntity userIncomeEntity) {
+                super.success(userIncomeEntity);
 
 
 
                 if (refreshLayout != null) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
 
                 if (recyclerViewCount == null) {
                     return;
                 }
 
-                recyclerViewCount.setLayoutManager(new GridLayoutManager(c, 3));
+                recyclerViewCount.setLayoutManager(new GridLayoutManager(mContext, 3));
 
 
                 List<tggPersonEarningsEntity.CommissionInfo> mDataCount = new ArrayList<>();
@@ -303,17 +303,17 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
                 mAdapterCount.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        PageManager.H(c);
+                        PageManager.openAgentDataStatisticsPage(mContext);
                     }
                 });
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
 
                 if (refreshLayout != null) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -334,16 +334,16 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
      */
     private void loadPartnerConfig() {
 
-        AgentCfgEntity localAgentCfgEntity = AppConfigManager.a().b("com.jaldelio.app");
+        AgentCfgEntity localAgentCfgEntity = AppConfigManager.getInstance().getAgentCfgEntity("com.jaldelio.app");
 
         String hash = localAgentCfgEntity != null ? localAgentCfgEntity.getHash() : "";
-        RequestManager.partnerOrderCfg(StringUtils.a(hash),
-                new SimpleHttpCallback<AgentCfgEntity>(c) {
+        RequestManager.partnerOrderCfg(StringUtils.nullToEmpty(hash),
+                new SimpleHttpCallback<AgentCfgEntity>(mContext) {
                     @Override
-                    public void a(AgentCfgEntity entity) {
-                        super.a(entity);
+                    public void success(AgentCfgEntity entity) {
+                        super.success(entity);
                         if (TextUtils.equals("1", entity.getHasdata())) {
-                            AppConfigManager.a().a(entity, "com.jaldelio.app");
+                            AppConfigManager.getInstance().saveAgentCfgEntity(entity, "com.jaldelio.app");
                             if (mineCustomView != null) {
                                 mineCustomView.setAgentData(entity);
                             }
@@ -362,13 +362,13 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
             @Override
             public void run() {
                 //已经登录
-                if (UserManager.a().d()) {
-                    UserEntity.UserInfo userInfo = UserManager.a().c();
+                if (UserManager.getInstance().isLogin()) {
+                    UserEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
                     if (userInfo != null) {
                         String mustBindWx = userInfo.getWx_must();
                         String hasBindWx = userInfo.getWx_bind();
                         if (TextUtils.equals(mustBindWx, "1") && TextUtils.equals(hasBindWx, "0")) {
-                            PageManager.v(c);
+                            PageManager.startWxBindPage(mContext);
                         }
                     }
                 }
@@ -380,34 +380,34 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
      * 重新获取用户信息并刷新头像、昵称和代理标识
      */
     private void fetchUserInfo() {
-        if (!UserManager.a().d()) {
+        if (!UserManager.getInstance().isLogin()) {
             return;
         }
 
         RequestManager.userInfo(new SimpleHttpCallback<UserEntity.UserInfo>(tggMyApplication.getInstance()) {
             @Override
-            public void a(UserEntity.UserInfo userInfo) {
-                super.a(userInfo);
+            public void success(UserEntity.UserInfo userInfo) {
+                super.success(userInfo);
 
                 if (userInfo == null) {
                     return;
                 }
-                UserEntity entity = UserManager.a().b();
+                UserEntity entity = UserManager.getInstance().getUserEntity();
                 entity.setUserinfo(userInfo);
-                UserManager.a().a(entity);
+                UserManager.getInstance().saveUser(entity);
 
 
                 if (mine_user_name != null) {
                     mine_user_name.setText(
-                            com.commonlib.util.StringUtils.a(userInfo.getNickname()));
+                            com.commonlib.util.StringUtils.nullToEmpty(userInfo.getNickname()));
                 }
                 if (mineUserName2 != null) {
                     mineUserName2.setText(
-                            com.commonlib.util.StringUtils.a(userInfo.getNickname()));
+                            com.commonlib.util.StringUtils.nullToEmpty(userInfo.getNickname()));
                 }
                 if (mine_head_photo != null) {
-                    ImageLoader.b(c, mine_head_photo,
-                            StringUtils.a(userInfo.getAvatar()), R.drawable.tggicon_user_photo_default);
+                    ImageLoader.loadCircleImage(mContext, mine_head_photo,
+                            StringUtils.nullToEmpty(userInfo.getAvatar()), R.drawable.tggicon_user_photo_default);
                 }
                 if (tvMineWechatNum != null) {
                     tvMineWechatNum.setVisibility(
@@ -423,14 +423,14 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
 
 
     private void refreshAgentInfo() {
-        if (!UserManager.a().d()) {
+        if (!UserManager.getInstance().isLogin()) {
             return;
         }
 
         RequestManager.userInfo(new SimpleHttpCallback<UserEntity.UserInfo>(tggMyApplication.getInstance()) {
             @Override
-            public void a(UserEntity.UserInfo model) {
-                super.a(model);
+            public void success(UserEntity.UserInfo model) {
+                super.success(model);
 
 
 
@@ -438,9 +438,9 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
                     mineChangeUi.setVisibility(model.getAgent_level() == 3 ? View.VISIBLE : View.GONE);
                 }
 
-                UserEntity entity = UserManager.a().b();
+                UserEntity entity = UserManager.getInstance().getUserEntity();
                 entity.setUserinfo(model);
-                UserManager.a().a(entity);
+                UserManager.getInstance().saveUser(entity);
 
                 if (mineEndTime != null) {
                     mineEndTime.setText("到期时间：" + model.getPartner_endtime_text());
@@ -452,7 +452,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
         reloadData();
 
 
-        tggAgentCfgManager.a(c);
+        tggAgentCfgManager.requestPayCfg(mContext);
         refreshWithdrawMoney();
     }
 
@@ -462,28 +462,28 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
      * 初始化参数获取视图的高宽 间距等
      */
     private void initParallaxParams() {
-        int parallaxDistance = CommonUtils.a(c, 300);//滑动视差距离
+        int parallaxDistance = CommonUtils.dip2px(mContext, 300);//滑动视差距离
 
         userNameCenterTopMargin = mine_user_name_center.getY();
 
-        int toolBarHeight = CommonUtils.a(c, 20);//滑动距离超过toolBarHeight的一半时显示顶部背景
-        float headPhotoAlphaDistance = CommonUtils.a(c, 50);//头部动画的滑动距离
+        int toolBarHeight = CommonUtils.dip2px(mContext, 20);//滑动距离超过toolBarHeight的一半时显示顶部背景
+        float headPhotoAlphaDistance = CommonUtils.dip2px(mContext, 50);//头部动画的滑动距离
 
         //top
-        float nameCenterBottomDis = CommonUtils.a(c, 39) + mine_user_name.getHeight() / 2;
-        float nameBottomDis = CommonUtils.a(c, 49) + mine_user_name.getHeight() / 2;
+        float nameCenterBottomDis = CommonUtils.dip2px(mContext, 39) + mine_user_name.getHeight() / 2;
+        float nameBottomDis = CommonUtils.dip2px(mContext, 49) + mine_user_name.getHeight() / 2;
 
         this.centerTranslationYFactor = nameCenterBottomDis / headPhotoAlphaDistance;
         this.translationYFactor = nameBottomDis / headPhotoAlphaDistance;
 
         //right
-        this.translationXFactor = CommonUtils.a(c, 30) / headPhotoAlphaDistance;
+        this.translationXFactor = CommonUtils.dip2px(mContext, 30) / headPhotoAlphaDistance;
         //alpha
         this.alphaFactor = 1f / headPhotoAlphaDistance;
 
-        float last = CommonUtils.a(c, 57);
+        float last = CommonUtils.dip2px(mContext, 57);
         //right
-        this.headPhotoTranslationXFactor = CommonUtils.a(c, 15) / headPhotoAlphaDistance;
+        this.headPhotoTranslationXFactor = CommonUtils.dip2px(mContext, 15) / headPhotoAlphaDistance;
         //top
         this.headPhotoTranslationYFactor = last / headPhotoAlphaDistance;
         //scale
@@ -497,7 +497,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
                 if (scrollY <= toolBarHeight / 2) {
                     toolbar_close_bg.setVisibility(View.INVISIBLE);
 
-                    UserEntity.UserInfo userInfo = UserManager.a().c();
+                    UserEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
                     tvMineWechatNum.setVisibility(TextUtils.isEmpty(userInfo.getWechat_id()) ? View.VISIBLE : View.GONE);
 
                 } else {
@@ -520,10 +520,10 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
             }
         });
 
-        refreshLayout.a(new SimpleMultiPurposeListener() {
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
-                super.a(header, isDragging, percent, offset, headerHeight, extendHeight);
+            public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, extendHeight);
                 float headerTranslationFactor = offset / ((float) parallaxDistance);
 
                 if (view_head_bg != null) {
@@ -592,13 +592,13 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
         switch (view.getId()) {
 
             case R.id.iv_invite_copy:
-                String custom_invite_code = UserManager.a().c().getCustom_invite_code();
-                String inviteCode = TextUtils.isEmpty(custom_invite_code) ? StringUtils.a(UserManager.a().c().getInvite_code()) : custom_invite_code;
-                ClipBoardUtil.a(c, inviteCode);
-                ToastUtils.show(c, "邀请码复制成功");
+                String custom_invite_code = UserManager.getInstance().getUserInfo().getCustom_invite_code();
+                String inviteCode = TextUtils.isEmpty(custom_invite_code) ? StringUtils.nullToEmpty(UserManager.getInstance().getUserInfo().getInvite_code()) : custom_invite_code;
+                ClipBoardUtil.copy(mContext, inviteCode);
+                ToastUtils.show(mContext, "邀请码复制成功");
                 break;
             case R.id.mine_msg: //消息
-                PageManager.j(c);
+                PageManager.startMessagePage(mContext);
                 break;
 
             case R.id.mine_change_ui: //切换个人
@@ -608,18 +608,18 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
             case R.id.mine_head_photo:
             case R.id.mine_setting:
             case R.id.tv_mine_wechat_num:
-                PageManager.f(c);
+                PageManager.startSettingPage(mContext);
                 break;
 
 
             case R.id.tv_agent_helper:
-                tggDialogManager.b(c).b();
+                tggDialogManager.getInstance(mContext).showAgentHelperDialog();
                 break;
 
             case R.id.tv_tab_fans:
-                tvTabFans.setTextColor( ColorUtils.a("#333333"));
+                tvTabFans.setTextColor( ColorUtils.parseColor("#333333"));
                 tvTabFans.setBackgroundResource(R.drawable.tggic_bg_agent_select);
-                tvTabPlatform.setTextColor( ColorUtils.a("#999999"));
+                tvTabPlatform.setTextColor( ColorUtils.parseColor("#999999"));
                 tvTabPlatform.setBackgroundResource( 0);
 
                 tvToWithdraw.setText("去支付");
@@ -631,10 +631,10 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
                 break;
 
             case R.id.tv_tab_platform:
-                tvTabFans.setTextColor( ColorUtils.a("#999999"));
+                tvTabFans.setTextColor( ColorUtils.parseColor("#999999"));
                 tvTabFans.setBackgroundResource( 0);
 
-                tvTabPlatform.setTextColor( ColorUtils.a("#333333"));
+                tvTabPlatform.setTextColor( ColorUtils.parseColor("#333333"));
                 tvTabPlatform.setBackgroundResource( R.drawable.tggic_bg_agent_select_right);
 
                 tvToWithdraw.setText("去提现");
@@ -670,7 +670,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.e(c, "HomeGeneralAgentMineFragment");
+        tggStatisticsManager.onResume(mContext, "HomeGeneralAgentMineFragment");
     }
 
     @Override
@@ -678,13 +678,13 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
 
-        tggStatisticsManager.b(c, "HomeGeneralAgentMineFragment");
+        tggStatisticsManager.onDestroy(mContext, "HomeGeneralAgentMineFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.f(c, "HomeGeneralAgentMineFragment");
+        tggStatisticsManager.onPause(mContext, "HomeGeneralAgentMineFragment");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -697,16 +697,16 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
                 case "USER_CHANGE":
                 case "setting_USER_CHANGE": //账号切换
                     //更新数据
-                    UserEntity.UserInfo userInfoBean = UserManager.a().c();
+                    UserEntity.UserInfo userInfoBean = UserManager.getInstance().getUserInfo();
                     //设置用户基本信息
-                    ImageLoader.b(c, mine_head_photo,
-                            StringUtils.a(userInfoBean.getAvatar()), R.drawable.tggicon_user_photo_default);
+                    ImageLoader.loadCircleImage(mContext, mine_head_photo,
+                            StringUtils.nullToEmpty(userInfoBean.getAvatar()), R.drawable.tggicon_user_photo_default);
                     mine_user_name.setText(
-                            com.commonlib.util.StringUtils.a(userInfoBean.getNickname()));
+                            com.commonlib.util.StringUtils.nullToEmpty(userInfoBean.getNickname()));
                     mine_user_name_center.setText(
-                            com.commonlib.util.StringUtils.a(userInfoBean.getNickname()));
+                            com.commonlib.util.StringUtils.nullToEmpty(userInfoBean.getNickname()));
                     mineUserName2.setText(
-                            com.commonlib.util.StringUtils.a(userInfoBean.getNickname()));
+                            com.commonlib.util.StringUtils.nullToEmpty(userInfoBean.getNickname()));
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -724,7 +724,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
 
                 case "login":
 
-                    UserEntity.UserInfo userInfo = UserManager.a().c();
+                    UserEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
                     if (userInfo.getAgent_level() == 3) {
                         refreshAgentInfo();
                     }
@@ -743,14 +743,14 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
             int payResult = ((tggPayResultMsg) bean).getPayResult();
             switch (payResult) {
                 case 1:
-                    ToastUtils.show(c, "支付成功");
+                    ToastUtils.show(mContext, "支付成功");
                     refreshWithdrawMoney();
                     break;
                 case -1:
-                    ToastUtils.show(c, "支付取消");
+                    ToastUtils.show(mContext, "支付取消");
                     break;
                 default:
-                    ToastUtils.show(c, "支付失败:" + ((tggPayResultMsg) bean).getResultMsg());
+                    ToastUtils.show(mContext, "支付失败:" + ((tggPayResultMsg) bean).getResultMsg());
                     break;
             }
 
@@ -766,17 +766,17 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
 
     //加载自有额度
     private void loadOwnAllianceMoney() {
-        RequestManager.getAgentOwnAlliance("", "", new SimpleHttpCallback<tggOwnAllianceCenterEntity>(c) {
+        RequestManager.getAgentOwnAlliance("", "", new SimpleHttpCallback<tggOwnAllianceCenterEntity>(mContext) {
             @Override
-            public void a(tggOwnAllianceCenterEntity ownAllianceCenterEntity) {
-                super.a(ownAllianceCenterEntity);
+            public void success(tggOwnAllianceCenterEntity ownAllianceCenterEntity) {
+                super.success(ownAllianceCenterEntity);
                 if (mineWithdrawMoney != null) {
                     mineWithdrawMoney.setText(ownAllianceCenterEntity.getMoney() + "");
                 }
             }
 
             @Override
-            public void a(int code, String msg) {
+            public void error(int code, String msg) {
                 if (mineWithdrawMoney != null) {
                     mineWithdrawMoney.setText("0");
                 }
@@ -784,17 +784,17 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
         });
     }
     private void loadOfficialAllianceMoney() {
-        RequestManager.getAgentOfficialAlliance("", "", new SimpleHttpCallback<tggOwnAllianceCenterEntity>(c) {
+        RequestManager.getAgentOfficialAlliance("", "", new SimpleHttpCallback<tggOwnAllianceCenterEntity>(mContext) {
             @Override
-            public void a(tggOwnAllianceCenterEntity ownAllianceCenterEntity) {
-                super.a(ownAllianceCenterEntity);
+            public void success(tggOwnAllianceCenterEntity ownAllianceCenterEntity) {
+                super.success(ownAllianceCenterEntity);
                 if (mineWithdrawMoney != null) {
                     mineWithdrawMoney.setText(ownAllianceCenterEntity.getMoney() + "");
                 }
             }
 
             @Override
-            public void a(int code, String msg) {
+            public void error(int code, String msg) {
                 if (mineWithdrawMoney != null) {
                     mineWithdrawMoney.setText("0");
                 }
@@ -805,30 +805,30 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
     private void handleWithdraw(double amount){
         if (isFansTab){//去支付
             if (amount == 0){
-                ToastUtils.show(c,"当前支付金额为0元，无需支付");
+                ToastUtils.show(mContext,"当前支付金额为0元，无需支付");
             }else {
-                tggDialogManager.b(c).b("提示", "支付金额为" + amount + "元，是否继续支付？", "取消", "确定", new tggDialogManager.OnClickListener() {
+                tggDialogManager.getInstance(mContext).showConfirmDialog("提示", "支付金额为" + amount + "元，是否继续支付？", "取消", "确定", new tggDialogManager.OnClickListener() {
                     @Override
-                    public void b() {
+                    public void onRightClick() {
                         showPayDialog();
                     }
 
                     @Override
-                    public void a() {
+                    public void onLeftClick() {
 
                     }
                 });
             }
         }else {//去提现
-            PageManager.c(c,3,amount+"");
+            PageManager.startWithdrawPage(mContext,3,amount+"");
         }
     }
 
     private void showPayDialog(){
-        tggAgentPayCfgEntity agentPayCfgEntity = tggAgentCfgManager.a();
-        tggDialogManager.b(c).a(!agentPayCfgEntity.isAlipay_switch(), !agentPayCfgEntity.isWxpay_switch(), true, new tggDialogManager.PayDialogListener() {
+        tggAgentPayCfgEntity agentPayCfgEntity = tggAgentCfgManager.getPayCfg();
+        tggDialogManager.getInstance(mContext).showPayTypeDialog(!agentPayCfgEntity.isAlipay_switch(), !agentPayCfgEntity.isWxpay_switch(), true, new tggDialogManager.PayDialogListener() {
             @Override
-            public void a(int payType) {
+            public void onPayTypeSelected(int payType) {
                 startPay(payType);
             }
         });
@@ -836,17 +836,17 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
 
     //开始支付
     private void startPay(int payType){
-        e();
-        RequestManager.getAgenPayment(payType, new SimpleHttpCallback<tggAgentPayEntity>(c) {
+        showProgressDialog();
+        RequestManager.getAgenPayment(payType, new SimpleHttpCallback<tggAgentPayEntity>(mContext) {
             @Override
-            public void a(tggAgentPayEntity tggAgentPayResult) {
-                super.a(tggAgentPayResult);
-                f();
+            public void success(tggAgentPayEntity tggAgentPayResult) {
+                super.success(tggAgentPayResult);
+                dismissProgressDialog();
             }
 
             @Override
-            public void a(String responseString) {
-                super.a(responseString);
+            public void successRaw(String responseString) {
+                super.successRaw(responseString);
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
                     int code = jsonObject.optInt("rsp_code",0);
@@ -854,9 +854,9 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
                         switch (payType){
                             case 1://支付宝
                                 String desc = jsonObject.optString("orderStr");
-                                tggPayManager.a(c, desc, new tggPayManager.PayListener() {
+                                tggPayManager.aliPay(mContext, desc, new tggPayManager.PayListener() {
                                     @Override
-                                    public void a(int code, String msg) {
+                                    public void onResult(int code, String msg) {
                                         refreshWithdrawMoney();
                                     }
                                 });
@@ -875,7 +875,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
                                 tggPayInfoBean.setTimestamp(orderStr.optString("timestamp"));
 
 
-                                tggPayManager.a(c, tggPayInfoBean,null);
+                                tggPayManager.wxPay(mContext, tggPayInfoBean, null);
 
                                 break;
                         }
@@ -887,10 +887,10 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
             }
 
             @Override
-            public void a(int code, String msg) {
-                f();
+            public void error(int code, String msg) {
+                dismissProgressDialog();
                 if (code!=-2){
-                    ToastUtils.show(c, msg);
+                    ToastUtils.show(mContext, msg);
                 }
             }
         });

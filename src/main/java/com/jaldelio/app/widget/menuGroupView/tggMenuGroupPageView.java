@@ -43,7 +43,7 @@ public class tggMenuGroupPageView extends RelativeLayout {
         pointContainer = findViewById(R.id.menu_page_layout_point_root);
 
 
-        dotSpacing = ScreenUtils.dpToPx(context, 5f);
+        dotSpacing = ScreenUtils.dp2px(context, 5f);
 
         //监听pager的改变事件
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -86,12 +86,12 @@ public class tggMenuGroupPageView extends RelativeLayout {
         }
 
         if (menuBeans.size() <= 4) {
-            int px = ScreenUtils.dpToPx(context, 80f);
+            int px = ScreenUtils.dp2px(context, 80f);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px);
             viewPager.setLayoutParams(params);
             pointContainer.setVisibility(GONE);
         } else {
-            int px = ScreenUtils.dpToPx(context, 160f);
+            int px = ScreenUtils.dp2px(context, 160f);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, px);
             viewPager.setLayoutParams(params);
         }

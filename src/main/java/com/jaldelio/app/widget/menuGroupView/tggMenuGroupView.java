@@ -53,7 +53,7 @@ public class tggMenuGroupView extends RelativeLayout {
         if(spanCount==0){
             spanCount = 4;
         }
-        int margin = CommonUtils.dpToPx(getContext(),10);
+        int margin = CommonUtils.dip2px(getContext(),10);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new ChoicenessCommodityAdapter(context, menuBeans, listener, R.layout.tggitem_menu_big, spanCount, layoutMode);
@@ -81,25 +81,25 @@ public class tggMenuGroupView extends RelativeLayout {
             super(context, layoutId, list);
             this.listener=listener;
             this.spanCount=spanCount;
-            spacing = CommonUtils.dpToPx(context,10);
+            spacing = CommonUtils.dip2px(context,10);
             if(layoutMode==3){
-                spacing = CommonUtils.dpToPx(context,15);
-                iconSize = CommonUtils.dpToPx(context,24);
+                spacing = CommonUtils.dip2px(context,15);
+                iconSize = CommonUtils.dip2px(context,24);
             }else{
                 if(layoutMode==2){
-                    iconSize = CommonUtils.dpToPx(context,50);
+                    iconSize = CommonUtils.dip2px(context,50);
                 }else{
-                    iconSize = CommonUtils.dpToPx(context,40);
+                    iconSize = CommonUtils.dip2px(context,40);
                 }
             }
 
-            int maxSizeW = ScreenUtils.getScreenWidth(context) / spanCount - CommonUtils.dpToPx(context,10);
+            int maxSizeW = ScreenUtils.getScreenWidth(context) / spanCount - CommonUtils.dip2px(context,10);
             iconSize = Math.min(iconSize, maxSizeW);
         }
 
 
         @Override
-        public void convertItem(ViewHolder holder, tggMenuGroupBean bean) {
+        public void bindData(ViewHolder holder, tggMenuGroupBean bean) {
             ImageView imageView = holder.getView(R.id.i_menu_icon);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             layoutParams.width = iconSize;
@@ -109,7 +109,7 @@ public class tggMenuGroupView extends RelativeLayout {
 
             holder.setImageResource(R.id.i_menu_icon, bean.getIconResId());
             if (bean.getIconResId() == 0) {
-                ImageLoader.loadImage(mContext, holder.getView(R.id.i_menu_icon), bean.getImageUrl());
+                ImageLoader.load(context, holder.getView(R.id.i_menu_icon), bean.getImageUrl());
             }
 
             View layout = holder.getView(R.id.menu_layout);
@@ -126,7 +126,7 @@ public class tggMenuGroupView extends RelativeLayout {
                     if(listener!=null){
                         listener.onItemClick(holder.getAdapterPosition(), bean);
                     }else{
-                        PageManager.openRoute(mContext, new tggRouteInfoBean(bean.getRouteType(),bean.getRoutePage(),bean.getRouteExtra(),bean.getRouteExtends(),bean.getRouteTitle()));
+                        PageManager.goRoute(context, new tggRouteInfoBean(bean.getType(),bean.getPage(),bean.getExtData(),bean.getPageName(),bean.getExtArray()));
                     }
                 }
             });

@@ -44,12 +44,12 @@ public class tggMineCustomListAdapter extends BaseQuickAdapter<tggMenuGroupBean,
             }
         }
         if(bean.getIconResId()==0){
-            ImageLoader.loadImage(mContext,imageView,bean.getImageUrl());
+            ImageLoader.load(mContext,imageView,bean.getImageUrl());
         }
         if (bean.getIconSize() != 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-            layoutParams.width =CommonUtils.dpToPx(mContext, bean.getIconSize());
-            layoutParams.height = CommonUtils.dpToPx(mContext, bean.getIconSize());
+            layoutParams.width =CommonUtils.dip2px(mContext, bean.getIconSize());
+            layoutParams.height = CommonUtils.dip2px(mContext, bean.getIconSize());
             imageView.setLayoutParams(layoutParams);
         }
         holder.setText(R.id.i_menu_name, bean.getName());

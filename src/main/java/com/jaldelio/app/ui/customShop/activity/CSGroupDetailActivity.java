@@ -48,14 +48,14 @@ public class CSGroupDetailActivity extends BaseActivity {
     private TextView tagText;
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.activity_c_s_group_detail;
     }
 
     @Override
-    protected void d() {
+    protected void initView() {
         orderId = getIntent().getStringExtra("ORDER_ID");
-        a(3);
+        setStatusBarStyle(3);
         tagText = findViewById(R.id.tv_tag);
         titleBar = findViewById(R.id.mytitlebar);
         goodsImage = findViewById(R.id.iv_goods_img);
@@ -74,14 +74,13 @@ public class CSGroupDetailActivity extends BaseActivity {
 
         titleBar.setTitle("");
         titleBar.setFinishActivity(this);
-        titleBar.a(false, ColorUtils.a(""));
+        titleBar.setTitleBarBackground(false, ColorUtils.parseColor(""));
 
 
         getPicButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tggDialogManager.b(i)
-                        .c();
+                tggDialogManager.getInstance(mContext).showSharePicDialog();
             }
         });
         shareWechatButton.setOnClickListener(new View.OnClickListener() {
@@ -93,7 +92,7 @@ public class CSGroupDetailActivity extends BaseActivity {
         getPicButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m();
+                showProgressDialog();
                 loadSharePoster();
 
             }
@@ -101,27 +100,27 @@ public class CSGroupDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void e() {
+    protected void initData() {
         loadGroupDetail();
     }
 
     private void loadGroupDetail() {
-        RequestManager.groupOrderDetail(StringUtils.a(orderId), new SimpleHttpCallback<CSGroupDetailEntity>(i) {
+        RequestManager.groupOrderDetail(StringUtils.nullToEmpty(orderId), new SimpleHttpCallback<CSGroupDetailEntity>(mContext) {
             @Override
-            public void a(final CSGroupDetailEntity homePageBean) {
-                super.a(homePageBean);
+            public void success(final CSGroupDetailEntity homePageBean) {
+                super.success(homePageBean);
 
                 List<CSGroupDetailEntity.GoodsListBean> goodsListBeans = homePageBean.getGoods_list();
                 if (goodsListBeans != null && goodsListBeans.size() > 0) {
                     CSGroupDetailEntity.GoodsListBean goodsListBean = goodsListBeans.get(0);
-                    ImageLoader.b(CSGroupDetailActivity.this.i, goodsImage, StringUtils.a(goodsListBean.getGoods_picture()), 8, R.drawable.ic_pic_default);
-                    titleText.setText(StringUtils.a(goodsListBean.getGoods_name()));
+                    ImageLoader.loadRoundImage(CSGroupDetailActivity.this.mContext, goodsImage, StringUtils.nullToEmpty(goodsListBean.getGoods_picture()), 8, R.drawable.ic_pic_default);
+                    titleText.setText(StringUtils.nullToEmpty(goodsListBean.getGoods_name()));
                     tagText.setText("");
-                    finalPriceText.setText(StringUtils.a(goodsListBean.getPrice()));
-                    originPriceText.setText(StringUtils.a(goodsListBean.getOriginal_price()));
+                    finalPriceText.setText(StringUtils.nullToEmpty(goodsListBean.getPrice()));
+                    originPriceText.setText(StringUtils.nullToEmpty(goodsListBean.getOriginal_price()));
                 }
 
-                groupRecyclerView.setLayoutManager(new GridLayoutManager(CSGroupDetailActivity.this.i, 5));
+                groupRecyclerView.setLayoutManager(new GridLayoutManager(CSGroupDetailActivity.this.mContext, 5));
                 List<CSGroupAvatarEntity> groupAvatarEntities = new ArrayList<>();
                 List<CSGroupAvatarEntity> avatarEntityList = homePageBean.getUser_list();
                 if (avatarEntityList != null) {
@@ -143,9 +142,9 @@ public class CSGroupDetailActivity extends BaseActivity {
                         groupLeftText.setVisibility(View.VISIBLE);
                         countDownButton.setVisibility(View.VISIBLE);
                         long time_out = homePageBean.getTime_out();
-                        countDownButton.a(time_out, new TimeCountDownButton3.OnTimeFinishListener() {
+                        countDownButton.start(time_out, new TimeCountDownButton3.OnTimeFinishListener() {
                             @Override
-                            public void a() {
+                            public void onFinish() {
                                 groupLeftText.setVisibility(View.GONE);
                                 countDownButton.setVisibility(View.GONE);
                                 groupStateText.setText(homePageBean.getNeed_join_num() + "人团 拼团失败");
@@ -168,24 +167,24 @@ public class CSGroupDetailActivity extends BaseActivity {
 
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }
 
     private void loadSharePoster() {
-        RequestManager.getSharePoster(StringUtils.a(orderId), new SimpleHttpCallback<BaseEntity>(i) {
+        RequestManager.getSharePoster(StringUtils.nullToEmpty(orderId), new SimpleHttpCallback<BaseEntity>(mContext) {
             @Override
-            public void a(final BaseEntity baseEntity) {
-                super.a(baseEntity);
-                o();
+            public void success(final BaseEntity baseEntity) {
+                super.success(baseEntity);
+                dismissProgressDialog();
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                o();
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                dismissProgressDialog();
             }
         });
     }

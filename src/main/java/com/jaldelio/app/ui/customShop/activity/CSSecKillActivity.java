@@ -29,13 +29,13 @@ public class CSSecKillActivity extends BaseActivity {
 
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.activity_c_s_sec_kill;
     }
 
     @Override
-    protected void d() {
-        a(4);
+    protected void initView() {
+        setStatusBarStyle(4);
         titleBar = findViewById(R.id.mytitlebar);
         tabLayout = findViewById(R.id.tablayout);
         viewPager = findViewById(R.id.viewPager);
@@ -45,7 +45,7 @@ public class CSSecKillActivity extends BaseActivity {
     }
 
     @Override
-    protected void e() {
+    protected void initData() {
         loadSecKill();
     }
 
@@ -79,9 +79,9 @@ public class CSSecKillActivity extends BaseActivity {
 
         viewPager.setAdapter(new tggBaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, mTitles));
 
-        tabLayout.a(viewPager, tabEntities1);
+        tabLayout.setViewPager(viewPager, tabEntities1);
         tabLayout.setmTextSelectBold(true);
-        tabLayout.a(20f, 18f);
+        tabLayout.setTitleTextSize(20f, 18f);
 
         for (int i=0;i<navlistBeans.size();i++) {
             if (navlistBeans.get(i).getActive() == 1) {
@@ -93,18 +93,18 @@ public class CSSecKillActivity extends BaseActivity {
 
 
     private void loadSecKill() {
-        RequestManager.seckill("", 1, 1, new SimpleHttpCallback<SecKillEntity>(i) {
+        RequestManager.seckill("", 1, 1, new SimpleHttpCallback<SecKillEntity>(mContext) {
             @Override
-            public void a(SecKillEntity baseEntity) {
-                super.a(baseEntity);
+            public void success(SecKillEntity baseEntity) {
+                super.success(baseEntity);
 
                 setupTabs(baseEntity.getNavlist());
 
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
 

@@ -48,7 +48,7 @@ public class CustomShopGroupActivity extends BaseActivity {
             switch (msg.what) {
                 case 100:
                     int pageIndex = 1;
-                    listHelper.b(pageIndex);
+                    listHelper.setPageIndex(pageIndex);
                     loadPage(pageIndex);
                     break;
             }
@@ -57,13 +57,13 @@ public class CustomShopGroupActivity extends BaseActivity {
 
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.activity_custom_shop_group;
     }
 
     @Override
-    protected void d() {
-        a(4);
+    protected void initView() {
+        setStatusBarStyle(4);
         titleBar = findViewById(R.id.mytitlebar);
         searchEditText = findViewById(R.id.et_search);
         refreshLayout = findViewById(R.id.refreshLayout);
@@ -75,9 +75,9 @@ public class CustomShopGroupActivity extends BaseActivity {
         titleBar.getImgAction().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CSActSettingEntity configBean = AppConfigManager.a().a("com.jaldelio.app");
+                CSActSettingEntity configBean = AppConfigManager.getInstance().getCSActSettingEntity("com.jaldelio.app");
                 if (configBean != null) {
-                    PageManager.c(i, "", configBean.getShop_group_rule(), 0);
+                    PageManager.openHelperPage(mContext, "", configBean.getShop_group_rule(), 0);
                 }
 
             }
@@ -99,37 +99,37 @@ public class CustomShopGroupActivity extends BaseActivity {
 
         listHelper = new tggRecyclerViewHelper<CSGroupSaleEntity.ListBean>(refreshLayout) {
             @Override
-            protected BaseQuickAdapter f() {
+            protected BaseQuickAdapter createAdapter() {
                 return r();
             }
 
             @Override
-            protected void c() {
-                super.c();
-                b.addItemDecoration(new CSGroupItemDecoration(CustomShopGroupActivity.this.i));
+            protected void initRecyclerView() {
+                super.initRecyclerView();
+                recyclerView.addItemDecoration(new CSGroupItemDecoration(CustomShopGroupActivity.this.mContext));
             }
 
             protected CustomShopGroupListAdapter r() {
-                return new CustomShopGroupListAdapter(d);
+                return new CustomShopGroupListAdapter(dataList);
             }
 
             @Override
-            protected RecyclerView.LayoutManager e() {
-                return new GridLayoutManager(CustomShopGroupActivity.this.i, 2);
+            protected RecyclerView.LayoutManager getLayoutManager() {
+                return new GridLayoutManager(CustomShopGroupActivity.this.mContext, 2);
             }
 
             @Override
-            protected void c(BaseQuickAdapter adapter, View view, int position) {
-                super.c(adapter, view, position);
+            protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                super.onItemClick(adapter, view, position);
                 CSGroupSaleEntity.ListBean bean = (CSGroupSaleEntity.ListBean) adapter.getItem(position);
                 if (bean != null) {
-                    PageManager.e(CustomShopGroupActivity.this.i, bean.getId(), "", 0);
+                    PageManager.goCustomShopGoodsDetail(CustomShopGroupActivity.this.mContext, bean.getId(), "", 0);
                 }
             }
 
             @Override
-            protected void j() {
-                loadPage(i());
+            protected void loadData() {
+                loadPage(getPageIndex());
             }
         };
     }
@@ -137,22 +137,22 @@ public class CustomShopGroupActivity extends BaseActivity {
     private MHandler handler;
 
     @Override
-    protected void e() {
+    protected void initData() {
 
     }
 
     private void loadPage(int pageIndex) {
-        RequestManager.spell(1, pageIndex, 10, StringUtils.a(keyword), new SimpleHttpCallback<CSGroupSaleEntity>(i) {
+        RequestManager.spell(1, pageIndex, 10, StringUtils.nullToEmpty(keyword), new SimpleHttpCallback<CSGroupSaleEntity>(mContext) {
             @Override
-            public void a(final CSGroupSaleEntity simplePageEntity) {
-                super.a(simplePageEntity);
-                listHelper.a(simplePageEntity.getList());
+            public void success(final CSGroupSaleEntity simplePageEntity) {
+                super.success(simplePageEntity);
+                listHelper.addData(simplePageEntity.getList());
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
-                listHelper.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
+                listHelper.onError(code, msg);
             }
         });
     }

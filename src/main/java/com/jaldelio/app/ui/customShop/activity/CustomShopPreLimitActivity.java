@@ -55,16 +55,16 @@ public class CustomShopPreLimitActivity extends BaseActivity {
     private List<Fragment> fragments = new ArrayList<>();
 
     @Override
-    protected int c() {
+    protected int getLayoutId() {
         return R.layout.activity_custom_shop_pre_limit;
     }
 
     @Override
-    protected void d() {
-        int statusHeight = ScreenUtils.a(i);
-        int actionHeight = CommonUtils.a(i, 44f);
+    protected void initView() {
+        int statusHeight = ScreenUtils.getStatusBarHeight(mContext);
+        int actionHeight = CommonUtils.dip2px(mContext, 44f);
         int defHeight = statusHeight + actionHeight;
-        a(4);
+        setStatusBarStyle(4);
         searchView = findViewById(R.id.view_search);
         searchInput = findViewById(R.id.et_search);
         cancelText = findViewById(R.id.tv_cancle);
@@ -88,7 +88,7 @@ public class CustomShopPreLimitActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 searchView.setVisibility(View.GONE);
-                KeyboardUtils.b(searchInput);
+                KeyboardUtils.hideSoftInput(searchInput);
                 titleBar.getImgAction().setVisibility(View.VISIBLE);
                 if(TextUtils.equals("", cancelText.getText().toString().trim())) {
                     String inputStr = searchInput.getText().toString().trim();
@@ -111,17 +111,17 @@ public class CustomShopPreLimitActivity extends BaseActivity {
             }
         });
         ViewGroup.LayoutParams params = topBgImage.getLayoutParams();
-        params.height = (ScreenUtils.b(i) - CommonUtils.a(i, 10f) * 2) / 3;//屏幕宽度减去两边10dp，高为该宽度的三分之一
-        ((RelativeLayout.LayoutParams)params).topMargin = actionHeight + statusHeight + CommonUtils.a(i, 20f);
+        params.height = (ScreenUtils.getScreenWidth(mContext) - CommonUtils.dip2px(mContext, 10f) * 2) / 3;//屏幕宽度减去两边10dp，高为该宽度的三分之一
+        ((RelativeLayout.LayoutParams)params).topMargin = actionHeight + statusHeight + CommonUtils.dip2px(mContext, 20f);
 
-        CSActSettingEntity configBean = AppConfigManager.a().a("com.jaldelio.app");
-        ImageLoader.b(i, topBgImage, configBean == null ? "" : configBean.getShop_limittimesale_top_bg(), 8, R.drawable.ic_pic_default);
+        CSActSettingEntity configBean = AppConfigManager.getInstance().getCSActSettingEntity("com.jaldelio.app");
+        ImageLoader.loadRoundImage(mContext, topBgImage, configBean == null ? "" : configBean.getShop_limittimesale_top_bg(), 8, R.drawable.ic_pic_default);
 
         fragments.clear();
         fragments.add(CustomShopPreSaleFragment.a(1, 1));
         fragments.add(CustomShopPreSaleFragment.a(1, 0));
         viewPager.setAdapter(new tggBaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"", ""}));
-        tabLayout.a(viewPager, new String[]{});
+        tabLayout.setViewPager(viewPager, new String[]{});
         tabLayout.setmTextSelectBold(true);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -142,8 +142,8 @@ public class CustomShopPreLimitActivity extends BaseActivity {
                     //非吸顶
                     if(tabState == 0) {
                         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) tabRootLayout.getLayoutParams();
-                        params.leftMargin = CommonUtils.a(i, 10f);
-                        params.rightMargin = CommonUtils.a(i, 10f);
+                        params.leftMargin = CommonUtils.dip2px(mContext, 10f);
+                        params.rightMargin = CommonUtils.dip2px(mContext, 10f);
                         tabRootLayout.setLayoutParams(params);
                         tabRootLayout.setRadius(4f);
                         tabState = 1;
@@ -155,7 +155,7 @@ public class CustomShopPreLimitActivity extends BaseActivity {
     }
 
     @Override
-    protected void e() {
+    protected void initData() {
 
     }
 

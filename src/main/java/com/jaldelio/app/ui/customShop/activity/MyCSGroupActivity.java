@@ -47,12 +47,12 @@ public class MyCSGroupActivity extends BaseActivity {
 
         listHelper = new tggRecyclerViewHelper<MyGroupEntity.ListBean>(refreshLayout) {
             @Override
-            protected BaseQuickAdapter getAdapter() {
+            protected BaseQuickAdapter createAdapter() {
                 return new MyCSGroupListAdapter(dataList, UserManager.getInstance().getUserInfo().getAvatar());
             }
 
             @Override
-            protected void getData() {
+            protected void loadData() {
                 loadGroupList(getPageIndex());
             }
 
@@ -64,7 +64,7 @@ public class MyCSGroupActivity extends BaseActivity {
                 int viewId = view.getId();
                 if(viewId == R.id.tv_order_info){
                     //订单详情
-                    PageManager.openOrderDetailPage(mContext, item.getOrder_id());
+                    PageManager.openOrderDetails(mContext, item.getOrder_id());
                 }else if(viewId == R.id.tv_order_other){
                     if(item.getGroup_status() == 1){
                     }
@@ -81,13 +81,13 @@ public class MyCSGroupActivity extends BaseActivity {
     private void loadGroupList(final int page){
         RequestManager.groupOrderList(page,10, new SimpleHttpCallback<MyGroupEntity>(mContext){
             @Override
-            public void onSuccess(MyGroupEntity groupEntity) {
-                super.onSuccess(groupEntity);
+            public void success(MyGroupEntity groupEntity) {
+                super.success(groupEntity);
                 listHelper.addData(groupEntity.getList());
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void error(int code, String msg) {
                 listHelper.onError(code, msg);
             }
         });

@@ -259,7 +259,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
                         if (TextUtils.isEmpty(activityGoodsId)) {
                             activityGoodsId = activityBean.getActivity_goods_id();
                         }
-                        PageManager.openActivityOrderConfirm(mContext, goodsInfo, fromType, activityGoodsId, activityPromotion);
+                        PageManager.openOrderConfirm(mContext, goodsInfo, fromType, activityGoodsId, activityPromotion);
                     } else {
                         PageManager.openOrderConfirm(mContext, goodsInfo, fromType, upgradeGoods, promotionType, promotionLevel, upgradeGoodsType);
                     }
@@ -274,7 +274,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
                 LoginCheckUtil.needLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
                     public void onLogin() {
-                        PageManager.openAddressList(mContext, true);
+                        PageManager.openAddressListPage(mContext, true);
                     }
                 });
                 break;
@@ -369,12 +369,12 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
                                 "取消", "确认", new tggDialogManager.OnClickListener() {
 
                                     @Override
-                                    public void onCancelClick() {
+                                    public void onLeftClick() {
 
                                     }
 
                                     @Override
-                                    public void onConfirmClick() {
+                                    public void onRightClick() {
                                         adjustPrice(false, "", "", "", false);
                                     }
                                 });
@@ -385,7 +385,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
                 break;
 
             case R.id.iv_mine_buy:
-                PageManager.openMineBuy(mContext);
+                PageManager.openMyBuyPage(mContext);
                 break;
 
             case R.id.iv_mine_shop:
@@ -613,7 +613,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
                 }
 
                 ImageLoader.load(mContext, goods_pic, goodsImg);
-                goods_price.setText(String2SpannableStringUtil.toPriceSpannable(isActivityPromotion() ? activityBean.getPrice() : entity.getSalePrice()));
+                goods_price.setText(String2SpannableStringUtil.formatMoney(isActivityPromotion() ? activityBean.getPrice() : entity.getSalePrice()));
                 goods_stock.setText(String.format("库存%s%s", entity.getAmountOnSale(), unit));
                 boutiqueShow = entity.getBoutique_is_show() == 1;
                 updateButtonVisibility();
@@ -830,7 +830,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
 
         layout_store_view.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadWithDefault(mContext, store_photo, entity.getShop_logo(), R.drawable.ic_pic_default);
+        ImageLoader.load(mContext, store_photo, entity.getShop_logo(), R.drawable.ic_pic_default);
         store_name.setText(StringUtils.nullToEmpty(entity.getShop_name()));
         shopId = entity.getShop_id();
 
@@ -882,7 +882,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
             }
 
             @Override
-            public void onPicSelected() {
+            public void onImageSelected() {
                 tvControllerVideo.setSelected(false);
                 tvControllerPic.setSelected(true);
             }
@@ -915,13 +915,13 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
         boolean shareBrokerageEnabled;
         boolean buyBrokerageEnabled;
 
-        if (!TextUtils.isEmpty(earn) && StringUtils.toDouble(earn) > 0) {
+        if (!TextUtils.isEmpty(earn) && StringUtils.parseDouble(earn) > 0) {
             shareBrokerageEnabled = true;
         } else {
             shareBrokerageEnabled = false;
         }
 
-        if (!TextUtils.isEmpty(commission) && StringUtils.toDouble(commission) > 0) {
+        if (!TextUtils.isEmpty(commission) && StringUtils.parseDouble(commission) > 0) {
             buyBrokerageEnabled = true;
         } else {
             buyBrokerageEnabled = false;
@@ -930,7 +930,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
         if (shareBrokerageEnabled) {
             tv_share_brokerage.setVisibility(View.VISIBLE);
             tv_buy_des.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            tv_share_brokerage.setText(String2SpannableStringUtil.toPriceSpannable(earn));
+            tv_share_brokerage.setText(String2SpannableStringUtil.formatMoney(earn));
         } else {
             tv_share_brokerage.setVisibility(View.GONE);
             tv_buy_des.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -939,7 +939,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
         if (buyBrokerageEnabled) {
             tv_buy_brokerage.setVisibility(View.VISIBLE);
             tv_share_des.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            tv_buy_brokerage.setText(String2SpannableStringUtil.toPriceSpannable(commission));
+            tv_buy_brokerage.setText(String2SpannableStringUtil.formatMoney(commission));
         } else {
             tv_buy_brokerage.setVisibility(View.GONE);
             tv_share_des.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -978,7 +978,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
         this.unit = StringUtils.nullToEmpty(unitStr);
 
         commodityDetailsName.setText(StringUtils.nullToEmpty(title));
-        commodityDetailsQuanhouPrice.setText(String2SpannableStringUtil.toPriceSpannable(originalPriceStr));
+        commodityDetailsQuanhouPrice.setText(String2SpannableStringUtil.formatMoney(originalPriceStr));
 
         if (offertags != null && upgradeGoods != 1) {
             if (offertags.size() == 1) {
@@ -996,7 +996,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
             commodity_details_price_des2.setVisibility(View.GONE);
         }
 
-        commodityDetailsOriginalPrice.setText(String2SpannableStringUtil.toPriceSpannable(reference_price));
+        commodityDetailsOriginalPrice.setText(String2SpannableStringUtil.formatMoney(reference_price));
         commodityDetailsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
         commodityDetailsSellNum.setText(StringUtils.nullToEmpty(String.format("已售%s%s", soldOut, unit)));
 
@@ -1318,7 +1318,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
 
             String salePrice = infosBean.getSalePrice();
             if (!TextUtils.isEmpty(salePrice)) {
-                goods_price.setText(String2SpannableStringUtil.toPriceSpannable(salePrice));
+                goods_price.setText(String2SpannableStringUtil.formatMoney(salePrice));
             }
 
             goods_stock.setText(String.format("库存%s%s", infosBean.getAmountOnSale(), unit));
@@ -1358,7 +1358,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
 
             String salePrice = infosBean.getSalePrice();
             if (!TextUtils.isEmpty(salePrice)) {
-                goods_price.setText(String2SpannableStringUtil.toPriceSpannable(salePrice));
+                goods_price.setText(String2SpannableStringUtil.formatMoney(salePrice));
             }
             goods_stock.setText(String.format("库存%s%s", infosBean.getStock(), unit));
 
@@ -1423,7 +1423,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
 
         TagAdapter tagAdapter1 = new TagAdapter<SkuInfosBean.AttributesBean>(attributesBean) {
             @Override
-            public View a(FlowLayout parent, int position, SkuInfosBean.AttributesBean infosBean) {
+            public View getView(FlowLayout parent, int position, SkuInfosBean.AttributesBean infosBean) {
                 RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.tggflowlayout_goods_model, flowLayout1, false);
                 TextView fl_item_tv = layout.findViewById(R.id.fl_item_tv);
                 fl_item_tv.setText(infosBean.getAttributeValue());
@@ -1431,8 +1431,8 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 TextView fl_item_tv = view.findViewById(R.id.fl_item_tv);
                 View fl_item_bg = view.findViewById(R.id.fl_item_bg);
 
@@ -1457,8 +1457,8 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TextView fl_item_tv = view.findViewById(R.id.fl_item_tv);
                 View fl_item_bg = view.findViewById(R.id.fl_item_bg);
 
@@ -1479,7 +1479,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
 
         TagAdapter tagAdapter2 = new TagAdapter<SkuInfosBean.AttributesBean>(attributesBean) {
             @Override
-            public View a(FlowLayout parent, int position, SkuInfosBean.AttributesBean infosBean) {
+            public View getView(FlowLayout parent, int position, SkuInfosBean.AttributesBean infosBean) {
                 RelativeLayout layout = (RelativeLayout) getLayoutInflater().inflate(R.layout.tggflowlayout_goods_model, flowLayout2, false);
                 TextView fl_item_tv = layout.findViewById(R.id.fl_item_tv);
                 fl_item_tv.setText(infosBean.getAttributeValue());
@@ -1487,8 +1487,8 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
             }
 
             @Override
-            public void a(int position, View view) {
-                super.a(position, view);
+            public void onSelected(int position, View view) {
+                super.onSelected(position, view);
                 TextView fl_item_tv = view.findViewById(R.id.fl_item_tv);
                 View fl_item_bg = view.findViewById(R.id.fl_item_bg);
 
@@ -1504,8 +1504,8 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
             }
 
             @Override
-            public void b(int position, View view) {
-                super.b(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 TextView fl_item_tv = view.findViewById(R.id.fl_item_tv);
                 View fl_item_bg = view.findViewById(R.id.fl_item_bg);
 
@@ -1582,7 +1582,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
                 if (showDialog) {
                     tggDialogManager.getInstance(mContext).showCouponDialog(couponInfoBeans, new tggDialogManager.OnCouponDialogListener() {
                         @Override
-                        public void onCouponClick(tggCustomCouponListEntity.CouponInfoBean couponInfoBean) {
+                        public void onCouponSelected(tggCustomCouponListEntity.CouponInfoBean couponInfoBean) {
                             receiveCoupon(StringUtils.nullToEmpty(couponInfoBean.getId()));
                         }
                     });

@@ -14,7 +14,7 @@ class TggCustomShopFeaturedFragmentClosure15 implements BaseQuickAdapter.OnItemC
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CSGroupSaleEntity.ListBean itemBean = (CSGroupSaleEntity.ListBean)adapter.getItem(position);
         if(itemBean != null){
-            PageManager.startCustomShopGoodsDetail(fragment.mContext, itemBean.getId(), "", 0);
+            PageManager.goCustomShopGoodsDetail(fragment.mContext, itemBean.getId(), "", 0);
         }
     }
 }

@@ -77,7 +77,7 @@ public class tggCustomShopClassifyFragment extends tggBasePageFragment {
     }
 
     private void loadCategories() {
-        RequestManager.collegeArticleList(new SimpleHttpCallback<tggCustomShopCategory>(mContext) {
+        RequestManager.customShopCategoryList(new SimpleHttpCallback<tggCustomShopCategory>(mContext) {
             @Override
             public void success(tggCustomShopCategory categoryEntity) {
                 super.success(categoryEntity);
@@ -167,7 +167,7 @@ public class tggCustomShopClassifyFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyInitData() {
 
     }
 

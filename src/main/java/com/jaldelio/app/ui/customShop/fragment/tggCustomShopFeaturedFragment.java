@@ -84,7 +84,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_custom_shop_featured;
     }
 
@@ -107,7 +107,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
      * 加载自营店铺配置
      */
     private void loadShopCfg() {
-        RequestManager.shopCfg("", new SimpleHttpCallback<tggMyShopCfgEntity>(context) {
+        RequestManager.shopCfg("", new SimpleHttpCallback<tggMyShopCfgEntity>(mContext) {
             @Override
             public void success(final tggMyShopCfgEntity shopEntity) {
                 super.success(shopEntity);
@@ -127,8 +127,8 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
      * 创建RecyclerView头部视图
      */
     protected View createHeaderView(int layoutResId) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        return LayoutInflater.from(context).inflate(layoutResId, recyclerView, false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        return LayoutInflater.from(mContext).inflate(layoutResId, recyclerView, false);
     }
 
     /**
@@ -160,16 +160,16 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
                 protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     super.onItemClick(adapter, view, position);
                     tggShopItemEntity item = dataList.get(position);
-                    PageManager.goRoute(tggCustomShopFeaturedFragment.this.context, new tggRouteInfoBean("shop_store", String.valueOf(item.getId()),
+                    PageManager.goRoute(tggCustomShopFeaturedFragment.this.mContext, new tggRouteInfoBean("shop_store", String.valueOf(item.getId()),
                             "{\"native_headershow\":0,\"statusBarAppearance\":1}", null, null));
                 }
 
                 @Override
                 protected void loadData() {
-                    if (getPageNum() == 1) {
+                    if (getPageIndex() == 1) {
                         loadShopCfg();
                     } else {
-                        loadPage(getPageNum());
+                        loadPage(getPageIndex());
                     }
                 }
 
@@ -191,23 +191,23 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
                 }
 
                 @Override
-                protected RecyclerView.LayoutManager createLayoutManager() {
-                    return new GridLayoutManager(tggCustomShopFeaturedFragment.this.context, 2);
+                protected RecyclerView.LayoutManager getLayoutManager() {
+                    return new GridLayoutManager(tggCustomShopFeaturedFragment.this.mContext, 2);
                 }
 
                 @Override
                 protected void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     super.onItemChildClick(adapter, view, position);
                     tggMyShopItemEntity item = dataList.get(position);
-                    PageManager.goMyShopGoodsDetail(tggCustomShopFeaturedFragment.this.context, item.getGoods_id(), item);
+                    PageManager.goCustomShopGoodsDetail(tggCustomShopFeaturedFragment.this.mContext, item.getGoods_id(), item);
                 }
 
                 @Override
                 protected void loadData() {
-                    if (getPageNum() == 1) {
+                    if (getPageIndex() == 1) {
                         loadShopCfg();
                     } else {
-                        loadPage(getPageNum());
+                        loadPage(getPageIndex());
                     }
                 }
 
@@ -227,7 +227,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
      * 添加滚动监听
      */
     private void addScrollListener() {
-        final int navigationBarHeight = CommonUtils.dp2px(context, 500);
+        final int navigationBarHeight = CommonUtils.dip2px(mContext, 500);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -345,7 +345,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
                                     tggRouteInfoBean bean = items.get(index);
                                     tggMenuGroupBean groupBeanItem = new tggMenuGroupBean();
                                     groupBeanItem.setName(bean.getName());
-                                    groupBeanItem.setIcon(bean.getImage_full());
+                                    groupBeanItem.setImageUrl(bean.getImage_full());
                                     groupBeanItem.setPage(bean.getPage());
                                     groupBeanItem.setSubName(bean.getSub_name());
                                     groupBeanItem.setType(bean.getType());
@@ -374,7 +374,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
                     break;
                 case "eye"://导航
                     addSpacer(layoutDynamicContent, margin);
-                    tggMenuGroupView menuGroup = new tggMenuGroupView(context);
+                    tggMenuGroupView menuGroup = new tggMenuGroupView(mContext);
                     ArrayList<tggMenuGroupBean> menuGroupBeans = new ArrayList<>();
                     int column = 4;
                     if (extendType == 8 || extendType == 4) {
@@ -384,13 +384,13 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
                     }
                     for (int k = 0; k < extendData.size(); k++) {
                         tggMenuGroupBean menuGroupBean = new tggMenuGroupBean();
-                        menuGroupBean.setMenuName(extendData.get(k).getName());
-                        menuGroupBean.setMenuIcon(extendData.get(k).getImage_full());
-                        menuGroupBean.setMenuExtData(extendData.get(k).getExt_data());
-                        menuGroupBean.setMenuPageName(extendData.get(k).getPage_name());
-                        menuGroupBean.setMenuPage(extendData.get(k).getPage());
-                        menuGroupBean.setMenuType(extendData.get(k).getType());
-                        menuGroupBean.setMenuExtArray(extendData.get(k).getExt_array());
+                        menuGroupBean.setName(extendData.get(k).getName());
+                        menuGroupBean.setImageUrl(extendData.get(k).getImage_full());
+                        menuGroupBean.setExtData(extendData.get(k).getExt_data());
+                        menuGroupBean.setPageName(extendData.get(k).getPage_name());
+                        menuGroupBean.setPage(extendData.get(k).getPage());
+                        menuGroupBean.setType(extendData.get(k).getType());
+                        menuGroupBean.setExtArray(extendData.get(k).getExt_array());
                         menuGroupBeans.add(menuGroupBean);
                     }
                     menuGroup.setData(menuGroupBeans, null, column);
@@ -402,7 +402,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
                     for (int k = 0; k < extendData.size(); k++) {
                         tggRouteInfoBean item_pic = extendData.get(k);
                         tggPuzzleBtView.PussleBtInfo bean = new tggPuzzleBtView.PussleBtInfo();
-                        bean.setImage(item_pic.getImage_full());
+                        bean.setImageUrl(item_pic.getImage_full());
                         bean.setExtData(item_pic.getExt_data());
                         bean.setPage(item_pic.getPage());
                         bean.setPageName(item_pic.getPage_name());
@@ -410,7 +410,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
                         bean.setExtArray(item_pic.getExt_array());
                         mBeanList.add(bean);
                     }
-                    tggPuzzleBtView puzzleBtView = new tggPuzzleBtView(context);
+                    tggPuzzleBtView puzzleBtView = new tggPuzzleBtView(mContext);
                     puzzleBtView.setData(extendType, mBeanList, null);
                     layoutDynamicContent.addView(puzzleBtView);
                     break;
@@ -443,10 +443,10 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
     }
 
     private void addFocusBanner(ArrayList<tggImageEntity> listBanner, LinearLayout layoutDynamicContent) {
-        headerPager = (ShipImageViewPager) View.inflate(context, R.layout.tgglayout_view_homepage_ads_viewpager, layoutDynamicContent).findViewById(R.id.home_header_type_ads);
+        headerPager = (ShipImageViewPager) View.inflate(mContext, R.layout.tgglayout_view_homepage_ads_viewpager, layoutDynamicContent).findViewById(R.id.home_header_type_ads);
         headerPager.setVisibility(View.VISIBLE);
         String imageUrl = listBanner.get(0).getUrl();
-        ImageLoader.loadImage(getContext(), new ImageView(getContext()), imageUrl, 0, 0, new ImageLoader.ImageLoadListener() {
+        ImageLoader.load(getContext(), new ImageView(getContext()), imageUrl, 0, 0, new ImageLoader.ImageLoadListener() {
             @Override
             public void onLoadSuccess(ImageView imageView, String url, Bitmap bitmap) {
                 int height = ScreenUtils.getScreenWidth(getContext()) * bitmap.getHeight() / bitmap.getWidth();
@@ -456,7 +456,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
                     @Override
                     public void onImageClick(int i, View view) {
                         tggImageEntity bannerEntity = listBanner.get(i);
-                        PageManager.goRoute(context, new tggRouteInfoBean(bannerEntity.getType(), bannerEntity.getPage(), bannerEntity.getExt_data(), bannerEntity.getPage_name(), bannerEntity.getExt_array()));
+                        PageManager.goRoute(mContext, new tggRouteInfoBean(bannerEntity.getType(), bannerEntity.getPage(), bannerEntity.getExt_data(), bannerEntity.getPage_name(), bannerEntity.getExt_array()));
                     }
                 });
             }
@@ -474,21 +474,21 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
         if (!isAdded()) {
             return;
         }
-        ShipImageViewPager viewPager = new ShipImageViewPager(context);
+        ShipImageViewPager viewPager = new ShipImageViewPager(mContext);
         String imageUrl = bannerList.get(0).getUrl();
-        ImageLoader.loadImage(context, new ImageView(getContext()), imageUrl, 0, 0, new ImageLoader.ImageLoadListener() {
+        ImageLoader.load(mContext, new ImageView(getContext()), imageUrl, 0, 0, new ImageLoader.ImageLoadListener() {
             @Override
             public void onLoadSuccess(ImageView imageView, String url, Bitmap bitmap) {
                 int height = ScreenUtils.getScreenWidth(getContext()) * bitmap.getHeight() / bitmap.getWidth();
                 LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                 viewPager.setLayoutParams(layoutParams1);
                 viewPager.setBackgroundColor(ColorUtils.parseColor("#ffffff"));
-                viewPager.setPointMarginBottom(CommonUtils.dp2px(context, 10));
-                viewPager.setImages(bannerList, new ShipImageViewPager.ImageCycleViewListener() {
+                viewPager.setPointMarginBottom(CommonUtils.dip2px(mContext, 10));
+                viewPager.setImageResources(bannerList, new ShipImageViewPager.ImageCycleViewListener() {
                     @Override
                     public void onImageClick(int i, View view) {
                         tggImageEntity bannerEntity = bannerList.get(i);
-                        PageManager.goRoute(context, new tggRouteInfoBean(bannerEntity.getType(), bannerEntity.getPage(), bannerEntity.getExt_data(), bannerEntity.getPage_name(), bannerEntity.getExt_array()));
+                        PageManager.goRoute(mContext, new tggRouteInfoBean(bannerEntity.getType(), bannerEntity.getPage(), bannerEntity.getExt_data(), bannerEntity.getPage_name(), bannerEntity.getExt_array()));
                     }
                 });
             }
@@ -508,7 +508,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
         if (list.size() <= 0) {
             return;
         }
-        menuGroupView = new tggMenuGroupHorizontalView(context);
+        menuGroupView = new tggMenuGroupHorizontalView(mContext);
         menuGroupView.setBackgroundColor(getResources().getColor(R.color.white));
         layoutTitle.addView(menuGroupView);
         menuGroupView.setData(list, isHaveTitle, columnCount, marginSwitch, sizeSwitch, null);
@@ -529,11 +529,11 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
      * 加载店铺列表数据
      */
     private void loadShopList(int page) {
-        RequestManager.shopList(page, new SimpleHttpCallback<tggShopListEntity>(context) {
+        RequestManager.shopList(page, new SimpleHttpCallback<tggShopListEntity>(mContext) {
             @Override
             public void success(final tggShopListEntity listEntity) {
                 super.success(listEntity);
-                listHelper.onSuccess(listEntity.getData());
+                listHelper.addData(listEntity.getData());
             }
 
             @Override
@@ -548,11 +548,11 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
      * 加载首页商品数据
      */
     private void loadHomeGoods(int page) {
-        RequestManager.homeGoods(page, new SimpleHttpCallback<tggMyShopEntity>(context) {
+        RequestManager.homeGoods(page, new SimpleHttpCallback<tggMyShopEntity>(mContext) {
             @Override
             public void success(final tggMyShopEntity listEntity) {
                 super.success(listEntity);
-                listHelper.onSuccess(listEntity.getData());
+                listHelper.addData(listEntity.getData());
             }
 
             @Override
@@ -568,11 +568,11 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
      */
     private View addSpacer(ViewGroup layoutDynamicContent, int margin) {
         if (margin == 1) {
-            View spacer = new View(context);
+            View spacer = new View(mContext);
             spacer.setBackgroundColor(getResources().getColor(R.color.background_gray));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    CommonUtils.dp2px(context, 10));
+                    CommonUtils.dip2px(mContext, 10));
             spacer.setLayoutParams(params);
             layoutDynamicContent.addView(spacer);
             return spacer;
@@ -590,7 +590,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
      * 添加爆款预售区域
      */
     private void addPresaleSection(ViewGroup container) {
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         View presaleView = inflater.inflate(R.layout.item_custom_shop_presale, null);
         container.addView(presaleView);
 
@@ -602,8 +602,8 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
 
         // 设置边距 10dp
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewSale.getLayoutParams();
-        layoutParams.leftMargin = CommonUtils.dp2px(context, 10);
-        layoutParams.rightMargin = CommonUtils.dp2px(context, 10);
+        layoutParams.leftMargin = CommonUtils.dip2px(mContext, 10);
+        layoutParams.rightMargin = CommonUtils.dip2px(mContext, 10);
 
         // 设置渐变色
         viewSale.setGradientColor("#FF2AA0FF");
@@ -611,7 +611,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
         tvSubtitle.setText("解锁高分好物");
 
         // 配置 RecyclerView（水平滚动）
-        rvSaleList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        rvSaleList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         PreSaleListAdapter preSaleAdapter = new PreSaleListAdapter(new ArrayList<>());
         rvSaleList.setAdapter(preSaleAdapter);
         preSaleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -619,7 +619,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CSPreSaleEntity.ListBean item = (CSPreSaleEntity.ListBean) adapter.getItem(position);
                 if (item != null) {
-                    PageManager.goCustomShopGoodsDetail(context, item.getId(), "", 0);
+                    PageManager.goCustomShopGoodsDetail(mContext, item.getId(), "", 0);
                 }
             }
         });
@@ -627,13 +627,13 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
         tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageManager.goPreSaleList(context);
+                PageManager.goPreSaleList(mContext);
             }
         });
 
 
         // 加载数据
-        RequestManager.presale(2, 1, 10, "", new SimpleHttpCallback<CSPreSaleEntity>(context) {
+        RequestManager.presale(2, 1, 10, "", new SimpleHttpCallback<CSPreSaleEntity>(mContext) {
             @Override
             public void success(CSPreSaleEntity result) {
                 super.success(result);
@@ -663,7 +663,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
      * 添加限时售区域
      */
     private void addLimitSaleSection(ViewGroup container) {
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         View limitSaleView = inflater.inflate(R.layout.item_custom_shop_presale, null);
         container.addView(limitSaleView);
 
@@ -675,8 +675,8 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
 
         // 设置边距 10dp
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewSale.getLayoutParams();
-        layoutParams.leftMargin = CommonUtils.dp2px(context, 10);
-        layoutParams.rightMargin = CommonUtils.dp2px(context, 10);
+        layoutParams.leftMargin = CommonUtils.dip2px(mContext, 10);
+        layoutParams.rightMargin = CommonUtils.dip2px(mContext, 10);
 
         // 设置渐变色
         viewSale.setGradientColor("#FFFD3242");
@@ -684,7 +684,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
         tvSubtitle.setText("热卖爆款限时售卖");
 
         // 配置 RecyclerView（水平滚动）
-        rvSaleList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        rvSaleList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         MainLimitSaleListAdapter limitAdapter = new MainLimitSaleListAdapter(new ArrayList<>());
         rvSaleList.setAdapter(limitAdapter);
         limitAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -692,7 +692,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CSPreSaleEntity.ListBean item = (CSPreSaleEntity.ListBean) adapter.getItem(position);
                 if (item != null) {
-                    PageManager.goCustomShopGoodsDetail(context, item.getId(), "", 0);
+                    PageManager.goCustomShopGoodsDetail(mContext, item.getId(), "", 0);
                 }
             }
         });
@@ -700,13 +700,13 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
         tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageManager.goLimitSaleList(context);
+                PageManager.goLimitSaleList(mContext);
             }
         });
 
 
         // 加载数据
-        RequestManager.limitTimeSale(2, 1, 10, "", new SimpleHttpCallback<CSPreSaleEntity>(context) {
+        RequestManager.limitTimeSale(2, 1, 10, "", new SimpleHttpCallback<CSPreSaleEntity>(mContext) {
             @Override
             public void success(CSPreSaleEntity entity) {
                 super.success(entity);
@@ -747,7 +747,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
      */
     private void addSeckillSection(ViewGroup container) {
         // 使用 LayoutInflater 加载布局文件
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(mContext);
         seckillContainer = inflater.inflate(R.layout.item_custom_shop_seckill, null);
         container.addView(seckillContainer);
 
@@ -760,11 +760,11 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
 
         // 设置边距 10dp
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewSale.getLayoutParams();
-        layoutParams.leftMargin = CommonUtils.dp2px(context, 10);
-        layoutParams.rightMargin = CommonUtils.dp2px(context, 10);
+        layoutParams.leftMargin = CommonUtils.dip2px(mContext, 10);
+        layoutParams.rightMargin = CommonUtils.dip2px(mContext, 10);
 
         // 配置 RecyclerView（3列网格）
-        rvSale.setLayoutManager(new GridLayoutManager(context, 3));
+        rvSale.setLayoutManager(new GridLayoutManager(mContext, 3));
         secKillSaleAdapter = new SecKillSaleAdapter(new ArrayList<>());
         this.rvSale.setAdapter(secKillSaleAdapter);
 
@@ -772,7 +772,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
         tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageManager.goSecKillPage(context);
+                PageManager.goSecKillPage(mContext);
             }
         });
 
@@ -781,7 +781,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SecKillEntity.ListBean item = (SecKillEntity.ListBean) adapter.getItem(position);
                 if (item != null) {
-                    PageManager.goCustomShopGoodsDetail(context, item.getId(), "", 0);
+                    PageManager.goCustomShopGoodsDetail(mContext, item.getId(), "", 0);
                 }
             }
         });
@@ -791,7 +791,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
     }
 
     private void loadSeckill() {
-        RequestManager.seckill("", 1, 3, new SimpleHttpCallback<SecKillEntity>(context) {
+        RequestManager.seckill("", 1, 3, new SimpleHttpCallback<SecKillEntity>(mContext) {
             @Override
             public void success(SecKillEntity entity) {
                 super.success(entity);
@@ -813,7 +813,7 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
                 for (SecKillEntity.NavlistBean nav : navlist) {
                     if (nav.getActive() == 1) {
                         // 刷新场次显示
-                        tggCustomShopFeaturedFragment.this.viewSale.setText(StringUtils.safeString(nav.getKey()) + "点场");
+                        tggCustomShopFeaturedFragment.this.viewSale.setText(StringUtils.nullToEmpty(nav.getKey()) + "点场");
 
                         // 配置倒计时
                         long remianTime = DateUtils.getRemainingTime(nav.getTimeX());
@@ -872,13 +872,13 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageStart(context, "CustomShopFeaturedFragment");
+        tggStatisticsManager.onResume(mContext, "CustomShopFeaturedFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.onPageEnd(context, "CustomShopFeaturedFragment");
+        tggStatisticsManager.onPause(mContext, "CustomShopFeaturedFragment");
     }
 
     /* ==================== initSteps ==================== */

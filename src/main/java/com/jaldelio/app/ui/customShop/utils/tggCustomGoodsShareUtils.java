@@ -115,7 +115,7 @@ public class tggCustomGoodsShareUtils {
             });
         }else {//分享朋友圈
             activity.showProgressDialog();
-            ShareManager.shareImages(context, tggShareMedia.WEIXIN_MOMENTS, "", "", shareImageList, new tggBaseShareManager.ShareActionListener() {
+            ShareManager.sharePics(context, tggShareMedia.WEIXIN_MOMENTS, "", "", shareImageList, new tggBaseShareManager.ShareActionListener() {
                 @Override
                 public void onFinish() {
                     activity.dismissProgressDialog();

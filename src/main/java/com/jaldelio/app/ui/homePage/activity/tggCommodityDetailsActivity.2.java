@@ -224,7 +224,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
      * 复制到剪切板并提示
      */
     private void copyToClipboard(String title) {
-        ClipBoardUtil.a(i, title);
+        ClipBoardUtil.copy(i, title);
         ToastUtils.show(i, "复制成功");
     }
 
@@ -235,7 +235,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         if (commodityType2 == 9 || commodityType2 == 11) {
             return;
         }
-        couponAmount = StringUtils.a(coupon);
+        couponAmount = StringUtils.nullToEmpty(coupon);
         commodityInfo.setCoupon(coupon);
         for (int i = 0; i < commodityList.size(); i++) {
             tggCommodityInfoBean bean = commodityList.get(i);
@@ -258,20 +258,20 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
     private void onExchangeClick(final String couponText) {
         LoginCheckUtil.needLogin(new LoginCheckUtil.LoginStateListener() {
             @Override
-            public void a() {
+            public void onLogin() {
                 if (exchangeConfig == null || exchangeConfig.getConfig() == null) {
                     return;
                 }
-                UserEntity.UserInfo userInfo = UserManager.a().c();
+                UserEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
                 if (TextUtils.equals(exchangeConfig.getConfig().getExchange_must_pay(), "1") && TextUtils.equals(userInfo.getExch_status(), "0")) {
-                    tggWebUrlHostUtils.b(i, new BaseWebUrlHostUtils.GetH5UrlListener() {
+                    tggWebUrlHostUtils.getExchangePayUrl(i, new BaseWebUrlHostUtils.GetH5UrlListener() {
                         @Override
-                        public void a(String url) {
+                        public void onGetUrl(String url) {
                             if (TextUtils.isEmpty(url)) {
                                 ToastUtils.show(i, "地址为空");
                                 return;
                             }
-                            PageManager.d(i, url, "");
+                            PageManager.openWebPage(i, url, "");
                         }
                     });
                 } else {
@@ -281,20 +281,20 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                     }
                     RequestManager.exchInfo(couponText, commodityId, type + "", new SimpleHttpCallback<tggExchangeInfoEntity>(i) {
                         @Override
-                        public void a(final tggExchangeInfoEntity entity) {
-                            super.a(entity);
+                        public void success(final tggExchangeInfoEntity entity) {
+                            super.success(entity);
                             if (exchangeConfig == null || exchangeConfig.getConfig() == null) {
                                 return;
                             }
                             if (TextUtils.equals("1", exchangeConfig.getConfig().getExchange_confirm_show())) {
-                                tggDialogManager.b(tggCommodityDetailsActivity.this.i).b("提醒", entity.getExchange_info() == null ? "" : entity.getExchange_info().getExchange_text(),
+                                tggDialogManager.getInstance(tggCommodityDetailsActivity.this.i).showConfirmDialog("提醒", entity.getExchange_info() == null ? "" : entity.getExchange_info().getExchange_text(),
                                         "取消", "确定", new tggDialogManager.OnClickListener() {
                                             @Override
-                                            public void a() {
+                                            public void onLeftClick() {
                                             }
 
                                             @Override
-                                            public void b() {
+                                            public void onRightClick() {
                                                 doExchange(entity.getExchange_info(), couponText);
                                             }
                                         });
@@ -304,8 +304,8 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                         }
 
                         @Override
-                        public void a(int code, String msg) {
-                            super.a(code, msg);
+                        public void error(int code, String msg) {
+                            super.error(code, msg);
                             ToastUtils.show(tggCommodityDetailsActivity.this.i, msg);
                         }
                     });
@@ -319,7 +319,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
             ToastUtils.show(i, "配置信息无效");
             return;
         }
-        if (StringUtils.a(infoBean.getExchange_text()).contains("您已兑换过此商品")) {
+        if (StringUtils.nullToEmpty(infoBean.getExchange_text()).contains("您已兑换过此商品")) {
             onBuyClick();
             return;
         }
@@ -328,26 +328,26 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         if (couponMoney <= restMoney) {
             RequestManager.exchCoupon(commodityId, "Android", commodityType2 - 1 + "", new SimpleHttpCallback<BaseEntity>(i) {
                 @Override
-                public void a(BaseEntity tggBaseEntity) {
-                    super.a(tggBaseEntity);
+                public void success(BaseEntity tggBaseEntity) {
+                    super.success(tggBaseEntity);
                     onBuyClick();
                 }
 
                 @Override
-                public void a(int code, String msg) {
-                    super.a(code, msg);
+                public void error(int code, String msg) {
+                    super.error(code, msg);
                     ToastUtils.show(tggCommodityDetailsActivity.this.i, msg);
                 }
             });
         } else {
-            tggWebUrlHostUtils.c(i, new BaseWebUrlHostUtils.GetH5UrlListener() {
+            tggWebUrlHostUtils.getExchangeUrl(i, new BaseWebUrlHostUtils.GetH5UrlListener() {
                 @Override
-                public void a(String url) {
+                public void onGetUrl(String url) {
                     if (TextUtils.isEmpty(url)) {
                         ToastUtils.show(i, "地址为空");
                         return;
                     }
-                    PageManager.d(i, url, "");
+                    PageManager.openWebPage(i, url, "");
                 }
             });
         }
@@ -366,7 +366,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
     private void updateShopInfo(String shopName, String shopLogo, String shopId) {
         storePhoto = shopLogo;
-        String checkedName = StringUtils.a(shopName);
+        String checkedName = StringUtils.nullToEmpty(shopName);
         if (TextUtils.isEmpty(checkedName)) {
             return;
         }
@@ -374,7 +374,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         switch (commodityType2) {
             case 2:
                 commodityType = R.drawable.tggicon_tk_tmall_big;
-                pageLinkUrl = StringUtils.a(shopId);
+                pageLinkUrl = StringUtils.nullToEmpty(shopId);
                 break;
             case 3:
                 commodityType = R.drawable.tggicon_tk_jd_big;
@@ -388,7 +388,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 break;
             case 9:
                 commodityType = R.drawable.tggicon_tk_vip_big;
-                pageLinkUrl = StringUtils.a(shopId);
+                pageLinkUrl = StringUtils.nullToEmpty(shopId);
                 break;
             case 11:
                 commodityType = R.drawable.tggic_kaola_round;
@@ -399,7 +399,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 break;
             default:
                 commodityType = R.drawable.tggicon_tk_taobao_big;
-                pageLinkUrl = StringUtils.a(shopId);
+                pageLinkUrl = StringUtils.nullToEmpty(shopId);
                 break;
         }
         for (int i = 0; i < commodityList.size(); i++) {
@@ -428,7 +428,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         if (detailAdapter.c()) {
             return;
         }
-        boolean isShowImg = AppConfigManager.a().d().getGoods_detail_switch() == 1;
+        boolean isShowImg = AppConfigManager.getInstance().getAppcfg().getGoods_detail_switch() == 1;
         for (int i = 0; i < commodityList.size(); i++) {
             tggCommodityInfoBean bean = commodityList.get(i);
             if (bean.getViewType() == 907 && bean instanceof tggDetailImgHeadModuleEntity) {

@@ -141,12 +141,12 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
             buyBtnText = "购买";
         }
 
-        if (AppConfigManager.getInstance().isReviewMode()) {
+        if (AppConfigManager.getInstance().isShielded()) {
             shareBtnText = "分享";
             buyBtnText = "购买";
         }
 
-        boolean isCloseShare = AppConfigManager.getInstance().isReviewMode();
+        boolean isCloseShare = AppConfigManager.getInstance().isShielded();
 
         if (isCloseShare) {
             shareButton.setVisibility(View.GONE);
@@ -157,14 +157,14 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
         this.finalPrice = finalPrice;
 
-        String formattedPrice = StringUtils.safeString(commodityPrice);
+        String formattedPrice = StringUtils.nullToEmpty(commodityPrice);
         if (StringUtils.parseDouble(commodityPrice) > 0) {
-            setSizedText(shareButton, StringUtils.safeString(shareBtnText), "\n","￥" + formattedPrice, 12, 14, 14
+            setSizedText(shareButton, StringUtils.nullToEmpty(shareBtnText), "\n","￥" + formattedPrice, 12, 14, 14
             );
         } else {
-            shareButton.setText(StringUtils.safeString(shareBtnText));
+            shareButton.setText(StringUtils.nullToEmpty(shareBtnText));
         }
-        String couponPrice = StringUtils.safeString(finalPrice);
+        String couponPrice = StringUtils.nullToEmpty(finalPrice);
 
         if (StringUtils.parseDouble(finalPrice) > 0) {
             if (!TextUtils.isEmpty(couponAmountText)) {
@@ -176,19 +176,19 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                         buyDisplayPrice = NumberUtils.add(couponAmount, couponPrice);
                     }
                 }
-                setSizedText(buyButton, StringUtils.safeString(buyBtnText), "\n", "￥" + buyDisplayPrice, 12, 14, 14);
+                setSizedText(buyButton, StringUtils.nullToEmpty(buyBtnText), "\n", "￥" + buyDisplayPrice, 12, 14, 14);
             }
         } else {
-            buyButton.setText(StringUtils.safeString(buyBtnText));
+            buyButton.setText(StringUtils.nullToEmpty(buyBtnText));
         }
         float radius = 19.0f;
-        shareButton.setCornerRadius(radius, 0, 0, radius);
-        buyButton.setCornerRadius(isCloseShare ? radius : 0, radius, radius, isCloseShare ? radius : 0);
-        shareButton.setGradientColor(ColorUtils.parseColorOrDefault(shareBtnBgColor, ColorUtils.parseColor("#222222")),
-                ColorUtils.parseColorOrDefault(shareBtnBgEndColor, ColorUtils.parseColor("#333333")));
+        shareButton.setRadius(radius, 0, 0, radius);
+        buyButton.setRadius(isCloseShare ? radius : 0, radius, radius, isCloseShare ? radius : 0);
+        shareButton.setGradientColor(ColorUtils.parseColor(shareBtnBgColor, ColorUtils.parseColor("#222222")),
+                ColorUtils.parseColor(shareBtnBgEndColor, ColorUtils.parseColor("#333333")));
 
-        buyButton.setGradientColor(ColorUtils.parseColorOrDefault(buyBtnBgColor, ColorUtils.parseColor("#e62828")),
-                ColorUtils.parseColorOrDefault(buyBtnBgEndColor, ColorUtils.parseColor("#ff5a3c")));
+        buyButton.setGradientColor(ColorUtils.parseColor(buyBtnBgColor, ColorUtils.parseColor("#e62828")),
+                ColorUtils.parseColor(buyBtnBgEndColor, ColorUtils.parseColor("#ff5a3c")));
 
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -203,17 +203,17 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                             }
 
                             @Override
-                            public void onStart() {
+                            public void showLoading() {
 
                             }
 
                             @Override
-                            public void onFinish() {
+                            public void dismissLoading() {
 
                             }
 
                             @Override
-                            public void onSuccess() {
+                            public void onPass() {
                                 beiAnChecked = true;
                                 shareGoods();
                             }
@@ -252,7 +252,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         priceTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageManager.goHomePage(mContext);
+                PageManager.goMainPage(mContext);
             }
         });
 
@@ -262,9 +262,9 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
     private void setSizedText(TextView tv, String text1, String separator, String text2, int
             size1, int size2, int size3) {
         SpannableString spannableString = new SpannableString(text1 + separator + text2);
-        spannableString.setSpan(new AbsoluteSizeSpan(CommonUtils.dp2px(mContext, size1)), 0, text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(CommonUtils.dp2px(mContext, size2)), text1.length(), (text1 + separator).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new AbsoluteSizeSpan(CommonUtils.dp2px(mContext, size3)), (text1 + separator).length(), (text1 + separator + text2).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(CommonUtils.dip2px(mContext, size1)), 0, text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(CommonUtils.dip2px(mContext, size2)), text1.length(), (text1 + separator).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(CommonUtils.dip2px(mContext, size3)), (text1 + separator).length(), (text1 + separator + text2).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(spannableString);
     }
 
@@ -295,11 +295,11 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 routeItemList.add(new tggRouteInfoBean(R.mipmap.tggicon_more_bt_msg, 24, "native_center", "MsgPage", "消息"));
                 routeItemList.add(new tggRouteInfoBean(R.mipmap.tggicon_more_bt_setting, 24, "native_center", "SettingPage", "设置"));
 
-                tggDialogManager dialogManager = tggDialogManager.with(mContext);
+                tggDialogManager dialogManager = tggDialogManager.getInstance(mContext);
                 dialogManager.showGoodsMoreDialog(ll_root_top, routeItemList, new tggDialogManager.OnGoodsMoreBtClickListener() {
                     @Override
                     public void onItemClick(tggRouteInfoBean routeItem, int pos) {
-                        PageManager.routePage(mContext, routeItem);
+                        PageManager.goRoute(mContext, routeItem);
                     }
                 });
                 break;
@@ -340,14 +340,14 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         }
         RequestManager.commodityBulletScreen(new SimpleHttpCallback<tggCommodityBulletScreenEntity>(mContext) {
             @Override
-            public void onSuccess(tggCommodityBulletScreenEntity entity) {
-                super.onSuccess(entity);
+            public void success(tggCommodityBulletScreenEntity entity) {
+                super.success(entity);
                 barrageView.setDataList(convertBarrages(entity));
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }
@@ -367,7 +367,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
     private void showCouponDialog() {
         couponDialogShowing = true;
-        dialogManager = tggDialogManager.with(mContext);
+        dialogManager = tggDialogManager.getInstance(mContext);
         dialogManager.showCouponLinkDialog(commodityType2, finalPrice, couponAmount, new tggDialogManager.CouponLinkDialogListener() {
             @Override
             public void onDismiss() {
@@ -386,7 +386,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
      * 拼多多授权提示弹窗
      */
     private void showPddAuthDialog(tggDialogManager.OnBeiAnTipDialogListener onBeiAnTipDialogListener) {
-        tggDialogManager.with(mContext).showBeiAnTipDialog(4, onBeiAnTipDialogListener);
+        tggDialogManager.getInstance(mContext).showBeiAnTipDialog(4, onBeiAnTipDialogListener);
     }
 
     private void onBuyClick() {
@@ -405,17 +405,17 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                     }
 
                     @Override
-                    public void onStart() {
+                    public void showLoading() {
                         showProgressDialog();
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void dismissLoading() {
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void onSuccess() {
+                    public void onPass() {
                         showCouponDialog();
                         beiAnChecked = true;
                         requestCouponUrl(isAutoOpen);
@@ -479,8 +479,8 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
             RequestManager.getTaobaoUrl(commodityId, "Android", goodsSource + "",
                     "", quanId, 0, 0, "", "", "", new SimpleHttpCallback<tggCommodityTaobaoUrlEntity>(mContext) {
                         @Override
-                        public void onSuccess(tggCommodityTaobaoUrlEntity entity) {
-                            super.onSuccess(entity);
+                        public void success(tggCommodityTaobaoUrlEntity entity) {
+                            super.success(entity);
                             dismissProgressDialog();
                             cachedText = entity.getCoupon_click_url();
                             brandLogo = entity.getTbk_pwd();
@@ -488,9 +488,9 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                         }
 
                         @Override
-                        public void onError(int code, String msg) {
-                            super.onError(code, msg);
-                            ToastUtils.show(mContext, StringUtils.safeString(msg));
+                        public void error(int code, String msg) {
+                            super.error(code, msg);
+                            ToastUtils.show(mContext, StringUtils.nullToEmpty(msg));
                             dismissCouponDialog();
                         }
                     });
@@ -498,17 +498,17 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
             RequestManager.getZeroBuyUrl(promoText, new SimpleHttpCallback<tggZeroBuyEntity>
                     (mContext) {
                 @Override
-                public void onSuccess(tggZeroBuyEntity entity) {
-                    super.onSuccess(entity);
+                public void success(tggZeroBuyEntity entity) {
+                    super.success(entity);
                     dismissProgressDialog();
                     cachedText = entity.getCoupon_url();
                     openCouponAfterDelay(isAutoOpen);
                 }
 
                 @Override
-                public void onError(int code, String msg) {
-                    super.onError(code, msg);
-                    ToastUtils.show(mContext, StringUtils.safeString(msg));
+                public void error(int code, String msg) {
+                    super.error(code, msg);
+                    ToastUtils.show(mContext, StringUtils.nullToEmpty(msg));
                     dismissCouponDialog();
                 }
             });
@@ -536,7 +536,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
     private void openItemDetail(String url, boolean isAutoLoading) {
         tggAppConfigEntity.Appcfg appcfg = AppConfigManager.getInstance().getAppcfg();
-        if (AppConfigManager.getInstance().isReviewMode()) {
+        if (AppConfigManager.getInstance().isShielded()) {
             if (!AppCheckUtils.isAppInstalled(mContext,
                     AppCheckUtils.PackNameValue.TaoBao)) {
                 PageManager.openWebPage(mContext,
@@ -562,7 +562,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
     private void shareGoods() {
         showProgressDialog();
         setButtonsEnabled(false);
-        new tggCommodityDetailShareUtil(mContext, commodityType2, commodityId, quanId, brokerageText, activityUrl, picUrl, searchId, relationId, goodsSource).getShareInfo(false, new tggCommodityDetailShareUtil.OnShareListener() {
+        new tggCommodityDetailShareUtil(mContext, commodityType2, commodityId, quanId, brokerageText, activityUrl, picUrl, searchId, relationId, goodsSource).getShareInfo(false, false, new tggCommodityDetailShareUtil.OnShareListener() {
             @Override
             public void onSuccess(tggCommodityShareEntity entity) {
                 setButtonsEnabled(true);
@@ -590,8 +590,8 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
     private void refreshCollectState() {
         RequestManager.isCollect(commodityId, commodityType2, new SimpleHttpCallback<tggCollectStateEntity>(mContext) {
             @Override
-            public void onSuccess(tggCollectStateEntity entity) {
-                super.onSuccess(entity);
+            public void success(tggCollectStateEntity entity) {
+                super.success(entity);
                 int state = entity.getIs_collect();
                 isCollected = state == 1;
                 updateCollectButton(isCollected);
@@ -604,8 +604,8 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         showLoadingDialog(true);
         RequestManager.collect(targetAction, commodityId, commodityType2, relationId, searchId, new SimpleHttpCallback<BaseEntity>(mContext) {
             @Override
-            public void onSuccess(BaseEntity entity) {
-                super.onSuccess(entity);
+            public void success(BaseEntity entity) {
+                super.success(entity);
                 dismissProgressDialog();
                 isCollected = targetAction == 1;
                 if (isCollected) {
@@ -618,8 +618,8 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 dismissProgressDialog();
                 ToastUtils.show(mContext, "收藏失败");
             }

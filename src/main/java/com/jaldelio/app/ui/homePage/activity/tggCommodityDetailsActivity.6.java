@@ -365,7 +365,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 List<tggCommodityInfoBean> tmpCommodityList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     tggCommodityInfoBean commodityBean = new tggCommodityInfoBean();
-                    commodityBean.setView_type(tggSearchResultCommodityAdapter.VIEW_TYPE_GRID);
+                    commodityBean.setViewType(tggSearchResultCommodityAdapter.VIEW_TYPE_GRID);
                     commodityBean.setCommodityId(list.get(i).getOrigin_id());
                     commodityBean.setName(list.get(i).getTitle());
                     commodityBean.setSubTitle(list.get(i).getSub_title());
@@ -513,7 +513,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
             return;
         }
         if (AppCheckUtils.isAppInstalled(mContext, AppCheckUtils.PackNameValue.KaoLa)) {
-            KaolaLaunchHelper.a(this, shopTitle);
+            KaolaLaunchHelper.launchKaola(this, shopTitle);
         } else {
             String longUrl = "http://www.kaola.com/mobile/redirectH5.html?target=" + URLEncoder.encode(shopTitle);
             PageManager.openWebPage(mContext, longUrl, "商品详情");
@@ -618,7 +618,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
     private void fetchPddUrl(boolean isPlayVideo, OnPddUrlListener urlListener) {
         if (!isZeroPriceType()) {
             int type = 0;
-            if (AppConfigManager.getInstance().getAppConfig().getGoodsinfo_pdd_type() == 2) {
+            if (AppConfigManager.getInstance().getAppcfg().getGoodsinfo_pdd_type() == 2) {
                 type = 1;
             }
 

@@ -126,7 +126,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         if (!jumpEnabled) {
             return;
         }
-        if (AppCheckUtils.isInstalled(mContext, AppCheckUtils.PackNameValue.JD)) {
+        if (AppCheckUtils.isAppInstalled(mContext, AppCheckUtils.PackNameValue.JD)) {
             String url = toDetail
                     ? "openapp.jdmobile://virtual?params={'action':'to','category':'jump','des':'productDetail','skuId':'"
                     + commodityId + "'}"
@@ -136,9 +136,9 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else if (toDetail) {
-            PageManager.openWebUrl(mContext, "https://item.m.jd.com/product/" + commodityId + ".html", "", true);
+            PageManager.openLinkPage(mContext, "https://item.m.jd.com/product/" + commodityId + ".html", "", true);
         } else {
-            PageManager.openWebUrl(mContext, couponUrl, "", true);
+            PageManager.openLinkPage(mContext, couponUrl, "", true);
         }
     }
 
@@ -293,7 +293,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         picUrl = model.getImage();
         fanPrice = model.getFan_price();
 
-        String taobaoShareDiy = AppConfigManager.getInstance().getAppConfig().getTaobao_share_diy();
+        String taobaoShareDiy = AppConfigManager.getInstance().getAppcfg().getTaobao_share_diy();
         if (TextUtils.isEmpty(taobaoShareDiy)) {
             return "";
         }
@@ -304,24 +304,24 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 if (TextUtils.isEmpty(model.getSub_title())) {
                     temp = removeLineContaining(temp, "#短标题#");
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             } else {
                 if (TextUtils.isEmpty(model.getSub_title())) {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getTitle()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getTitle()));
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             }
         }
-        temp = temp.replace("#名称#", StringUtils.safeString(model.getTitle()));
-        temp = temp.replace("#原价#", StringUtils.safeString(model.getOrigin_price()));
-        temp = temp.replace("#券后价#", StringUtils.safeString(model.getCoupon_price()));
-        temp = temp.replace("#优惠券#", StringUtils.safeString(model.getQuan_price()));
+        temp = temp.replace("#名称#", StringUtils.nullToEmpty(model.getTitle()));
+        temp = temp.replace("#原价#", StringUtils.nullToEmpty(model.getOrigin_price()));
+        temp = temp.replace("#券后价#", StringUtils.nullToEmpty(model.getCoupon_price()));
+        temp = temp.replace("#优惠券#", StringUtils.nullToEmpty(model.getQuan_price()));
         if (TextUtils.isEmpty(model.getIntroduce())) {
             temp = removeLineContaining(temp, "#推荐理由#");
         } else {
-            temp = temp.replace("#推荐理由#", StringUtils.safeString(model.getIntroduce()));
+            temp = temp.replace("#推荐理由#", StringUtils.nullToEmpty(model.getIntroduce()));
         }
         return temp;
     }
@@ -334,7 +334,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         picUrl = model.getImage();
         fanPrice = model.getFan_price();
 
-        String jingdongShareDiy = AppConfigManager.getInstance().getAppConfig().getJd_share_diy();
+        String jingdongShareDiy = AppConfigManager.getInstance().getAppcfg().getJd_share_diy();
         if (TextUtils.isEmpty(jingdongShareDiy)) {
             return "";
         }
@@ -347,25 +347,25 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 if (TextUtils.isEmpty(model.getSub_title())) {
                     temp = removeLineContaining(temp, "#短标题#");
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             } else {
                 if (TextUtils.isEmpty(model.getSub_title())) {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getTitle()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getTitle()));
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             }
         }
-        temp = temp.replace("#名称#", StringUtils.safeString(model.getTitle()));
-        temp = temp.replace("#原价#", StringUtils.safeString(model.getOrigin_price()));
-        temp = temp.replace("#券后价#", StringUtils.safeString(model.getCoupon_price()));
-        temp = temp.replace("#优惠券#", StringUtils.safeString(model.getQuan_price()));
+        temp = temp.replace("#名称#", StringUtils.nullToEmpty(model.getTitle()));
+        temp = temp.replace("#原价#", StringUtils.nullToEmpty(model.getOrigin_price()));
+        temp = temp.replace("#券后价#", StringUtils.nullToEmpty(model.getCoupon_price()));
+        temp = temp.replace("#优惠券#", StringUtils.nullToEmpty(model.getQuan_price()));
 
         if (TextUtils.isEmpty(model.getIntroduce())) {
             temp = removeLineContaining(temp, "#推荐理由#");
         } else {
-            temp = temp.replace("#推荐理由#", StringUtils.safeString(model.getIntroduce()));
+            temp = temp.replace("#推荐理由#", StringUtils.nullToEmpty(model.getIntroduce()));
         }
 
         return temp;
@@ -379,7 +379,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         picUrl = model.getImage();
         fanPrice = model.getFan_price_share();
 
-        String pinduoduoShareDiy = AppConfigManager.getInstance().getAppConfig().getPdd_share_diy();
+        String pinduoduoShareDiy = AppConfigManager.getInstance().getAppcfg().getPdd_share_diy();
         if (TextUtils.isEmpty(pinduoduoShareDiy)) {
             return "";
         }
@@ -390,25 +390,25 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 if (TextUtils.isEmpty(model.getSub_title())) {
                     temp = removeLineContaining(temp, "#短标题#");
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             } else {
                 if (TextUtils.isEmpty(model.getSub_title())) {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getTitle()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getTitle()));
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             }
         }
-        temp = temp.replace("#名称#", StringUtils.safeString(model.getTitle()));
-        temp = temp.replace("#原价#", StringUtils.safeString(model.getOrigin_price()));
-        temp = temp.replace("#券后价#", StringUtils.safeString(model.getCoupon_price()));
-        temp = temp.replace("#优惠券#", StringUtils.safeString(model.getQuan_price()));
+        temp = temp.replace("#名称#", StringUtils.nullToEmpty(model.getTitle()));
+        temp = temp.replace("#原价#", StringUtils.nullToEmpty(model.getOrigin_price()));
+        temp = temp.replace("#券后价#", StringUtils.nullToEmpty(model.getCoupon_price()));
+        temp = temp.replace("#优惠券#", StringUtils.nullToEmpty(model.getQuan_price()));
 
         if (TextUtils.isEmpty(model.getIntroduce())) {
             temp = removeLineContaining(temp, "#推荐理由#");
         } else {
-            temp = temp.replace("#推荐理由#", StringUtils.safeString(model.getIntroduce()));
+            temp = temp.replace("#推荐理由#", StringUtils.nullToEmpty(model.getIntroduce()));
         }
 
         return temp;
@@ -422,7 +422,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         picUrl = model.getImage();
         fanPrice = model.getFan_price();
 
-        String vipShareDiy = AppConfigManager.getInstance().getAppConfig().getVip_share_diy();
+        String vipShareDiy = AppConfigManager.getInstance().getAppcfg().getVip_share_diy();
         if (TextUtils.isEmpty(vipShareDiy)) {
             return "";
         }
@@ -433,25 +433,25 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 if (TextUtils.isEmpty(model.getSub_title())) {
                     temp = removeLineContaining(temp, "#短标题#");
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             } else {
                 if (TextUtils.isEmpty(model.getSub_title())) {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getTitle()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getTitle()));
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             }
         }
-        temp = temp.replace("#名称#", StringUtils.safeString(model.getTitle()));
-        temp = temp.replace("#原价#", StringUtils.safeString(model.getOrigin_price()));
-        temp = temp.replace("#折扣价#", StringUtils.safeString(model.getCoupon_price()));
-        temp = temp.replace("#折扣#", StringUtils.safeString(model.getDiscount()));
+        temp = temp.replace("#名称#", StringUtils.nullToEmpty(model.getTitle()));
+        temp = temp.replace("#原价#", StringUtils.nullToEmpty(model.getOrigin_price()));
+        temp = temp.replace("#折扣价#", StringUtils.nullToEmpty(model.getCoupon_price()));
+        temp = temp.replace("#折扣#", StringUtils.nullToEmpty(model.getDiscount()));
 
         if (TextUtils.isEmpty(model.getIntroduce())) {
             temp = removeLineContaining(temp, "#推荐理由#");
         } else {
-            temp = temp.replace("#推荐理由#", StringUtils.safeString(model.getIntroduce()));
+            temp = temp.replace("#推荐理由#", StringUtils.nullToEmpty(model.getIntroduce()));
         }
 
         return temp;
@@ -463,7 +463,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         activityUrl = model.getTitle();
         fanPrice = model.getFan_price();
 
-        String kaolaShareDiy = AppConfigManager.getInstance().getAppConfig().getKaola_share_diy();
+        String kaolaShareDiy = AppConfigManager.getInstance().getAppcfg().getKaola_share_diy();
 
         if (TextUtils.isEmpty(kaolaShareDiy)) {
             return "";
@@ -475,23 +475,23 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 if (TextUtils.isEmpty(model.getSub_title())) {
                     temp = removeLineContaining(temp, "#短标题#");
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             } else {
                 if (TextUtils.isEmpty(model.getSub_title())) {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getTitle()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getTitle()));
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             }
         }
-        temp = temp.replace("#名称#", StringUtils.safeString(model.getTitle()));
-        temp = temp.replace("#原价#", StringUtils.safeString(model.getOrigin_price()));
-        temp = temp.replace("#券后价#", StringUtils.safeString(model.getCoupon_price()));
+        temp = temp.replace("#名称#", StringUtils.nullToEmpty(model.getTitle()));
+        temp = temp.replace("#原价#", StringUtils.nullToEmpty(model.getOrigin_price()));
+        temp = temp.replace("#券后价#", StringUtils.nullToEmpty(model.getCoupon_price()));
         if (TextUtils.isEmpty(model.getIntroduce())) {
             temp = removeLineContaining(temp, "#推荐理由#");
         } else {
-            temp = temp.replace("#推荐理由#", StringUtils.safeString(model.getIntroduce()));
+            temp = temp.replace("#推荐理由#", StringUtils.nullToEmpty(model.getIntroduce()));
         }
 
         return temp;
@@ -509,7 +509,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
         fanPrice = model.getFan_price();
 
-        String suningShareDiy = AppConfigManager.getInstance().getAppConfig().getSn_share_diy();
+        String suningShareDiy = AppConfigManager.getInstance().getAppcfg().getSn_share_diy();
         if (TextUtils.isEmpty(suningShareDiy)) {
             return "";
         }
@@ -520,25 +520,25 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 if (TextUtils.isEmpty(model.getSub_title())) {
                     temp = removeLineContaining(temp, "#短标题#");
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             } else {
                 if (TextUtils.isEmpty(model.getSub_title())) {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getTitle()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getTitle()));
                 } else {
-                    temp = temp.replace("#短标题#", StringUtils.safeString(model.getSub_title()));
+                    temp = temp.replace("#短标题#", StringUtils.nullToEmpty(model.getSub_title()));
                 }
             }
         }
-        temp = temp.replace("#名称#", StringUtils.safeString(model.getTitle()));
-        temp = temp.replace("#原价#", StringUtils.safeString(model.getOrigin_price()));
-        temp = temp.replace("#券后价#", StringUtils.safeString(model.getFinal_price()));
-        temp = temp.replace("#优惠券#", StringUtils.safeString(model.getCoupon_price()));
+        temp = temp.replace("#名称#", StringUtils.nullToEmpty(model.getTitle()));
+        temp = temp.replace("#原价#", StringUtils.nullToEmpty(model.getOrigin_price()));
+        temp = temp.replace("#券后价#", StringUtils.nullToEmpty(model.getFinal_price()));
+        temp = temp.replace("#优惠券#", StringUtils.nullToEmpty(model.getCoupon_price()));
 
         if (TextUtils.isEmpty(model.getIntroduce())) {
             temp = removeLineContaining(temp, "#推荐理由#");
         } else {
-            temp = temp.replace("#推荐理由#", StringUtils.safeString(model.getIntroduce()));
+            temp = temp.replace("#推荐理由#", StringUtils.nullToEmpty(model.getIntroduce()));
         }
 
         return temp;
@@ -639,14 +639,14 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
             detailAdapter.onPause();
         }
         dismissCouponDialog();
-        tggStatisticsManager.onPageEnd(mContext, "CommodityDetailsActivity");
+        tggStatisticsManager.onPause(mContext, "CommodityDetailsActivity");
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageStart(mContext, "CommodityDetailsActivity");
+        tggStatisticsManager.onResume(mContext, "CommodityDetailsActivity");
         if (AppConstants.isHideShareAward) {
             share_goods_award_hint.setVisibility(View.GONE);// 分享奖励提示
         }

@@ -120,7 +120,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 return;
             }
             CommonConstants.goodsInfoPopupShown = true;
-            tggDialogManager.getManager(context).showGoodsInfoDialog(appConfig.getGoodsinfo_popup_icon(), appConfig.getGoodsinfo_popup_title(), appConfig.getGoodsinfo_popup_desc());
+            tggDialogManager.getInstance(context).showGoodsInfoDialog(appConfig.getGoodsinfo_popup_icon(), appConfig.getGoodsinfo_popup_title(), appConfig.getGoodsinfo_popup_desc());
         }
     }
 
@@ -284,11 +284,11 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                             context, commodityType2, commodityId, quanId,
                             brokerageText, commodityName, picUrl, searchId, relationId, goodsSource
                         );
-                        shareUtil.startShare(true, includeShopLink, new tggCommodityDetailShareUtil.OnShareListener() {
+                        shareUtil.getShareInfo(true, includeShopLink, new tggCommodityDetailShareUtil.OnShareListener() {
                             @Override
                             public void onSuccess(tggCommodityShareEntity shareEntity) {
                                 dismissProgressDialog();
-                                String shopLink = StringUtils.safeString(shareEntity.getShopWebUrl());
+                                String shopLink = StringUtils.nullToEmpty(shareEntity.getShopWebUrl());
                                 String finalShare = shareTemplate;
                                 String shareContent;
                                 if (commodityType2 == 1 || commodityType2 == 2) {
@@ -296,21 +296,21 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                                         ToastUtils.show(context, "生成淘口令失败");
                                         return;
                                     }
-                                    shareContent = StringUtils.safeString(shareEntity.getTbPwd());
+                                    shareContent = StringUtils.nullToEmpty(shareEntity.getTbPwd());
                                 } else {
                                     if (TextUtils.isEmpty(shareEntity.getShorUrl())) {
                                         ToastUtils.show(context, "生成链接失败");
                                         return;
                                     }
-                                    shareContent = StringUtils.safeString(shareEntity.getShorUrl());
+                                    shareContent = StringUtils.nullToEmpty(shareEntity.getShorUrl());
                                 }
                                 if (includeShopLink || finalShare.contains("#下单链接#")) {
-                                    finalShare = finalShare.replace("#个人店铺#", StringUtils.safeString(shopLink))
-                                        .replace("#下单链接#", StringUtils.safeString(shareContent));
+                                    finalShare = finalShare.replace("#个人店铺#", StringUtils.nullToEmpty(shopLink))
+                                        .replace("#下单链接#", StringUtils.nullToEmpty(shareContent));
                                 } else {
                                     finalShare = "";
                                 }
-                                ClipBoardUtil.copyText(context, finalShare);
+                                ClipBoardUtil.copy(context, finalShare);
                             }
 
                             @Override
@@ -354,7 +354,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
     private void showPddBjDialog() {
         if (!isPresale) {
             isPresale = true;
-            tggDialogManager.getManager(context).showPddBjDialog(CommonUtils.getAppName(context), new tggDialogManager.OnShowPddBjListener() {
+            tggDialogManager.getInstance(context).showPddBjDialog(CommonUtils.getAppName(context), new tggDialogManager.OnShowPddBjListener() {
                 @Override
                 public void onConfirm() {
                     PageManager.goPddBjPage(context, goodsSign);
@@ -374,7 +374,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 if (taskEntity.getIs_complete() == 1) {
                     share_goods_award_hint.setVisibility(View.GONE);
                 } else {
-                    String score = StringUtils.safeString(taskEntity.getScore()) + StringUtils.safeString(taskEntity.getCustom_unit());
+                    String score = StringUtils.nullToEmpty(taskEntity.getScore()) + StringUtils.nullToEmpty(taskEntity.getCustom_unit());
                     if (TextUtils.isEmpty(score)) {
                         share_goods_award_hint.setVisibility(View.GONE);
                     } else {
@@ -401,27 +401,27 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
         switch (commodityType2) {
             case 1:
             case 2:
-                shareTemplate = StringUtils.safeString(appConfig.getTaobao_goods_share_diy())
+                shareTemplate = StringUtils.nullToEmpty(appConfig.getTaobao_goods_share_diy())
                     .replaceAll("#淘口令#", "#下单链接#");
                 break;
             case 3:
-                shareTemplate = StringUtils.safeString(appConfig.getJd_goods_share_diy())
+                shareTemplate = StringUtils.nullToEmpty(appConfig.getJd_goods_share_diy())
                     .replaceAll("#京东短网址#", "#下单链接#");
                 break;
             case 4:
-                shareTemplate = StringUtils.safeString(appConfig.getPdd_goods_share_diy())
+                shareTemplate = StringUtils.nullToEmpty(appConfig.getPdd_goods_share_diy())
                     .replaceAll("#拼多多短网址#", "#下单链接#");
                 break;
             case 9:
-                shareTemplate = StringUtils.safeString(appConfig.getVip_goods_share_diy())
+                shareTemplate = StringUtils.nullToEmpty(appConfig.getVip_goods_share_diy())
                     .replaceAll("#唯品会短网址#", "#下单链接#");
                 break;
             case 11:
-                shareTemplate = StringUtils.safeString(appConfig.getKaola_goods_share_diy())
+                shareTemplate = StringUtils.nullToEmpty(appConfig.getKaola_goods_share_diy())
                     .replaceAll("#考拉短网址#", "#下单链接#");
                 break;
             case 12:
-                shareTemplate = StringUtils.safeString(appConfig.getSn_goods_share_diy())
+                shareTemplate = StringUtils.nullToEmpty(appConfig.getSn_goods_share_diy())
                     .replaceAll("#苏宁短网址#", "#下单链接#");
                 break;
             default:
@@ -455,12 +455,12 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                 isBackTopDisabled = true;
                 go_back_top.setVisibility(View.GONE);
                 iv_ad_show.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(context, iv_ad_show, StringUtils.safeString(configEntity.getImg()));
+                ImageLoader.load(context, iv_ad_show, StringUtils.nullToEmpty(configEntity.getImg()));
                 iv_ad_show.setOnClickListener(view -> {
                     if (tggSPManager.getInstance().getBoolean(CommonConstant.GOODS_DETAIL_AD_NO_REMIND, false)) {
                         playRewardAd();
                     } else {
-                        tggDialogManager.getManager(context).showRewardAdDialog(StringUtils.safeString(adRewardContent), new tggDialogManager.OnGoodsDetailRewardAdListener() {
+                        tggDialogManager.getInstance(context).showRewardAdDialog(StringUtils.nullToEmpty(adRewardContent), new tggDialogManager.OnGoodsDetailRewardAdListener() {
                             @Override
                             public void onNoMoreRemind() {
                                 tggSPManager.getInstance().putBoolean(CommonConstant.GOODS_DETAIL_AD_NO_REMIND, true);
@@ -483,7 +483,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
     }
 
     private void playRewardAd() {
-        AppUnionAdManager.showRewardVideo(context, new OnAdPlayListener() {});
+        AppUnionAdManager.playRewardVideo(context, new OnAdPlayListener() {});
     }
     private String adRewardContent;
     String adRewardPrice;
@@ -492,7 +492,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
     private void loadTaobaoComment() {
         tggAppConfigEntity.Appcfg appConfig = AppConfigManager.getInstance().getAppcfg();
         if (appConfig != null && TextUtils.equals(appConfig.getTaobao_comment(), "0")) return;
-        RequestManager.getCommentIntroduce(StringUtils.safeString(commodityId), new SimpleHttpCallback<tggCommodityTbCommentBean>(context) {
+        RequestManager.getCommentIntroduce(StringUtils.nullToEmpty(commodityId), new SimpleHttpCallback<tggCommodityTbCommentBean>(context) {
             @Override
             public void success(tggCommodityTbCommentBean commentBean) {
                 super.success(commentBean);

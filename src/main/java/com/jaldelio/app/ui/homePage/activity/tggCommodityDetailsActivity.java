@@ -298,7 +298,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
             @Override
             public void onCopy(String goodsId) {
-                copyToClipboard(StringUtils.safeString(goodsId));
+                copyToClipboard(StringUtils.nullToEmpty(goodsId));
             }
 
             @Override
@@ -320,7 +320,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
                 getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                     @Override
-                    public void onGranted() {
+                    public void onSuccess() {
                         tggShareVideoUtils.getInstance().shareVideo(tggShareMedia.SAVE_LOCAL, (Activity) mContext, goodsId);
                     }
                 });
@@ -350,9 +350,9 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
             addImages(imageUrls);
 
             //销量
-            String sales = StringUtils.formatSalesNum(intentCommodity.getSalesNum());
+            String sales = StringUtils.formatNumber(intentCommodity.getSalesNum());
             if (commodityType2 == 9) {
-                sales = StringUtils.safeString(intentCommodity.getDiscount());
+                sales = StringUtils.nullToEmpty(intentCommodity.getDiscount());
             }
             discountText = sales;
 
@@ -391,7 +391,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
             }
         }
 
-        if (AppConfigManager.getInstance().getAppConfig().getGoodsinfo_function_menu_switch() == 1) {
+        if (AppConfigManager.getInstance().getAppcfg().getGoodsinfo_function_menu_switch() == 1) {
             //功能菜单需要显示
             toolbar_open_more.setVisibility(View.VISIBLE);
             toolbar_close_more.setVisibility(View.VISIBLE);
@@ -501,7 +501,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
 
     private void loadPriceHistory() {
-        if (AppConfigManager.getInstance().getAppConfig().getGoodsinfo_his_price_switch() == 0) {
+        if (AppConfigManager.getInstance().getAppcfg().getGoodsinfo_his_price_switch() == 0) {
             return;
         }
 
@@ -557,7 +557,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
         presellPriceLabel = "\u9884\u552e\u4ef7";
 
-        couponPeriodText = "\uffe5" + StringUtils.safeString(entity.getPresale_deposit());
+        couponPeriodText = "\uffe5" + StringUtils.nullToEmpty(entity.getPresale_deposit());
 
         for (int i = 0; i < commodityList.size(); i++) {
             tggCommodityInfoBean bean = commodityList.get(i);
@@ -588,7 +588,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                     return;
                 }
 
-                updateHeadInfo(bean.getName(), bean.getOriginalPrice(), bean.getRealPrice(), bean.getBrokerage(), StringUtils.formatSalesNum(bean.getSalesNum()), "");
+                updateHeadInfo(bean.getName(), bean.getOriginalPrice(), bean.getRealPrice(), bean.getBrokerage(), StringUtils.formatNumber(bean.getSalesNum()), "");
                 updateBrokerage(bean.getBrokerage());
                 updateCoupon(bean.getCoupon(), bean.getCouponStartTime(), bean.getCouponEndTime());
             }
@@ -651,13 +651,13 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
     private void showSkeleton() {
         skeletonScreen = Skeleton.bind(ll_root_top)
-                .a(R.layout.tggskeleton_layout_commodity_detail)
+                .load(R.layout.tggskeleton_layout_commodity_detail)
                 .show();
     }
 
     private void hideSkeleton() {
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 }

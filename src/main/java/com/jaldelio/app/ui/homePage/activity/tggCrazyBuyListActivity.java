@@ -15,7 +15,7 @@ public class tggCrazyBuyListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setPageStyle(4);
+        setStatusBarStyle(4);
         getSupportFragmentManager().a().a(R.id.fl_content, tggCrazyBuyListFragment.newInstance(1)).b();
         initComponents();
     }
@@ -26,7 +26,7 @@ public class tggCrazyBuyListActivity extends BaseActivity {
     private void initComponents() {
         initToolbar();
         initListeners();
-        initData();
+        setupData();
     }
 
     private void initToolbar() {
@@ -35,11 +35,11 @@ public class tggCrazyBuyListActivity extends BaseActivity {
     private void initListeners() {
     }
 
-    private void initData() {
+    private void setupData() {
     }
 
     @Override
-    protected void initEvent() {
+    protected void initData() {
 
     }
 

@@ -13,8 +13,8 @@ public class tggDzHomeTypeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setPageStyle(3);
-        setPageFlag(false);
+        setStatusBarStyle(3);
+        setFitsSystemWindow(false);
         tggHomePageFragment mMainHomeFragment = new tggHomePageFragment();
         getSupportFragmentManager().a().a(R.id.dz_home_type_container, mMainHomeFragment).b();
         initComponents();
@@ -26,7 +26,7 @@ public class tggDzHomeTypeActivity extends BaseActivity {
     private void initComponents() {
         initToolbar();
         initListeners();
-        initData();
+        setupData();
         initViews();
     }
 
@@ -36,14 +36,14 @@ public class tggDzHomeTypeActivity extends BaseActivity {
     private void initListeners() {
     }
 
-    private void initData() {
+    private void setupData() {
     }
 
     private void initViews() {
     }
 
     @Override
-    protected void initEvent() {
+    protected void initData() {
 
     }
 

@@ -18,13 +18,13 @@ public class tggFeatureActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setCreateMode(1);
+        setStatusBarStyle(1);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void initView() {
-        setPageStyle(3);
+        setStatusBarStyle(3);
         getSupportFragmentManager().a().a(R.id.fl_content, tggCustomPageFragment.newInstance(1, getIntent().getStringExtra("INTENT_ID"), getIntent().getStringExtra("INTENT_TITLE"))).b();
         initComponents();
     }
@@ -47,7 +47,7 @@ public class tggFeatureActivity extends BaseActivity {
     private void initComponents() {
         initToolbar();
         initListeners();
-        initData();
+        setupData();
         initViews();
         initExtras();
     }
@@ -58,7 +58,7 @@ public class tggFeatureActivity extends BaseActivity {
     private void initListeners() {
     }
 
-    private void initData() {
+    private void setupData() {
     }
 
     private void initViews() {
@@ -68,7 +68,7 @@ public class tggFeatureActivity extends BaseActivity {
     }
 
     @Override
-    protected void initEvent() {
+    protected void initData() {
 
     }
 

@@ -161,23 +161,23 @@ public class tggSearchResultCommodityAdapter extends RecyclerViewBaseAdapter<tgg
         }
 
         ImageView photoImageView = holder.getView(R.id.iv_commodity_photo);
-        String photoUrl = StringUtils.safeString(bean.getPicUrl());
+        String photoUrl = StringUtils.nullToEmpty(bean.getPicUrl());
         TextView commodityNameTextView = holder.getView(R.id.tv_commodity_name);
-        String name = StringUtils.safeString(bean.getName());
-        CharSequence spannableStringBuilder = String2SpannableStringUtil.buildTitle(context, name, bean.getWebType());
+        String name = StringUtils.nullToEmpty(bean.getName());
+        CharSequence spannableStringBuilder = String2SpannableStringUtil.getTitleWithIcon(context, name, bean.getWebType());
         commodityNameTextView.setText(spannableStringBuilder);
 
         float coupon = StringUtils.parseFloat(bean.getCoupon(), 0.0f);
         if (coupon > 0) {
             holder.setVisible(R.id.ll_commodity_coupon_view, View.VISIBLE);
-            holder.setText(R.id.view_commodity_coupon, StringUtils.safeString(bean.getCoupon()));
+            holder.setText(R.id.view_commodity_coupon, StringUtils.nullToEmpty(bean.getCoupon()));
         } else {
             holder.setVisible(R.id.ll_commodity_coupon_view, View.GONE);
-            holder.setText(R.id.view_commodity_coupon, StringUtils.safeString(bean.getCoupon()));
+            holder.setText(R.id.view_commodity_coupon, StringUtils.nullToEmpty(bean.getCoupon()));
         }
 
-        holder.setText(R.id.tv_commodity_real_price, StringUtils.safeString(bean.getRealPrice()));
-        String originalPrice = "￥" + StringUtils.safeString(bean.getOriginalPrice());
+        holder.setText(R.id.tv_commodity_real_price, StringUtils.nullToEmpty(bean.getRealPrice()));
+        String originalPrice = "￥" + StringUtils.nullToEmpty(bean.getOriginalPrice());
 
         TextView storeNameView = holder.getView(R.id.tv_commodity_store_name);
         if (null != storeNameView) {
@@ -198,7 +198,7 @@ public class tggSearchResultCommodityAdapter extends RecyclerViewBaseAdapter<tgg
             originPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.setText(R.id.tv_commodity_sales, "已售" + StringUtils.formatNumber((bean.getSalesNum())));
             if (AppConstants.isNonZeroValue(bean.getBrokerage())) {//赚
-                String fan_price_text = AppConfigManager.getInstance().getAppConfig().getFan_price_text();
+                String fan_price_text = AppConfigManager.getInstance().getAppcfg().getFan_price_text();
                 holder.setVisible(R.id.tv_commodity_brokerage, View.VISIBLE);
                 holder.setText(R.id.tv_commodity_brokerage, fan_price_text + "￥" + bean.getBrokerage());
             } else {
@@ -212,7 +212,7 @@ public class tggSearchResultCommodityAdapter extends RecyclerViewBaseAdapter<tgg
                     holder.getView(R.id.view_black_price).setVisibility(View.GONE);
                 } else {
                     holder.getView(R.id.view_black_price).setVisibility(View.VISIBLE);
-                    holder.setText(R.id.tv_black_price, StringUtils.safeString("￥" + member_price));
+                    holder.setText(R.id.tv_black_price, StringUtils.nullToEmpty("￥" + member_price));
                 }
             } else {
                 holder.getView(R.id.tv_commodity_sales).setVisibility(View.VISIBLE);
@@ -220,13 +220,13 @@ public class tggSearchResultCommodityAdapter extends RecyclerViewBaseAdapter<tgg
             }
 
         } else if (layoutType == VIEW_TYPE_GRID) {
-            ImageLoader.loadImage(context, photoImageView, PicSizeUtils.getResizedUrl(photoUrl), R.drawable.ic_pic_default);
+            ImageLoader.load(context, photoImageView, PicSizeUtils.getResizedUrl(photoUrl), R.drawable.ic_pic_default);
             TextView originPriceTextView = holder.getView(R.id.tv_commodity_original_price);
             originPriceTextView.setText(originalPrice);
             originPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             holder.setText(R.id.tv_commodity_sales, "已售" + StringUtils.formatNumber((bean.getSalesNum())));
             if (AppConstants.isNonZeroValue(bean.getBrokerage())) {//赚
-                String fan_price_text = AppConfigManager.getInstance().getAppConfig().getFan_price_text();
+                String fan_price_text = AppConfigManager.getInstance().getAppcfg().getFan_price_text();
                 holder.setVisible(R.id.tv_commodity_brokerage, View.VISIBLE);
                 holder.setText(R.id.tv_commodity_brokerage, fan_price_text + "￥" + bean.getBrokerage());
             } else {
@@ -240,7 +240,7 @@ public class tggSearchResultCommodityAdapter extends RecyclerViewBaseAdapter<tgg
                     holder.getView(R.id.view_black_price).setVisibility(View.GONE);
                 } else {
                     holder.getView(R.id.view_black_price).setVisibility(View.VISIBLE);
-                    holder.setText(R.id.tv_black_price, StringUtils.safeString("￥" + member_price));
+                    holder.setText(R.id.tv_black_price, StringUtils.nullToEmpty("￥" + member_price));
                 }
             } else {
                 holder.getView(R.id.tv_commodity_sales).setVisibility(View.VISIBLE);
@@ -252,14 +252,14 @@ public class tggSearchResultCommodityAdapter extends RecyclerViewBaseAdapter<tgg
             TextView originPriceTextView = holder.getView(R.id.tv_commodity_original_price);
             originPriceTextView.setText(originalPrice);
             originPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            commodityNameTextView.setText(StringUtils.safeString(bean.getName()));
+            commodityNameTextView.setText(StringUtils.nullToEmpty(bean.getName()));
             if (coupon > 0) {
                 holder.setVisible(R.id.tv_commodity_coupon, View.VISIBLE);
-                holder.setText(R.id.tv_commodity_coupon, StringUtils.safeString("券 ￥" + bean.getCoupon()));
+                holder.setText(R.id.tv_commodity_coupon, StringUtils.nullToEmpty("券 ￥" + bean.getCoupon()));
                 salesNumView.setGravity(Gravity.RIGHT);
             } else {
                 holder.setVisible(R.id.tv_commodity_coupon, View.GONE);
-                holder.setText(R.id.tv_commodity_coupon, StringUtils.safeString("￥" + bean.getCoupon()));
+                holder.setText(R.id.tv_commodity_coupon, StringUtils.nullToEmpty("￥" + bean.getCoupon()));
                 salesNumView.setGravity(Gravity.LEFT);
             }
 
@@ -298,7 +298,7 @@ public class tggSearchResultCommodityAdapter extends RecyclerViewBaseAdapter<tgg
 
         }
 
-        holder.setOnClickListener(new View.OnClickListener() {
+        holder.setOnItemViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PageManager.openCommodityDetail(context, bean.getCommodityId(), bean);
@@ -491,7 +491,7 @@ public class tggSearchResultCommodityAdapter extends RecyclerViewBaseAdapter<tgg
     }
 
     private void attachAdView(ViewGroup parent, @NonNull UniAdWraper uniAdWraper) {
-        PangolinAdSdkManager.setDislikeListener(uniAdWraper, (Activity) context, new PangolinAdSdkManager.OnClickDislikeListener() {
+        PangolinAdSdkManager.bindDislikeListener(uniAdWraper, (Activity) context, new PangolinAdSdkManager.OnClickDislikeListener() {
             @Override
             public void onCancel() {
             }

@@ -155,7 +155,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
         iv_head_change_bg.setVisibility(View.GONE);
         ll_title_bar.setVisibility(View.GONE);
 
-        tggStatisticsManager.a(c, "HomeTypeFragment");
+        tggStatisticsManager.onCreate(c, "HomeTypeFragment");
         pageNum = 1;
         initRefreshAndList();
         loadSmallAd();
@@ -194,19 +194,19 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
     private void initRefreshAndList() {
 
         // 判断是否用默认布局
-        boolean is_base_theme = AppConfigManager.a().f();
-        String header_bg_color = AppConfigManager.a().d().getHeader_bg_color();
-        String tmp_bg_img = AppConfigManager.a().d().getTmp_bg_img();
+        boolean is_base_theme = AppConfigManager.getInstance().isSimpleMode();
+        String header_bg_color = AppConfigManager.getInstance().getAppcfg().getHeader_bg_color();
+        String tmp_bg_img = AppConfigManager.getInstance().getAppcfg().getTmp_bg_img();
         // 允许通过配置给首界面header添加一个背景色
         boolean action = !is_base_theme && !TextUtils.isEmpty(header_bg_color) && !TextUtils.isEmpty(tmp_bg_img);
-        if (AppConfigManager.a().f()) {
-            refreshLayout.a(new ShipRefreshHeader(c));
+        if (AppConfigManager.getInstance().isSimpleMode()) {
+            refreshLayout.setRefreshHeader(new ShipRefreshHeader(c));
         } else {
-            refreshLayout.a(new ShipRefreshHeader(c, Color.WHITE));
+            refreshLayout.setRefreshHeader(new ShipRefreshHeader(c, Color.WHITE));
         }
-        refreshLayout.c(true);
-        refreshLayout.f(true);
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) { //加载更多
                 reloadCommodities();
@@ -313,7 +313,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
      */
     private void buildHomeModules(LinearLayout homeLayout) {
 
-        List<tggAppConfigEntity.Index> configs = AppConfigManager.a().j();
+        List<tggAppConfigEntity.Index> configs = AppConfigManager.getInstance().getIndexList();
 
         //添加view
         homeLayout.setOrientation(LinearLayout.VERTICAL);
@@ -325,7 +325,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
             if (extend_data == null) {
                 extend_data = new ArrayList<>();
             }
-            int extend_type = StringUtils.a(configs.get(i).getExtend_type(), 0);
+            int extend_type = StringUtils.toInt(configs.get(i).getExtend_type(), 0);
             int margin = configs.get(i).getMargin();
             int side_margin = configs.get(i).getSide_margin();
             switch (module_type) {
@@ -377,7 +377,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
                 case "goods":
                     extendType = extend_type;
                     goodsMargin = margin;
-                    refreshLayout.c(true);
+                    refreshLayout.setEnableLoadMore(true);
                     break;
             }
         }
@@ -386,7 +386,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
 
         View headerView = View.inflate(c, R.layout.tgglayout_commodity_main_title, homeLayout);
         titleImage = headerView.findViewById(R.id.commodity_main_img);
-        ImageLoader.a(c, titleImage, headerImageUrl);
+        ImageLoader.load(c, titleImage, headerImageUrl);
         requestCommodityList();
     }
 
@@ -397,19 +397,19 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
     private void requestCommodityList() {
         if (extendType == HOME_TYPE_OLD) {
             if (refreshLayout != null) {
-                refreshLayout.a();
-                refreshLayout.c(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableLoadMore(false);
             }
             return;
         }
         RequestManager.commodityList(extendType, pageNum, PAGE_SIZE, new SimpleHttpCallback<tggCommodityListEntity>(c) {
             @Override
-            public void a(tggCommodityListEntity entity) {
-                super.a(entity);
+            public void success(tggCommodityListEntity entity) {
+                super.success(entity);
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 tggCommodityListEntity.Sector_infoBean sector_info = entity.getSector_info();
                 int type = 0;
                 boolean isShowSubTitle = false;
@@ -427,7 +427,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
                     tggCommodityInfoBean.setCommodityId(list.get(i).getOrigin_id());
                     tggCommodityInfoBean.setName(list.get(i).getTitle());
                     tggCommodityInfoBean.setSubTitle(list.get(i).getSub_title());
-                    tggCommodityInfoBean.setPicUrl(PicSizeUtils.a(list.get(i).getImage()));
+                    tggCommodityInfoBean.setPicUrl(PicSizeUtils.getResizedUrl(list.get(i).getImage()));
                     tggCommodityInfoBean.setBrokerage(list.get(i).getFan_price());
                     tggCommodityInfoBean.setSubsidy_price(list.get(i).getSubsidy_price());
                     tggCommodityInfoBean.setIntroduce(list.get(i).getIntroduce());
@@ -462,7 +462,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
                 }
                 if (commodityInfoBeans.size() > 0) {
                     if (pageNum == 1) {
-                        if (commodityInfoBeans.size() > 4 && AppUnionAdManager.a(CommonConstants.UnionAdConfig.c)) {
+                        if (commodityInfoBeans.size() > 4 && AppUnionAdManager.isAdEnabled(CommonConstants.UnionAdConfig.HOME_LIST)) {
                             tggCommodityInfoBean tggCommodityInfoBean = new tggCommodityInfoBean();
                             tggCommodityInfoBean.setViewType(tggSearchResultCommodityAdapter.s);
                             commodityInfoBeans.add(4, tggCommodityInfoBean);
@@ -472,13 +472,13 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
                         commodityList = new ArrayList<>();
                         commodityList.add(new tggCommodityInfoBean(tggMainCommodityAdapter.j));
                         commodityList.addAll(commodityInfoBeans);
-                        CommonConstants.TencentAd.a = true;
-                        CommonConstants.TencentAd.b = true;
+                        CommonConstants.TencentAd.listAdNeedRefresh = true;
+                        CommonConstants.TencentAd.gridAdNeedRefresh = true;
                         commodityAdapter.a(commodityList);
                         List<String> images = entity.getImages();
                         if (images != null && images.size() > 0) {
                             headerImageUrl = images.get(0);
-                            ImageLoader.a(tggHomeTypeFragment.this.c, titleImage, headerImageUrl);
+                            ImageLoader.load(tggHomeTypeFragment.this.c, titleImage, headerImageUrl);
                         }
                     } else {
                         commodityAdapter.b(commodityInfoBeans);
@@ -488,18 +488,18 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 if (refreshLayout == null) {
                     return;
                 }
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
     }
 
     private void loadSmallAd() {
-        tggAppConfigEntity.Appcfg appcfg = AppConfigManager.a().d();
+        tggAppConfigEntity.Appcfg appcfg = AppConfigManager.getInstance().getAppcfg();
         if (appcfg != null) {
             if (appcfg.getFloat_advert_type() == 0) {
                 return;
@@ -508,13 +508,13 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
 
         RequestManager.getAdvertInfo(new SimpleHttpCallback<tggAdInfoEntity>(c) {
             @Override
-            public void a(final tggAdInfoEntity info) {
-                super.a(info);
+            public void success(final tggAdInfoEntity info) {
+                super.success(info);
                 if (ivSmallAd == null) {
                     return;
                 }
-                ImageLoader.a(tggHomeTypeFragment.this.c, ivSmallAd, info.getImage());
-                adSlideDistance = ScreenUtils.b(tggHomeTypeFragment.this.c, 60f);
+                ImageLoader.load(tggHomeTypeFragment.this.c, ivSmallAd, info.getImage());
+                adSlideDistance = ScreenUtils.dp2px(tggHomeTypeFragment.this.c, 60f);
                 slideInAnimator = ObjectAnimator.ofFloat(ivSmallAd, "translationX", 0f, adSlideDistance).setDuration(500);
                 slideOutAnimator = ObjectAnimator.ofFloat(ivSmallAd, "translationX", adSlideDistance, 0f).setDuration(500);
                 ivSmallAd.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
                 ivSmallAd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PageManager.a(tggHomeTypeFragment.this.c, new tggRouteInfoBean(info.getType(), info.getPage(), info.getExt_data(), info.getTitle(), info.getExt_array()));
+                        PageManager.goRoute(tggHomeTypeFragment.this.c, new tggRouteInfoBean(info.getType(), info.getPage(), info.getExt_data(), info.getTitle(), info.getExt_array()));
                     }
                 });
             }
@@ -611,8 +611,8 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        tggStatisticsManager.b(c, "HomeTypeFragment");
-        AppUnionAdManager.d();
+        tggStatisticsManager.onDestroy(c, "HomeTypeFragment");
+        AppUnionAdManager.onDestroy();
         if (commodityAdapter != null) {
             commodityAdapter.e();
         }
@@ -621,15 +621,15 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.e(c, "HomeTypeFragment");
-        AppUnionAdManager.c();
+        tggStatisticsManager.onResume(c, "HomeTypeFragment");
+        AppUnionAdManager.onResume();
 
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.f(c, "HomeTypeFragment");
+        tggStatisticsManager.onPause(c, "HomeTypeFragment");
 
     }
 

@@ -62,39 +62,39 @@ public class tggFansListFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void onLoadData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void refreshIfNeeded() {
+    protected void lazyInitData() {
 
     }
 
     @Override
-    protected void onInitView(View rootView) {
+    protected void initView(View rootView) {
 
-        refreshLayout.c(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFansList(page);
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadFansList(1);
             }
         });
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        adapter = new tggLiveFansListAdapter(context, fansList, fansMode);
+        adapter = new tggLiveFansListAdapter(mContext, fansList, fansMode);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -144,13 +144,13 @@ public class tggFansListFragment extends tggBasePageFragment {
     private void loadFansList(int currentPage) {
         this.page = currentPage;
         if (fansMode) {//我的粉丝列表
-            RequestManager.liveFansList(page, 10, new SimpleHttpCallback<tggLiveFansListEntity>(context) {
+            RequestManager.liveFansList(page, 10, new SimpleHttpCallback<tggLiveFansListEntity>(mContext) {
                 @Override
-                public void onSuccess(tggLiveFansListEntity fansListEntity) {
-                    super.onSuccess(fansListEntity);
+                public void success(tggLiveFansListEntity fansListEntity) {
+                    super.success(fansListEntity);
 
                     if (refreshLayout != null && pageLoading != null) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         hideLoading();
                     }
                     tggEventBusManager.getInstance().post(new tggEventBusBean("fans_num_success",
@@ -170,20 +170,20 @@ public class tggFansListFragment extends tggBasePageFragment {
 
                         page++;
                     } else {
-                        onError(0, fansListEntity.getRsp_msg());
+                        error(0, fansListEntity.getRsp_msg());
                     }
                 }
 
                 @Override
-                public void onError(int code, String msg) {
-                    super.onError(code, msg);
+                public void error(int code, String msg) {
+                    super.error(code, msg);
                     if (refreshLayout != null && pageLoading != null) {
                         //没有数据时展示空布局，并停止加载更多
                         if (code == 0) {
                             if (page == 1) {
                                 pageLoading.setErrorCode(5006, msg);
                             }
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh(false);
 
                         } else {
 
@@ -191,18 +191,18 @@ public class tggFansListFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(code, msg);
                             }
 
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 }
             });
         } else {//我的关注列表
-            RequestManager.liveFollowList(page, 10, new SimpleHttpCallback<tggLiveFansListEntity>(context) {
+            RequestManager.liveFollowList(page, 10, new SimpleHttpCallback<tggLiveFansListEntity>(mContext) {
                 @Override
-                public void onSuccess(tggLiveFansListEntity fansListEntity) {
-                    super.onSuccess(fansListEntity);
+                public void success(tggLiveFansListEntity fansListEntity) {
+                    super.success(fansListEntity);
                     if (refreshLayout != null && pageLoading != null) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         hideLoading();
                     }
 
@@ -222,20 +222,20 @@ public class tggFansListFragment extends tggBasePageFragment {
 
                         page++;
                     } else {
-                        onError(0, fansListEntity.getRsp_msg());
+                        error(0, fansListEntity.getRsp_msg());
                     }
                 }
 
                 @Override
-                public void onError(int code, String msg) {
-                    super.onError(code, msg);
+                public void error(int code, String msg) {
+                    super.error(code, msg);
                     if (refreshLayout != null && pageLoading != null) {
                         //没有数据时展示空布局，并停止加载更多
                         if (code == 0) {
                             if (page == 1) {
                                 pageLoading.setErrorCode(5011, msg);
                             }
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh(false);
 
                         } else {
 
@@ -243,7 +243,7 @@ public class tggFansListFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(code, msg);
                             }
 
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 }

@@ -65,34 +65,34 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void onLoadData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void onInitView(View rootView) {
+    protected void initView(View rootView) {
 
-        refreshLayout.c(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadGoodsList(page);
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadGoodsList(1);
             }
         });
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        adapter = new tggLiveGoodsSelectTypeAdapter(context, goodsList);
+        adapter = new tggLiveGoodsSelectTypeAdapter(mContext, goodsList);
         adapter.setSelectParams(goodsType, selectMode);
 
         recycler_commodity.setLayoutManager(layoutManager);
@@ -140,7 +140,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void refreshIfNeeded() {
+    protected void lazyInitData() {
         if (goodsType == 4) {//收藏列表
             if (CommonConstant.collectListChanged) {
                 CommonConstant.collectListChanged = false;
@@ -165,13 +165,13 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
     private void loadGoodsList(int currentPage) {
         this.page = currentPage;
         if (goodsType == 1) {//官方直播精选商品
-            tggRequestManager.liveOfficialGoodsList(keyword, 0, 1, page, 10, new SimpleHttpCallback<tggLiveGoodsTypeListEntity>(context) {
+            tggRequestManager.liveOfficialGoodsList(keyword, 0, 1, page, 10, new SimpleHttpCallback<tggLiveGoodsTypeListEntity>(mContext) {
                 @Override
-                public void onSuccess(tggLiveGoodsTypeListEntity goodsListEntity) {
-                    super.onSuccess(goodsListEntity);
+                public void success(tggLiveGoodsTypeListEntity goodsListEntity) {
+                    super.success(goodsListEntity);
 
                     if (refreshLayout != null && pageLoading != null) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         hideLoading();
                     }
 
@@ -190,20 +190,20 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
 
                         page++;
                     } else {
-                        onError(0, goodsListEntity.getRsp_msg());
+                        error(0, goodsListEntity.getRsp_msg());
                     }
                 }
 
                 @Override
-                public void onError(int code, String msg) {
-                    super.onError(code, msg);
+                public void error(int code, String msg) {
+                    super.error(code, msg);
                     if (refreshLayout != null && pageLoading != null) {
                         //没有数据时展示空布局，并停止加载更多
                         if (code == 0) {
                             if (page == 1) {
                                 pageLoading.setErrorCode(5007, msg);
                             }
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh(false);
 
                         } else {
 
@@ -212,19 +212,19 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(code, msg);
                             }
 
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 }
             });
         } else if (goodsType == 4) {//收藏商品列表
-            tggRequestManager.liveCollectGoodsList(page, 10, new SimpleHttpCallback<tggLiveGoodsTypeListEntity>(context) {
+            tggRequestManager.liveCollectGoodsList(page, 10, new SimpleHttpCallback<tggLiveGoodsTypeListEntity>(mContext) {
                 @Override
-                public void onSuccess(tggLiveGoodsTypeListEntity goodsListEntity) {
-                    super.onSuccess(goodsListEntity);
+                public void success(tggLiveGoodsTypeListEntity goodsListEntity) {
+                    super.success(goodsListEntity);
 
                     if (refreshLayout != null && pageLoading != null) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         hideLoading();
                     }
 
@@ -243,20 +243,20 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
 
                         page++;
                     } else {
-                        onError(0, goodsListEntity.getRsp_msg());
+                        error(0, goodsListEntity.getRsp_msg());
                     }
                 }
 
                 @Override
-                public void onError(int code, String msg) {
-                    super.onError(code, msg);
+                public void error(int code, String msg) {
+                    super.error(code, msg);
                     if (refreshLayout != null && pageLoading != null) {
                         //没有数据时展示空布局，并停止加载更多
                         if (code == 0) {
                             if (page == 1) {
                                 pageLoading.setErrorCode(5003, msg);
                             }
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh(false);
 
                         } else {
 
@@ -264,19 +264,19 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(code, msg);
                             }
 
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 }
             });
         } else if (goodsType == 3) {//自定义商品列表
-            RequestManager.liveCustomShopGoodsList("", page, 10, new SimpleHttpCallback<tggLiveGoodsTypeListEntity>(context) {
+            RequestManager.liveCustomShopGoodsList("", page, 10, new SimpleHttpCallback<tggLiveGoodsTypeListEntity>(mContext) {
                 @Override
-                public void onSuccess(tggLiveGoodsTypeListEntity goodsListEntity) {
-                    super.onSuccess(goodsListEntity);
+                public void success(tggLiveGoodsTypeListEntity goodsListEntity) {
+                    super.success(goodsListEntity);
 
                     if (refreshLayout != null && pageLoading != null) {
-                        refreshLayout.a();
+                        refreshLayout.finishRefresh();
                         hideLoading();
                     }
 
@@ -295,20 +295,20 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
 
                         page++;
                     } else {
-                        onError(0, goodsListEntity.getRsp_msg());
+                        error(0, goodsListEntity.getRsp_msg());
                     }
                 }
 
                 @Override
-                public void onError(int code, String msg) {
-                    super.onError(code, msg);
+                public void error(int code, String msg) {
+                    super.error(code, msg);
                     if (refreshLayout != null && pageLoading != null) {
                         //没有数据时展示空布局，并停止加载更多
                         if (code == 0) {
                             if (page == 1) {
                                 pageLoading.setErrorCode(5007, msg);
                             }
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh(false);
 
                         } else {
 
@@ -316,7 +316,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(code, msg);
                             }
 
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 }

@@ -60,21 +60,21 @@ public class tggLiveListFragment extends tggBasePageFragment {
     @Override
     protected void initView(View mainView) {
         tggEventBusManager.getInstance().register(this);
-        refreshLayout.c(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(pageNum);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(1);
             }
         });
-        layoutManager = new GridLayoutManager(context, 2);
-        adapter = new tggLiveListAdapter(context, liveInfoList);
+        layoutManager = new GridLayoutManager(mContext, 2);
+        adapter = new tggLiveListAdapter(mContext, liveInfoList);
         recycler_commodity.setLayoutManager(layoutManager);
         recycler_commodity.setAdapter(adapter);
         recycler_commodity.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -121,12 +121,12 @@ public class tggLiveListFragment extends tggBasePageFragment {
         }
         this.pageNum = pageNum;
         RequestManager.liveRoomList(listId, this.pageNum, 10, requireId,
-                new SimpleHttpCallback<tggLiveListEntity>(context) {
+                new SimpleHttpCallback<tggLiveListEntity>(mContext) {
                     @Override
                     public void success(tggLiveListEntity o) {
                         super.success(o);
                         if (refreshLayout != null && pageLoading != null) {
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                             hideLoading();
                         }
                         List<tggLiveListEntity.LiveInfoBean> infoList = o.getList();
@@ -157,12 +157,12 @@ public class tggLiveListFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(5012,
                                         msg);
                             }
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             if (tggLiveListFragment.this.pageNum == 1) {
                                 pageLoading.setErrorCode(code, msg);
                             }
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -171,7 +171,7 @@ public class tggLiveListFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        tggEventBusManager.getInstance().unRegister(this);
+        tggEventBusManager.getInstance().unregister(this);
     }
 
     @Override
@@ -180,11 +180,11 @@ public class tggLiveListFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void lazyInitData() {
     }
 
     private void showLoading() {
-        pageLoading.onLoading();
+        pageLoading.showLoading();
     }
 
     private void hideLoading() {

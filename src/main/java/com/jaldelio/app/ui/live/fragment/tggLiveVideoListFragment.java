@@ -60,16 +60,16 @@ public class tggLiveVideoListFragment extends tggBasePageFragment {
     @Override
     protected void initView(View mainView) {
         tggEventBusManager.getInstance().register(this);
-        refreshLayout.c(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestPage(pageNum);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestPage(1);
             }
         });
@@ -77,7 +77,7 @@ public class tggLiveVideoListFragment extends tggBasePageFragment {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
         layoutManager.c(2);
-        adapter = new tggLiveVideoListAdapter(context, videoList);
+        adapter = new tggLiveVideoListAdapter(mContext, videoList);
         recycler_commodity.setLayoutManager(layoutManager);
         recycler_commodity.setAdapter(adapter);
         recycler_commodity.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -132,12 +132,12 @@ public class tggLiveVideoListFragment extends tggBasePageFragment {
     private void loadPage(int pageNum, boolean needPublish) {
         this.pageNum = pageNum;
         RequestManager.videoList(listId, this.pageNum, 10, 1,
-                new SimpleHttpCallback<tggVideoListEntity>(context) {
+                new SimpleHttpCallback<tggVideoListEntity>(mContext) {
                     @Override
                     public void success(tggVideoListEntity o) {
                         super.success(o);
                         if (refreshLayout != null && pageLoading != null) {
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                             hideLoading();
                         }
                         List<tggVideoListEntity.VideoInfoBean> infoList = o.getList();
@@ -172,12 +172,12 @@ public class tggLiveVideoListFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(5014,
                                         msg);
                             }
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             if (tggLiveVideoListFragment.this.pageNum == 1) {
                                 pageLoading.setErrorCode(code, msg);
                             }
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -195,7 +195,7 @@ public class tggLiveVideoListFragment extends tggBasePageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        tggEventBusManager.getInstance().unRegister(this);
+        tggEventBusManager.getInstance().unregister(this);
     }
 
     @Override
@@ -204,11 +204,11 @@ public class tggLiveVideoListFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected void initListener() {
+    protected void lazyInitData() {
     }
 
     private void showLoading() {
-        pageLoading.onLoading();
+        pageLoading.showLoading();
     }
 
     private void hideLoading() {

@@ -25,17 +25,17 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
         setLoading(context, true);
 
         RequestManager.liveCartAdd(customShopId, skuId,
-                extraInfo, StringUtils.safeString(activityId), buyNum, type, new SimpleHttpCallback<BaseEntity>(context) {
+                extraInfo, StringUtils.nullToEmpty(activityId), buyNum, type, new SimpleHttpCallback<BaseEntity>(context) {
                     @Override
-                    public void onSuccess(BaseEntity entity) {
-                        super.onSuccess(entity);
+                    public void success(BaseEntity entity) {
+                        super.success(entity);
                         setLoading(context, false);
                         ToastUtils.show(context, "已加入购物车");
                     }
 
                     @Override
-                    public void onError(int code, String msg) {
-                        super.onError(code, msg);
+                    public void error(int code, String msg) {
+                        super.error(code, msg);
                         setLoading(context, false);
                         ToastUtils.show(context, msg);
                     }
@@ -49,14 +49,14 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
         final String text = "确定要取消订单吗？";
         tggDialogManager.getInstance(context).showConfirmDialog("", text, "取消", "确认", new tggDialogManager.OnClickListener() {
             @Override
-            public void onConfirm() {
+            public void onRightClick() {
                 setLoading(context, true);
 
                 if (BaseShoppingCartUtils.isCustomOrder(type)) {
                     RequestManager.customCancelOrder(orderId, new SimpleHttpCallback<BaseEntity>(context) {
                         @Override
-                        public void onSuccess(BaseEntity baseEntity) {
-                            super.onSuccess(baseEntity);
+                        public void success(BaseEntity baseEntity) {
+                            super.success(baseEntity);
                             setLoading(context, false);
                             ToastUtils.show(context, "订单已取消");
                             if (onSuccessListener != null) {
@@ -65,8 +65,8 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         }
 
                         @Override
-                        public void onError(int code, String msg) {
-                            super.onError(code, msg);
+                        public void error(int code, String msg) {
+                            super.error(code, msg);
                             setLoading(context, false);
                             ToastUtils.show(context, msg);
                         }
@@ -74,8 +74,8 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                 } else {
                     RequestManager.alibbCancelOrder(orderId, new SimpleHttpCallback<BaseEntity>(context) {
                         @Override
-                        public void onSuccess(BaseEntity baseEntity) {
-                            super.onSuccess(baseEntity);
+                        public void success(BaseEntity baseEntity) {
+                            super.success(baseEntity);
                             setLoading(context, false);
                             ToastUtils.show(context, "订单已取消");
                             if (onSuccessListener != null) {
@@ -84,8 +84,8 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         }
 
                         @Override
-                        public void onError(int code, String msg) {
-                            super.onError(code, msg);
+                        public void error(int code, String msg) {
+                            super.error(code, msg);
                             setLoading(context, false);
                             ToastUtils.show(context, msg);
                         }
@@ -94,7 +94,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
             }
 
             @Override
-            public void onCancel() {
+            public void onLeftClick() {
 
             }
         });
@@ -107,14 +107,14 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
         final String text = "确定要删除订单吗？";
         tggDialogManager.getInstance(context).showConfirmDialog("", text, "取消", "确认", new tggDialogManager.OnClickListener() {
             @Override
-            public void onConfirm() {
+            public void onRightClick() {
                 setLoading(context, true);
 
                 if (BaseShoppingCartUtils.isCustomOrder(type)) {
                     RequestManager.customDelOrder(orderId, new SimpleHttpCallback<BaseEntity>(context) {
                         @Override
-                        public void onSuccess(BaseEntity baseEntity) {
-                            super.onSuccess(baseEntity);
+                        public void success(BaseEntity baseEntity) {
+                            super.success(baseEntity);
                             setLoading(context, false);
                             ToastUtils.show(context, "订单已删除");
                             if (onSuccessListener != null) {
@@ -123,8 +123,8 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         }
 
                         @Override
-                        public void onError(int code, String msg) {
-                            super.onError(code, msg);
+                        public void error(int code, String msg) {
+                            super.error(code, msg);
                             setLoading(context, false);
                             ToastUtils.show(context, msg);
                         }
@@ -132,8 +132,8 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                 } else {
                     RequestManager.alibbDelOrder(orderId, new SimpleHttpCallback<BaseEntity>(context) {
                         @Override
-                        public void onSuccess(BaseEntity baseEntity) {
-                            super.onSuccess(baseEntity);
+                        public void success(BaseEntity baseEntity) {
+                            super.success(baseEntity);
                             setLoading(context, false);
                             ToastUtils.show(context, "订单已删除");
                             if (onSuccessListener != null) {
@@ -142,8 +142,8 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         }
 
                         @Override
-                        public void onError(int code, String msg) {
-                            super.onError(code, msg);
+                        public void error(int code, String msg) {
+                            super.error(code, msg);
                             setLoading(context, false);
                             ToastUtils.show(context, msg);
                         }
@@ -152,7 +152,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
             }
 
             @Override
-            public void onCancel() {
+            public void onLeftClick() {
 
             }
         });
@@ -172,13 +172,13 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
 
         tggDialogManager.getInstance(context).showConfirmDialog(title, text, "取消", "确认", new tggDialogManager.OnClickListener() {
             @Override
-            public void onConfirm() {
+            public void onRightClick() {
                 setLoading(context, true);
                 if (isCustom) {
                     RequestManager.customSureReceivingOrder(orderId, new SimpleHttpCallback<BaseEntity>(context) {
                         @Override
-                        public void onSuccess(BaseEntity baseEntity) {
-                            super.onSuccess(baseEntity);
+                        public void success(BaseEntity baseEntity) {
+                            super.success(baseEntity);
                             setLoading(context, false);
                             ToastUtils.show(context, "已确认收货");
                             if (onSuccessListener != null) {
@@ -187,8 +187,8 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         }
 
                         @Override
-                        public void onError(int code, String msg) {
-                            super.onError(code, msg);
+                        public void error(int code, String msg) {
+                            super.error(code, msg);
                             setLoading(context, false);
                             ToastUtils.show(context, msg);
                         }
@@ -196,8 +196,8 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                 } else {
                     RequestManager.alibbSureReceivingOrder(orderId, new SimpleHttpCallback<BaseEntity>(context) {
                         @Override
-                        public void onSuccess(BaseEntity baseEntity) {
-                            super.onSuccess(baseEntity);
+                        public void success(BaseEntity baseEntity) {
+                            super.success(baseEntity);
                             setLoading(context, false);
                             ToastUtils.show(context, "已确认收货");
                             if (onSuccessListener != null) {
@@ -206,8 +206,8 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                         }
 
                         @Override
-                        public void onError(int code, String msg) {
-                            super.onError(code, msg);
+                        public void error(int code, String msg) {
+                            super.error(code, msg);
                             setLoading(context, false);
                             ToastUtils.show(context, msg);
                         }
@@ -216,7 +216,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
             }
 
             @Override
-            public void onCancel() {
+            public void onLeftClick() {
 
             }
         });
@@ -231,12 +231,12 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
         if (isCustomOrder(type)) {
             RequestManager.customPayOrder(orderId, payType, 0, new SimpleHttpCallback<tggAliOrderInfoEntity>(context) {
                 @Override
-                public void onSuccess(tggAliOrderInfoEntity entity) {
-                    super.onSuccess(entity);
+                public void success(tggAliOrderInfoEntity entity) {
+                    super.success(entity);
                     setLoading(context, false);
                     if (payType == 2) {
                         String payObj = entity.getPayStr();
-                        tggPayManager.payWithOrderString(context, payObj, new tggPayManager.PayListener() {
+                        tggPayManager.aliPay(context, payObj, new tggPayManager.PayListener() {
                             @Override
                             public void onResult(int type, String msg) {
                                 if (onSuccessListener != null) {
@@ -245,7 +245,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                             }
                         });
                     } else if (payType == 1) {
-                        tggPayManager.payWithOrderObject(context, entity.getPayObj(), new tggPayManager.PayListener() {
+                        tggPayManager.wxPay(context, entity.getPayObj(), new tggPayManager.PayListener() {
                             @Override
                             public void onResult(int type, String msg) {
                                 if (onSuccessListener != null) {
@@ -254,15 +254,15 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                             }
                         });
                     } else if (payType == 5) {
-                        AppConstants.releaseMode = true;
+                        AppConstants.payFinished = true;
                         String payObj = entity.getPayStr();
                         PageManager.openWebPage(context, payObj, "");
                     }
                 }
 
                 @Override
-                public void onError(int code, String msg) {
-                    super.onError(code, msg);
+                public void error(int code, String msg) {
+                    super.error(code, msg);
                     setLoading(context, false);
                     ToastUtils.show(context, msg);
                 }
@@ -270,12 +270,12 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
         } else {
             RequestManager.alibbPayOrder(orderId, payType, 0, new SimpleHttpCallback<tggAliOrderInfoEntity>(context) {
                 @Override
-                public void onSuccess(tggAliOrderInfoEntity entity) {
-                    super.onSuccess(entity);
+                public void success(tggAliOrderInfoEntity entity) {
+                    super.success(entity);
                     setLoading(context, false);
                     String payObj = entity.getPayStr();
                     if (payType == 2) {
-                        tggPayManager.payWithOrderString(context, payObj, new tggPayManager.PayListener() {
+                        tggPayManager.aliPay(context, payObj, new tggPayManager.PayListener() {
                             @Override
                             public void onResult(int type, String msg) {
                                 if (onSuccessListener != null) {
@@ -290,8 +290,8 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
                 }
 
                 @Override
-                public void onError(int code, String msg) {
-                    super.onError(code, msg);
+                public void error(int code, String msg) {
+                    super.error(code, msg);
                     setLoading(context, false);
                     ToastUtils.show(context, msg);
                 }

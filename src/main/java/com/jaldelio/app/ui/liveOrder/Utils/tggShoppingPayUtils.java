@@ -11,8 +11,8 @@ public class tggShoppingPayUtils {
     public static void checkPayType(Context context, final OnPayTypeListener listener) {
         RequestManager.customShopCheckPay(new SimpleHttpCallback<tggCustomShopPayCheckEntity>(context) {
             @Override
-            public void onSuccess(tggCustomShopPayCheckEntity entity) {
-                super.onSuccess(entity);
+            public void success(tggCustomShopPayCheckEntity entity) {
+                super.success(entity);
                 //1表示支持
                 AppConstants.pointsEnabled = entity.getWxpay() == 1;
                 AppConstants.sleepCoinEnabled = entity.getZfbpay() == 1;
@@ -22,8 +22,8 @@ public class tggShoppingPayUtils {
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 if (listener != null) {
                     listener.onPayTypeResult(AppConstants.pointsEnabled, AppConstants.sleepCoinEnabled);
                 }

@@ -87,7 +87,7 @@ public class tggLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<tggAliO
         tggOrderListGoodsListAdapter2 orderListGoodsListAdapter = new tggOrderListGoodsListAdapter2(this.context, goodsList, item.getGoods_type(), item.getCommission());
 
         recyclerView.setAdapter(orderListGoodsListAdapter);
-        viewHolder.setText(R.id.order_store_name, StringUtils.safeString(item.getShop_name()));
+        viewHolder.setText(R.id.order_store_name, StringUtils.nullToEmpty(item.getShop_name()));
         String orderStatusStr = "";
         if (orderStatus == 0) {
             //待付款
@@ -178,7 +178,7 @@ public class tggLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<tggAliO
         viewHolder.setText(R.id.order_status, orderStatusStr);
         viewHolder.setText(R.id.order_goods_quantity, String.format("共%s件商品", goodsSize));
         TextView order_goods_total_money = (TextView) viewHolder.getView(R.id.order_goods_total_money);
-        order_goods_total_money.setText(String2SpannableStringUtil.toMoneySpan(item.getOrder_amount()));
+        order_goods_total_money.setText(String2SpannableStringUtil.formatMoney(item.getOrder_amount()));
 
         // 售后状态
         if (refundState == 0) {
@@ -321,7 +321,7 @@ public class tggLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<tggAliO
         lookLogistics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PageManager.openLogistics(context, orderId, item.getDelivery_id(), item.getGoods_type());
+                PageManager.goToLogisticsInfo(context, orderId, item.getDelivery_id(), item.getGoods_type());
             }
         });
         sureReceiving.setOnClickListener(new View.OnClickListener() {
@@ -382,7 +382,7 @@ public class tggLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<tggAliO
         tggNewOrderListGoodsListAdapter orderListGoodsListAdapter = new tggNewOrderListGoodsListAdapter(context, goodsList, item.getGoods_type(), item.getOrder_status(), orderId);
 
         recyclerView.setAdapter(orderListGoodsListAdapter);
-        viewHolder.setText(R.id.order_store_name, StringUtils.safeString(item.getShop_name()));
+        viewHolder.setText(R.id.order_store_name, StringUtils.nullToEmpty(item.getShop_name()));
 
         View cancleOrder = viewHolder.getView(R.id.order_cancle_order);
         View gotoPay = viewHolder.getView(R.id.order_goto_pay);
@@ -469,7 +469,7 @@ public class tggLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<tggAliO
         viewHolder.setText(R.id.order_status, orderStatusStr);
         viewHolder.setText(R.id.order_goods_quantity, String.format("共%s件商品", goodsSize));
         TextView order_goods_total_money = (TextView) viewHolder.getView(R.id.order_goods_total_money);
-        order_goods_total_money.setText(String2SpannableStringUtil.toMoneySpan(item.getOrder_amount()));
+        order_goods_total_money.setText(String2SpannableStringUtil.formatMoney(item.getOrder_amount()));
 
         gotoPay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -528,9 +528,9 @@ public class tggLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<tggAliO
         });
 
 
-        final String orderSn = StringUtils.safeString(item.getOrder_sn());
+        final String orderSn = StringUtils.nullToEmpty(item.getOrder_sn());
 
-        viewHolder.setText(R.id.tv_order_time, "下单时间：" + DateUtils.formatDateTime(item.getCreatetime()));
+        viewHolder.setText(R.id.tv_order_time, "下单时间：" + DateUtils.formatTime(item.getCreatetime()));
         viewHolder.setText(R.id.tv_order_sn, "订单编号：" + orderSn);
 
         viewHolder.setOnClickListener(R.id.tv_order_sn, new View.OnClickListener() {

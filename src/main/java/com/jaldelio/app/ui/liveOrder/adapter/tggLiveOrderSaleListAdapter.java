@@ -41,10 +41,10 @@ public class tggLiveOrderSaleListAdapter extends RecyclerViewBaseAdapter<tggAliO
         int orderStatus = item.getOrder_status();
         String orderStatusStr = orderStatus == 0 ? "等待付款" : orderStatus == 1 ? "待发货" : orderStatus == 2 ? "待收货" : orderStatus == 3 ? "已收货" : orderStatus == 4 ? "交易完成" : orderStatus == -1 ? "已关闭" : "";
         viewHolder.setText(R.id.order_status, orderStatusStr);
-        viewHolder.setText(R.id.order_No, StringUtils.safeString("订单编号：" + item.getOrder_sn()));
+        viewHolder.setText(R.id.order_No, StringUtils.nullToEmpty("订单编号：" + item.getOrder_sn()));
         viewHolder.setText(R.id.order_create_time, DateUtils.formatDate(item.getCreatetime()));
         TextView order_goods_fandian_money = (TextView) viewHolder.getView(R.id.order_brokerage);
-        order_goods_fandian_money.setText(String2SpannableStringUtil.toMoneySpan(item.getCommission()));
+        order_goods_fandian_money.setText(String2SpannableStringUtil.formatMoney(item.getCommission()));
 
     }
 }

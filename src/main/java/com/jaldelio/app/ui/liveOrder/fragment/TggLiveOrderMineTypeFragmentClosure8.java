@@ -11,14 +11,14 @@ class TggLiveOrderMineTypeFragmentClosure8 extends SimpleHttpCallback<BaseEntity
     public void success(BaseEntity entity) {
         super.success(entity);
 
-        ToastUtils.show(fragment.context, "平台已介入");
+        ToastUtils.show(fragment.mContext, "平台已介入");
         tggLiveOrderMineTypeFragment.access$11100(fragment, 1);
     }
 
     @Override
     public void error(int code, String msg) {
         super.error(code, msg);
-        ToastUtils.show(fragment.context, msg);
+        ToastUtils.show(fragment.mContext, msg);
     }
 
     protected TggLiveOrderMineTypeFragmentClosure8() {

@@ -66,29 +66,29 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
     @Override
     protected void initView(View view) {
         tggEventBusManager.getInstance().register(this);
-        refreshLayout.c(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadOrders(pageIndex);
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadOrders(1);
             }
         });
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        adapter = new tggLiveOrderMineListAdapter(context, orders);
+        adapter = new tggLiveOrderMineListAdapter(mContext, orders);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setOnOrderButtonListener(new tggLiveOrderMineListAdapter.OnOrderButtonListener() {
             @Override
             public void onPayClick(String orderNo, int payType) {
-                tggShoppingPayUtils.checkPayTypes(context, new tggShoppingPayUtils.OnPayTypeListener() {
+                tggShoppingPayUtils.checkPayTypes(mContext, new tggShoppingPayUtils.OnPayTypeListener() {
                     @Override
                     public void onPayTypeResult(boolean aliPayResult, boolean weChatPayResult) {
 
@@ -97,7 +97,7 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
                             weChatPayResult = true;
                         }
 
-                        tggDialogManager.getInstance(context).showPayDialog(aliPayResult, weChatPayResult, new tggDialogManager.PayDialogListener() {
+                        tggDialogManager.getInstance(mContext).showPayDialog(aliPayResult, weChatPayResult, new tggDialogManager.PayDialogListener() {
                             @Override
                             public void onPayTypeSelected(int payMode) {
                                 // 将弹窗选择的支付方式转换为下单参数
@@ -116,7 +116,7 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
 
             @Override
             public void onCancelClick(String orderNo, int payType) {
-                tggShoppingCartUtils.cancelOrder(context, orderNo, payType, new tggShoppingCartUtils.OnSuccessListener() {
+                tggShoppingCartUtils.cancelOrder(mContext, orderNo, payType, new tggShoppingCartUtils.OnSuccessListener() {
                     @Override
                     public void onSuccess() {
                         loadOrders(1);
@@ -126,7 +126,7 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
 
             @Override
             public void onDeleteClick(String orderNo, int payType) {
-                tggShoppingCartUtils.deleteOrder(context, orderNo, payType, new tggShoppingCartUtils.OnSuccessListener() {
+                tggShoppingCartUtils.deleteOrder(mContext, orderNo, payType, new tggShoppingCartUtils.OnSuccessListener() {
                     @Override
                     public void onSuccess() {
                         loadOrders(1);
@@ -136,7 +136,7 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
 
             @Override
             public void onConfirmReceiveClick(String orderNo, int payType) {
-                tggShoppingCartUtils.confirmReceipt(context, orderNo, payType, new tggShoppingCartUtils.OnSuccessListener() {
+                tggShoppingCartUtils.confirmReceipt(mContext, orderNo, payType, new tggShoppingCartUtils.OnSuccessListener() {
                     @Override
                     public void onSuccess() {
                         loadOrders(1);
@@ -176,7 +176,7 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
         });
 
         loadOrders(1);
-        initData();
+        setupData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -198,7 +198,7 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
 
     private void payOrder(int type, String orderNo, int payType) {
 
-        tggShoppingCartUtils.payOrder(context, type, orderNo, payType, new tggShoppingCartUtils.OnSuccessListener() {
+        tggShoppingCartUtils.payOrder(mContext, type, orderNo, payType, new tggShoppingCartUtils.OnSuccessListener() {
 
             @Override
             public void onSuccess() {
@@ -209,12 +209,12 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
 
     private void loadOrders(int page) {
         this.pageIndex = page;
-        RequestManager.unionOrderList(orderType, 0, status, keyword, this.pageIndex, 10, new SimpleHttpCallback<tggAliOrderListEntity>(context) {
+        RequestManager.unionOrderList(orderType, 0, status, keyword, this.pageIndex, 10, new SimpleHttpCallback<tggAliOrderListEntity>(mContext) {
             @Override
             public void success(tggAliOrderListEntity entity) {
                 super.success(entity);
                 if (refreshLayout != null && pageLoading != null) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     hideLoading();
                 }
 
@@ -248,12 +248,12 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
                     if (pageIndex == 1) {
                         pageLoading.setErrorCode(5008, msg);
                     }
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
                     if (pageIndex == 1) {
                         pageLoading.setErrorCode(code, msg);
                     }
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
 
             }
@@ -267,17 +267,17 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_live_order_type;
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void lazyLoadData() {
+    protected void lazyInitData() {
 
     }
 
@@ -289,7 +289,7 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
         pageLoading.setVisibility(View.GONE);
     }
 
-    private void initData() {
+    private void setupData() {
         initStep1();
         initStep2();
         initStep3();

@@ -47,7 +47,7 @@ public class tggLiveOrderSaleFragment extends tggBasePageFragment {
 
         tabLayout.setCurrentTab(initialTab);
 
-        initData();
+        setupData();
 
     }
 
@@ -57,22 +57,22 @@ public class tggLiveOrderSaleFragment extends tggBasePageFragment {
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tggactivity_live_order_type;
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void lazyLoadData() {
+    protected void lazyInitData() {
 
     }
 
 
-    private void initData() {
+    private void setupData() {
         initStep1();
         initStep2();
         initStep3();

@@ -52,23 +52,23 @@ public class tggLiveOrderSaleTypeFragment extends tggBasePageFragment {
 
     @Override
     protected void initView(View view) {
-        refreshLayout.c(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadOrders(pageIndex);
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadOrders(1);
             }
         });
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this.mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        adapter = new tggLiveOrderSaleListAdapter(context, orders);
+        adapter = new tggLiveOrderSaleListAdapter(mContext, orders);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -103,17 +103,17 @@ public class tggLiveOrderSaleTypeFragment extends tggBasePageFragment {
         });
 
         loadOrders(1);
-        initData();
+        setupData();
     }
 
     private void loadOrders(int page) {
         this.pageIndex = page;
-        RequestManager.unionOrderList(orderType, 1, status, keyword, this.pageIndex, 10, new SimpleHttpCallback<tggAliOrderListEntity>(context) {
+        RequestManager.unionOrderList(orderType, 1, status, keyword, this.pageIndex, 10, new SimpleHttpCallback<tggAliOrderListEntity>(mContext) {
             @Override
             public void success(tggAliOrderListEntity entity) {
                 super.success(entity);
                 if (refreshLayout != null && pageLoading != null) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     hideLoading();
                 }
 
@@ -147,12 +147,12 @@ public class tggLiveOrderSaleTypeFragment extends tggBasePageFragment {
                     if (pageIndex == 1) {
                         pageLoading.setErrorCode(5008, msg);
                     }
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
                     if (pageIndex == 1) {
                         pageLoading.setErrorCode(code, msg);
                     }
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
 
             }
@@ -160,17 +160,17 @@ public class tggLiveOrderSaleTypeFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_live_order_type;
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void lazyLoadData() {
+    protected void lazyInitData() {
 
     }
 
@@ -182,7 +182,7 @@ public class tggLiveOrderSaleTypeFragment extends tggBasePageFragment {
         pageLoading.setVisibility(View.GONE);
     }
 
-    private void initData() {
+    private void setupData() {
         initStep1();
         initStep2();
         initStep3();

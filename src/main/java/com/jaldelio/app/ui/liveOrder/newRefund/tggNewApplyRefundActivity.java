@@ -121,7 +121,7 @@ public class tggNewApplyRefundActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatusBar(3);
+        setStatusBarStyle(3);
         isEditMode = getIntent().getBooleanExtra(isEditApplyExtra, false);
         if (isEditMode) {
             orderId = getIntent().getStringExtra("order_id");
@@ -171,13 +171,13 @@ public class tggNewApplyRefundActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(voucherUrl)) {
                     ArrayList<String> photoList = new ArrayList<>();
                     photoList.add(voucherUrl);
-                    PhotoPreview.a().a(photoList).a(true).a(0)
-                            .a(this, 666);
+                    PhotoPreview.builder().setPhotos(photoList).setShowDeleteButton(true).setCurrentItem(0)
+                            .start(this, 666);
                 } else {
-                    PhotoPicker.a().a(1)
-                            .b(true)
-                            .c(true)
-                            .a(this, 233);
+                    PhotoPicker.builder().setPhotoCount(1)
+                            .setShowCamera(true)
+                            .setPreviewEnabled(true)
+                            .start(this, 233);
                 }
                 break;
             case R.id.goto_submit:
@@ -187,11 +187,11 @@ public class tggNewApplyRefundActivity extends BaseActivity {
     }
 
     private void setGoodsInfo(String goodsImg, String goodsName, String skuName, String price, int buyNum) {
-        ImageLoader.loadImageWithPlaceholder(mContext, order_goods_pic, goodsImg, R.drawable.ic_pic_default);
-        order_goods_title.setText(StringUtils.nonNull(goodsName));
-        order_goods_model.setText(StringUtils.nonNull(skuName));
-        order_goods_price.setText(String2SpannableStringUtil.toPriceText(price));
-        order_goods_num.setText(StringUtils.nonNull("X" + buyNum));
+        ImageLoader.load(mContext, order_goods_pic, goodsImg, R.drawable.ic_pic_default);
+        order_goods_title.setText(StringUtils.nullToEmpty(goodsName));
+        order_goods_model.setText(StringUtils.nullToEmpty(skuName));
+        order_goods_price.setText(String2SpannableStringUtil.formatMoney(price));
+        order_goods_num.setText(StringUtils.nullToEmpty("X" + buyNum));
     }
 
 
@@ -217,8 +217,8 @@ public class tggNewApplyRefundActivity extends BaseActivity {
         showProgressDialog();
         RequestManager.getNewRefundReason(cargoStatusId, new SimpleHttpCallback<tggNewRefundReasonEntity>(mContext) {
             @Override
-            public void onSuccess(tggNewRefundReasonEntity entity) {
-                super.onSuccess(entity);
+            public void success(tggNewRefundReasonEntity entity) {
+                super.success(entity);
                 dismissProgressDialog();
                 List<tggNewRefundReasonEntity.ListBean> list = entity.getList();
                 if (list != null) {
@@ -232,8 +232,8 @@ public class tggNewApplyRefundActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 dismissProgressDialog();
                 ToastUtils.show(mContext, msg);
             }
@@ -246,8 +246,8 @@ public class tggNewApplyRefundActivity extends BaseActivity {
     private void loadShippingInfo(String orderGoodsId, boolean isEditMode) {
         RequestManager.getRefundShipping(orderGoodsId, new SimpleHttpCallback<tggCustomRefundShippingEntity>(mContext) {
             @Override
-            public void onSuccess(tggCustomRefundShippingEntity entity) {
-                super.onSuccess(entity);
+            public void success(tggCustomRefundShippingEntity entity) {
+                super.success(entity);
                 if (entity.isAllow()) {
                     view_freight.setVisibility(View.VISIBLE);
                 }
@@ -260,7 +260,7 @@ public class tggNewApplyRefundActivity extends BaseActivity {
                         cb_tv_freight.setChecked(true);
                         order_refund_money.setText(BigDecimalMoneyUtils.add(shippingMoney, order_goods_money));
                     } else {
-                        order_refund_money.setText(StringUtils.nonNull(order_goods_money));
+                        order_refund_money.setText(StringUtils.nullToEmpty(order_goods_money));
                     }
                 }
 
@@ -282,8 +282,8 @@ public class tggNewApplyRefundActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }
@@ -347,8 +347,8 @@ public class tggNewApplyRefundActivity extends BaseActivity {
         showProgressDialog();
         SimpleHttpCallback callback = new SimpleHttpCallback<BaseEntity>(mContext) {
             @Override
-            public void onSuccess(BaseEntity entity) {
-                super.onSuccess(entity);
+            public void success(BaseEntity entity) {
+                super.success(entity);
                 dismissProgressDialog();
                 if (isEditMode) {
                     ToastUtils.show(mContext, "修改退款信息成功");
@@ -362,8 +362,8 @@ public class tggNewApplyRefundActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 dismissProgressDialog();
                 ToastUtils.show(mContext, msg);
             }
@@ -381,14 +381,14 @@ public class tggNewApplyRefundActivity extends BaseActivity {
         selectedPhotos.add(mImagePath);
         tggRequestManager.upload(new File(mImagePath), "voucher", new SimpleHttpCallback<tggUploadEntity>(mContext) {
             @Override
-            public void onSuccess(tggUploadEntity entity) {
-                super.onSuccess(entity);
+            public void success(tggUploadEntity entity) {
+                super.success(entity);
                 voucherUrl = entity.getUrl_full();
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 ToastUtils.show(mContext, msg);
             }
         });
@@ -413,12 +413,12 @@ public class tggNewApplyRefundActivity extends BaseActivity {
                 selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 if (selectedPhotos == null || selectedPhotos.isEmpty()) {
                     voucherUrl = "";
-                    ImageLoader.loadImage(mContext, publish_cover_pic, voucherUrl);
+                    ImageLoader.load(mContext, publish_cover_pic, voucherUrl);
                 }
                 break;
             case 322:// 返回   裁剪图片uri路径
-                String url = ImageUtils.getImagePath(mContext, cropUri.getPath());
-                ImageLoader.loadImage(mContext, publish_cover_pic, url);
+                String url = ImageUtils.compressImage(mContext, cropUri.getPath());
+                ImageLoader.load(mContext, publish_cover_pic, url);
                 uploadVoucher(url);
                 break;
         }
@@ -450,8 +450,8 @@ public class tggNewApplyRefundActivity extends BaseActivity {
     private void loadRefundOrderInfo() {
         RequestManager.getNewRefundOrderInfo(orderId, new SimpleHttpCallback<tggNewRefundOrderEntity>(mContext) {
             @Override
-            public void onSuccess(tggNewRefundOrderEntity entity) {
-                super.onSuccess(entity);
+            public void success(tggNewRefundOrderEntity entity) {
+                super.success(entity);
                 tggNewRefundOrderEntity.OrderGoodsBean orderGood = entity.getOrder_goods();
                 if (orderGood == null) {
                     orderGood = new tggNewRefundOrderEntity.OrderGoodsBean();
@@ -487,14 +487,14 @@ public class tggNewApplyRefundActivity extends BaseActivity {
 
                 tggNewRefundOrderEntity.RefundBean refund = entity.getRefund();
                 if (refund != null) {
-                    order_refund_money.setText(StringUtils.nonNull(refund.getRefund_money()));
+                    order_refund_money.setText(StringUtils.nullToEmpty(refund.getRefund_money()));
                     order_refund_money.setSelection(order_refund_money.getText().toString().length());
-                    et_refund_remark.setText(StringUtils.nonNull(refund.getDescribe()));
-                    order_goods_status_select.setContentText(StringUtils.nonNull(refund.getCargo_desc()));
-                    order_refund_reason_select.setContentText(StringUtils.nonNull(refund.getReason_desc()));
+                    et_refund_remark.setText(StringUtils.nullToEmpty(refund.getDescribe()));
+                    order_goods_status_select.setContentText(StringUtils.nullToEmpty(refund.getCargo_desc()));
+                    order_refund_reason_select.setContentText(StringUtils.nullToEmpty(refund.getReason_desc()));
                     if (!TextUtils.isEmpty(refund.getVouchers())) {
                         voucherUrl = refund.getVouchers();
-                        ImageLoader.loadImage(mContext, publish_cover_pic, voucherUrl);
+                        ImageLoader.load(mContext, publish_cover_pic, voucherUrl);
                     }
                     if (refundType == 1) {
                         order_refund_type.setVisibility(View.GONE);
@@ -509,8 +509,8 @@ public class tggNewApplyRefundActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
             }
         });
     }

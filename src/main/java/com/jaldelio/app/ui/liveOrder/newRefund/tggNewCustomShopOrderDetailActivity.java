@@ -136,22 +136,22 @@ public class tggNewCustomShopOrderDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBar(3);
+        setStatusBarStyle(3);
         titleBar.setTitleWhiteTextStyle(true);
         titleBar.setTitle("订单详情");
         titleBar.setFinishActivity(this);
         tggEventBusManager.getInstance().register(this);
 
-        refreshLayout.c(false);
-        refreshLayout.f(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadOrderDetail();
             }
         });
@@ -162,7 +162,7 @@ public class tggNewCustomShopOrderDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
 
     }
 
@@ -174,13 +174,13 @@ public class tggNewCustomShopOrderDetailActivity extends BaseActivity {
                 LoginCheckUtil.needLogin(new LoginCheckUtil.LoginStateListener() {
                     @Override
                     public void onLogin() {
-                        PageManager.openCustomerService(mContext, shopChatUrl);
+                        PageManager.openCustomerServiceChat(mContext, shopChatUrl);
                     }
                 });
                 break;
             case R.id.order_store_name:
                 if (!TextUtils.isEmpty(shopId)) {
-                    PageManager.openShopHome(mContext, shopId);
+                    PageManager.openCustomShopStore(mContext, shopId);
                 }
                 break;
             case R.id.order_copy_order_number:
@@ -234,7 +234,7 @@ public class tggNewCustomShopOrderDetailActivity extends BaseActivity {
             public void onPayTypeResult(boolean isYue, boolean isWeixin) {
                 tggDialogManager.getInstance(mContext).showPayDialog(isYue, isWeixin, new tggDialogManager.PayDialogListener() {
                     @Override
-                    public void onPaySelected(int payChannelId) {
+                    public void onPayTypeSelected(int payChannelId) {
                         int payWay = 2;
                         if (payChannelId == 2) {
                             payWay = 1;
@@ -371,7 +371,7 @@ public class tggNewCustomShopOrderDetailActivity extends BaseActivity {
             @Override
             public void success(final tggCustomOrderDetailsEntity orderDetailsEntity) {
                 super.success(orderDetailsEntity);
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
 
                 //客服地址
                 shopChatUrl = orderDetailsEntity.getShop_chat_url();
@@ -460,7 +460,7 @@ public class tggNewCustomShopOrderDetailActivity extends BaseActivity {
                 if (upgradeGoods) {
 
                 } else {
-                    PageManager.openGoodsDetail(tggNewCustomShopOrderDetailActivity.this.mContext, entity.getGoods_id(), sourceId, sourceType);
+                    PageManager.goCustomShopGoodsDetail(tggNewCustomShopOrderDetailActivity.this.mContext, entity.getGoods_id(), sourceId, sourceType);
                 }
             }
 
@@ -468,7 +468,7 @@ public class tggNewCustomShopOrderDetailActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
                 ToastUtils.show(tggNewCustomShopOrderDetailActivity.this.mContext, msg);
             }
         });

@@ -28,7 +28,7 @@ public class tggNewRefundDetailListAdapter extends BaseQuickAdapter {
     }
 
     protected void convertProgress(@NonNull BaseViewHolder helper, tggNewRefundOrderEntity.RefundLogBean refundLogBean) {
-        helper.setText(R.id.progress_info, StringUtils.nonNull(refundLogBean.getStatus_desc()));
+        helper.setText(R.id.progress_info, StringUtils.nullToEmpty(refundLogBean.getStatus_desc()));
         helper.setText(R.id.progress_info_time, DateUtils.formatTime(refundLogBean.getCreatetime()));
         View progress_item = helper.getView(R.id.progress_icon);
         View progress_line = helper.getView(R.id.progress_line);

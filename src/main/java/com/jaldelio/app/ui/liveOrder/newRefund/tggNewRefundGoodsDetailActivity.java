@@ -51,9 +51,9 @@ public class tggNewRefundGoodsDetailActivity extends tggNewBaseRefundDetailActiv
             layout_seller_address.setVisibility(View.GONE);
         } else {
             layout_seller_address.setVisibility(View.VISIBLE);
-            address_name.setText(StringUtils.nonNull(shopBean.getShop_man()));
-            address_phone.setText(StringUtils.nonNull(shopBean.getShop_tel()));
-            address_info.setText(StringUtils.nonNull(shopBean.getShop_city()) + StringUtils.nonNull(shopBean.getShop_address()));
+            address_name.setText(StringUtils.nullToEmpty(shopBean.getShop_man()));
+            address_phone.setText(StringUtils.nullToEmpty(shopBean.getShop_tel()));
+            address_info.setText(StringUtils.nullToEmpty(shopBean.getShop_city()) + StringUtils.nullToEmpty(shopBean.getShop_address()));
         }
         order_refund_agreement.setVisibility(View.VISIBLE);
         order_refund_agreement.setText("请填写真实退货物流信息，逾期未填写，退货申请将关闭，关闭后若超出保障期，将无法再次发起售后申请");
@@ -63,10 +63,10 @@ public class tggNewRefundGoodsDetailActivity extends tggNewBaseRefundDetailActiv
             refundBean1 = new tggNewRefundOrderEntity.RefundBean();
         }
 
-        order_refund_reason.setText(StringUtils.nonNull(refundBean1.getReason_desc()));
+        order_refund_reason.setText(StringUtils.nullToEmpty(refundBean1.getReason_desc()));
         order_refund_apply_time.setText(DateUtils.formatTime(refundBean1.getCreatetime()));
         order_refund_money.setText(String2SpannableStringUtil.formatMoney(refundBean1.getRefund_money()));
-        order_refund_No.setText(StringUtils.nonNull(refundBean1.getId()));
+        order_refund_No.setText(StringUtils.nullToEmpty(refundBean1.getId()));
     }
 
     private void initSections() {

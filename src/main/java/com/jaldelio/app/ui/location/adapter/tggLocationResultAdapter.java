@@ -13,9 +13,9 @@ public class tggLocationResultAdapter extends RecyclerViewBaseAdapter<Suggestion
 
     @Override
     public void bindData(ViewHolder holder, SuggestionResult.SuggestionInfo suggestion) {
-        holder.setText(R.id.location_key, StringUtils.nonNull(suggestion.getKey()));
+        holder.setText(R.id.location_key, StringUtils.nullToEmpty(suggestion.getKey()));
         if(listener!=null){
-            holder.setOnClickListener(new View.OnClickListener() {
+            holder.setOnItemViewClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemClick(suggestion);

@@ -47,13 +47,13 @@ public class tggHomeCollegeNewAdaper extends BaseMultiItemQuickAdapter<tggMateri
         holder.getView(R.id.iv_lock).setVisibility(article.isIs_auth() ? View.GONE : View.VISIBLE);
 
         ImageView college_news_photo = (ImageView) holder.getView(R.id.college_news_photo);
-        ImageLoader.loadRoundImage(mContext, college_news_photo, StringUtils.safeString(article.getImage()), 5, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(mContext, college_news_photo, StringUtils.nullToEmpty(article.getImage()), 5, R.drawable.ic_pic_default);
 
-        holder.setText(R.id.college_news_time, StringUtils.safeString(article.getCreatetime_text()));
-        holder.setText(R.id.college_news_viewCount, StringUtils.safeString(article.getLook_num()));
+        holder.setText(R.id.college_news_time, StringUtils.nullToEmpty(article.getCreatetime_text()));
+        holder.setText(R.id.college_news_viewCount, StringUtils.nullToEmpty(article.getLook_num()));
 
         TextView college_news_title = holder.getView(R.id.college_news_title);
-        String title = StringUtils.safeString(article.getTitle());
+        String title = StringUtils.nullToEmpty(article.getTitle());
         int is_topping = article.getIs_topping();
         if (is_topping == 1) {
             college_news_title.setText(String2SpannableStringUtil.toToppingText(mContext, title));
@@ -67,7 +67,7 @@ public class tggHomeCollegeNewAdaper extends BaseMultiItemQuickAdapter<tggMateri
         if (getItemViewType(holder.getAdapterPosition()) == 3) {
             TextView collegeNewsContent = holder.getView(R.id.college_news_content);
             if (collegeNewsContent != null) {
-                collegeNewsContent.setText(StringUtils.safeString(article.getDescription()));
+                collegeNewsContent.setText(StringUtils.nullToEmpty(article.getDescription()));
             }
 
         }

@@ -34,24 +34,24 @@ public class tggHomeMateriaTypeCollegeAdapter extends RecyclerViewBaseAdapter<tg
 
     @Override
     public int getItemViewType(int position) {
-        return mDataList.get(position).getType();
+        return dataList.get(position).getType();
     }
 
     @Override
-    public void convert(ViewHolder holder, final tggMaterialCollegeArticleListEntity.CollegeArticleBean article) {
+    public void bindData(ViewHolder holder, final tggMaterialCollegeArticleListEntity.CollegeArticleBean article) {
         //未认证
         holder.getView(R.id.iv_lock).setVisibility(article.isIs_auth() ? View.GONE : View.VISIBLE);
         ImageView college_news_photo = (ImageView) holder.getView(R.id.college_news_photo);
-        ImageLoader.loadRoundImage(mContext, college_news_photo, StringUtils.safeString(article.getImage()), 5, R.drawable.ic_pic_default);
+        ImageLoader.loadRoundImage(context, college_news_photo, StringUtils.nullToEmpty(article.getImage()), 5, R.drawable.ic_pic_default);
 
-        holder.setText(R.id.college_news_time, StringUtils.safeString(article.getCreatetime_text()));
-        holder.setText(R.id.college_news_viewCount, StringUtils.safeString(article.getLook_num()));
+        holder.setText(R.id.college_news_time, StringUtils.nullToEmpty(article.getCreatetime_text()));
+        holder.setText(R.id.college_news_viewCount, StringUtils.nullToEmpty(article.getLook_num()));
 
         TextView college_news_title = holder.getView(R.id.college_news_title);
-        String title = StringUtils.safeString(article.getTitle());
+        String title = StringUtils.nullToEmpty(article.getTitle());
         int is_topping = article.getIs_topping();
         if (is_topping == 1) {
-            college_news_title.setText(String2SpannableStringUtil.toToppingText(mContext, title));
+            college_news_title.setText(String2SpannableStringUtil.toToppingText(context, title));
         } else {
             college_news_title.setText(title);
         }
@@ -62,12 +62,12 @@ public class tggHomeMateriaTypeCollegeAdapter extends RecyclerViewBaseAdapter<tg
         if (getItemViewType(holder.getAdapterPosition()) == 3) {
             TextView collegeNewsContent = holder.getView(R.id.college_news_content);
             if (collegeNewsContent != null) {
-                collegeNewsContent.setText(StringUtils.safeString(article.getDescription()));
+                collegeNewsContent.setText(StringUtils.nullToEmpty(article.getDescription()));
             }
 
         }
 
-        holder.setItemClickListener(new View.OnClickListener() {
+        holder.setOnItemViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -75,12 +75,12 @@ public class tggHomeMateriaTypeCollegeAdapter extends RecyclerViewBaseAdapter<tg
                     //未授权
                     if (TextUtils.isEmpty(authMsg)) {
                         //获取数据
-                        RequestManager.getArticleCfg(new SimpleHttpCallback<tggArticleCfgEntity>(mContext) {
+                        RequestManager.getArticleCfg(new SimpleHttpCallback<tggArticleCfgEntity>(context) {
                             @Override
                             public void success(tggArticleCfgEntity articleCfgEntity) {
                                 super.success(articleCfgEntity);
                                 authMsg = articleCfgEntity.getArticle_model_auth_msg();
-                                ToastUtils.show(mContext, authMsg);
+                                ToastUtils.show(context, authMsg);
                             }
 
                             @Override
@@ -90,17 +90,17 @@ public class tggHomeMateriaTypeCollegeAdapter extends RecyclerViewBaseAdapter<tg
                             }
                         });
                     } else {
-                        ToastUtils.show(mContext, authMsg);
+                        ToastUtils.show(context, authMsg);
                     }
                     return;
                 }
-                tggWebUrlHostUtils.getArticleDetailUrl(mContext, article.getId(), new BaseWebUrlHostUtils.GetH5UrlListener() {
+                tggWebUrlHostUtils.getArticleDetailUrl(context, article.getId(), new BaseWebUrlHostUtils.GetH5UrlListener() {
                     @Override
                     public void onGetUrl(String url) {
                         if (TextUtils.isEmpty(url)) {
-                            ToastUtils.show(mContext, "地址为空");
+                            ToastUtils.show(context, "地址为空");
                         } else {
-                            PageManager.openWebPage(mContext, url, article.getTitle());
+                            PageManager.openWebPage(context, url, article.getTitle());
                         }
                     }
                 });
@@ -113,12 +113,12 @@ public class tggHomeMateriaTypeCollegeAdapter extends RecyclerViewBaseAdapter<tg
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 2) {
-            View convertView = View.inflate(mContext, R.layout.tggitem_material_type_college_video, null);
-            return new ViewHolder(mContext, convertView);
+            View convertView = View.inflate(context, R.layout.tggitem_material_type_college_video, null);
+            return new ViewHolder(context, convertView);
         }
         if (viewType == 3) {
-            View convertView = View.inflate(mContext, R.layout.tggitem_material_type_college_nopic, null);
-            return new ViewHolder(mContext, convertView);
+            View convertView = View.inflate(context, R.layout.tggitem_material_type_college_nopic, null);
+            return new ViewHolder(context, convertView);
         }
         return super.onCreateViewHolder(parent, viewType);
     }

@@ -122,22 +122,22 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_home_material_type;
     }
 
     @Override
-    protected void b() {
+    protected void initData() {
 
     }
 
     @Override
-    protected void c() {
+    protected void lazyInitData() {
 
     }
 
     @Override
-    protected void a(View view) {
+    protected void initView(View view) {
         switch (materialType) {
             case 0://图文
             case 1:
@@ -150,20 +150,20 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                 listType = 3;
                 break;
         }
-        myRecycler.setPadding(0, CommonUtils.a(c, 10.0F), 0, 0);
-        refreshLayout.c(true);
-        refreshLayout.d(true);
-        refreshLayout.f(true);
-        refreshLayout.g(false);
-        refreshLayout.g(true);
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        myRecycler.setPadding(0, CommonUtils.dip2px(mContext, 10.0F), 0, 0);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestData();
             }
 
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (refreshTotal) {
                     EventBus.getDefault().post(new tggEventBusBean("material_refresh"));
                 }
@@ -172,7 +172,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
             }
         });
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(c);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);//设置为垂直布局，这也是默认的
         myRecycler.setLayoutManager(layoutManager);
         myRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -194,14 +194,14 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
 
         switch (listType) {
             case 1:
-                materialAdapter = new tggMateriaTypeMateriaAdapter(c, materialList, fromFlag, materialType, cfg);
+                materialAdapter = new tggMateriaTypeMateriaAdapter(mContext, materialList, fromFlag, materialType, cfg);
                 materialAdapter.setOnSaveVideoListener(new tggMateriaTypeMateriaAdapter.OnSaveVideoListener() {
                     @Override
                     public void a(String video) {
                         if (TextUtils.isEmpty(video)) {
                             return;
                         }
-                        tggShareVideoUtils.a().a(tggShareMedia.SAVE_LOCAL, getActivity(), video);
+                        tggShareVideoUtils.getInstance().shareVideo(tggShareMedia.SAVE_LOCAL, getActivity(), video);
                     }
                 });
                 materialAdapter.setOnSharePermissionListener(new tggMateriaTypeMateriaAdapter.OnSharePermissionListener() {
@@ -209,9 +209,9 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                     public void a(final tggShareMedia shareType, final String tkl, final String title, final String webpageUrl) {
                         FragmentActivity activity = getActivity();
                         if (activity != null && activity instanceof tggBaseAbActivity) {
-                            ((tggBaseAbActivity) activity).h().b(new tggPermissionManager.PermissionResultListener() {
+                            ((tggBaseAbActivity) activity).getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                                 @Override
-                                public void a() {
+                                public void onSuccess() {
                                     materialAdapter.a(shareType, tkl, title, webpageUrl);
                                 }
                             });
@@ -222,9 +222,9 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                     public void a(final tggShareMedia shareType, final List<String> images, final String content) {
                         FragmentActivity activity = getActivity();
                         if (activity != null && activity instanceof tggBaseAbActivity) {
-                            ((tggBaseAbActivity) activity).h().b(new tggPermissionManager.PermissionResultListener() {
+                            ((tggBaseAbActivity) activity).getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                                 @Override
-                                public void a() {
+                                public void onSuccess() {
                                     materialAdapter.a(shareType, images, content);
                                 }
                             });
@@ -234,15 +234,15 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                 myRecycler.setAdapter(materialAdapter);
                 break;
             case 2:
-                singleGoodsAdapter = new tggMateriaTypeSingleGoodsAdapter(c, selectedList, fromFlag, cfg);
+                singleGoodsAdapter = new tggMateriaTypeSingleGoodsAdapter(mContext, selectedList, fromFlag, cfg);
                 singleGoodsAdapter.setOnSharePermissionListener(new tggOnSharePermissionListener() {
                     @Override
                     public void a(final tggShareMedia shareType, final List<String> images) {
                         FragmentActivity activity = getActivity();
                         if (activity != null && activity instanceof tggBaseAbActivity) {
-                            ((tggBaseAbActivity) activity).h().b(new tggPermissionManager.PermissionResultListener() {
+                            ((tggBaseAbActivity) activity).getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                                 @Override
-                                public void a() {
+                                public void onSuccess() {
                                     singleGoodsAdapter.a(shareType, images);
                                 }
                             });
@@ -264,9 +264,9 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                             }
                         }
                         String content = currentSelected.getCopy_content();
-                        String trans = Html.fromHtml(Html.fromHtml(StringUtils.a(content)).toString()).toString();
+                        String trans = Html.fromHtml(Html.fromHtml(StringUtils.nullToEmpty(content)).toString()).toString();
                         String comment = currentSelected.getCopy_comment();
-                        String copyCommemt = Html.fromHtml(Html.fromHtml(StringUtils.a(comment), null, null).toString(), null, null).toString();
+                        String copyCommemt = Html.fromHtml(Html.fromHtml(StringUtils.nullToEmpty(comment), null, null).toString(), null, null).toString();
 
                         addRing(currentSelected.getEdit_id(), materialId, trans, copyCommemt, currentSelected.getItemid(), sb.toString(), new OnSendbackListener() {
                             @Override
@@ -281,15 +281,15 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                 myRecycler.setAdapter(singleGoodsAdapter);
                 break;
             case 3:
-                multiGoodsAdapter = new tggMateriaTypeMultiGoodsAdapter(c, goodList, fromFlag, cfg);
+                multiGoodsAdapter = new tggMateriaTypeMultiGoodsAdapter(mContext, goodList, fromFlag, cfg);
                 multiGoodsAdapter.setOnSharePermissionListener(new tggOnSharePermissionListener() {
                     @Override
                     public void a(final tggShareMedia shareType, final List<String> images) {
                         FragmentActivity activity = getActivity();
                         if (activity != null && activity instanceof tggBaseAbActivity) {
-                            ((tggBaseAbActivity) activity).h().b(new tggPermissionManager.PermissionResultListener() {
+                            ((tggBaseAbActivity) activity).getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                                 @Override
-                                public void a() {
+                                public void onSuccess() {
                                     multiGoodsAdapter.a(shareType, images);
                                 }
                             });
@@ -311,7 +311,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
             }
         });
 
-        tggStatisticsManager.a(c, "HomeMateriaTypelFragment");
+        tggStatisticsManager.onCreate(mContext, "HomeMateriaTypelFragment");
         initComponents();
     }
 
@@ -328,10 +328,10 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
     private void requestData() {
         switch (listType) {
             case 1:
-                RequestManager.materialIndex(materialId, pageNo, new SimpleHttpCallback<tggMaterialSingleListEntity>(c) {
+                RequestManager.materialIndex(materialId, pageNo, new SimpleHttpCallback<tggMaterialSingleListEntity>(mContext) {
                     @Override
-                    public void a(tggMaterialSingleListEntity entity) {
-                        super.a(entity);
+                    public void success(tggMaterialSingleListEntity entity) {
+                        super.success(entity);
                         if (refreshLayout == null || pageLoading == null) {
                             return;
                         }
@@ -342,7 +342,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                             list = new ArrayList<>();
                         }
                         if (list.size() > 0) {
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                             if (pageNo == 1) {
                                 materialAdapter.a(list);
                             } else {
@@ -350,26 +350,26 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                             }
                             pageNo++;
                         } else {
-                            a(0, entity.getRsp_msg());
+                            error(0, entity.getRsp_msg());
                         }
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        super.a(code, msg);
+                    public void error(int code, String msg) {
+                        super.error(code, msg);
                         if (refreshLayout == null || pageLoading == null) {
                             return;
                         }
                         if (code == 0) {
                             if (pageNo == 1) {
-                                pageLoading.a(5007, msg);
+                                pageLoading.setErrorCode(5007, msg);
                             }
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             if (pageNo == 1) {
-                                pageLoading.a(code, msg);
+                                pageLoading.setErrorCode(code, msg);
                             }
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -378,10 +378,10 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                 requestSelectedList();
                 break;
             case 3:
-                RequestManager.materialSubjectHot(pageNo, 10, new SimpleHttpCallback<tggMaterialGoodListEntity>(c) {
+                RequestManager.materialSubjectHot(pageNo, 10, new SimpleHttpCallback<tggMaterialGoodListEntity>(mContext) {
                     @Override
-                    public void a(tggMaterialGoodListEntity entity) {
-                        super.a(entity);
+                    public void success(tggMaterialGoodListEntity entity) {
+                        super.success(entity);
                         if (refreshLayout == null || pageLoading == null) {
                             return;
                         }
@@ -392,7 +392,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                             list = new ArrayList<>();
                         }
                         if (list.size() > 0) {
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                             if (pageNo == 1) {
                                 multiGoodsAdapter.a(list);
                             } else {
@@ -400,26 +400,26 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                             }
                             pageNo++;
                         } else {
-                            a(0, entity.getRsp_msg());
+                            error(0, entity.getRsp_msg());
                         }
                     }
 
                     @Override
-                    public void a(int code, String msg) {
-                        super.a(code, msg);
+                    public void error(int code, String msg) {
+                        super.error(code, msg);
                         if (refreshLayout == null || pageLoading == null) {
                             return;
                         }
                         if (code == 0) {
                             if (pageNo == 1) {
-                                pageLoading.a(5007, msg);
+                                pageLoading.setErrorCode(5007, msg);
                             }
-                            refreshLayout.a(false);
+                            refreshLayout.finishRefresh(false);
                         } else {
                             if (pageNo == 1) {
-                                pageLoading.a(code, msg);
+                                pageLoading.setErrorCode(code, msg);
                             }
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -428,7 +428,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
     }
 
     private void showLoading() {
-        pageLoading.b();
+        pageLoading.showLoading();
     }
 
     private void hideLoading() {
@@ -439,10 +439,10 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
 
 
     private void requestSelectedList() {
-        RequestManager.materialSelected(pageNo, materialId, new SimpleHttpCallback<tggMaterialSelectedListEntity>(c) {
+        RequestManager.materialSelected(pageNo, materialId, new SimpleHttpCallback<tggMaterialSelectedListEntity>(mContext) {
             @Override
-            public void a(tggMaterialSelectedListEntity entity) {
-                super.a(entity);
+            public void success(tggMaterialSelectedListEntity entity) {
+                super.success(entity);
                 if (refreshLayout == null || pageLoading == null) {
                     return;
                 }
@@ -453,7 +453,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                     list = new ArrayList<>();
                 }
                 if (list.size() > 0) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                     if (pageNo == 1) {
                         singleGoodsAdapter.a(list);
                     } else {
@@ -470,26 +470,26 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                     }
                     pageNo++;
                 } else {
-                    a(0, entity.getRsp_msg());
+                    error(0, entity.getRsp_msg());
                 }
             }
 
             @Override
-            public void a(int code, String msg) {
-                super.a(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 if (refreshLayout == null || pageLoading == null) {
                     return;
                 }
                 if (code == 0) {
                     if (pageNo == 1) {
-                        pageLoading.a(5007, msg);
+                        pageLoading.setErrorCode(5007, msg);
                     }
-                    refreshLayout.a(false);
+                    refreshLayout.finishRefresh(false);
                 } else {
                     if (pageNo == 1) {
-                        pageLoading.a(code, msg);
+                        pageLoading.setErrorCode(code, msg);
                     }
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -529,25 +529,25 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
     private void addRing(String editId, String materialId, final String trans, final String remark, String itemId, String itemImg, final OnSendbackListener sendbackListener) {
         LoginCheckUtil.needLogin(new LoginCheckUtil.LoginStateListener() {
             @Override
-            public void a() {
-                e();
-                RequestManager.addRingInfo(StringUtils.a(editId), StringUtils.a(materialId), StringUtils.a(trans), StringUtils.a(remark),
-                        StringUtils.a(itemId), StringUtils.a(itemImg), new SimpleHttpCallback<BaseEntity>(c) {
+            public void onLogin() {
+                showProgressDialog();
+                RequestManager.addRingInfo(StringUtils.nullToEmpty(editId), StringUtils.nullToEmpty(materialId), StringUtils.nullToEmpty(trans), StringUtils.nullToEmpty(remark),
+                        StringUtils.nullToEmpty(itemId), StringUtils.nullToEmpty(itemImg), new SimpleHttpCallback<BaseEntity>(mContext) {
                             @Override
-                            public void a(BaseEntity entity) {
-                                super.a(entity);
-                                f();
-                                ToastUtils.show(c, entity.getRsp_msg());
+                            public void success(BaseEntity entity) {
+                                super.success(entity);
+                                dismissProgressDialog();
+                                ToastUtils.show(mContext, entity.getRsp_msg());
                                 if (sendbackListener != null) {
                                     sendbackListener.onSendback();
                                 }
                             }
 
                             @Override
-                            public void a(int code, String msg) {
-                                super.a(code, msg);
-                                f();
-                                ToastUtils.show(c, msg);
+                            public void error(int code, String msg) {
+                                super.error(code, msg);
+                                dismissProgressDialog();
+                                ToastUtils.show(mContext, msg);
                             }
                         });
             }
@@ -559,19 +559,19 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        tggStatisticsManager.b(c, "HomeMateriaTypelFragment");
+        tggStatisticsManager.onDestroy(mContext, "HomeMateriaTypelFragment");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.e(c, "HomeMateriaTypelFragment");
+        tggStatisticsManager.onResume(mContext, "HomeMateriaTypelFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.f(c, "HomeMateriaTypelFragment");
+        tggStatisticsManager.onPause(mContext, "HomeMateriaTypelFragment");
         GSYVideoManager.onPause();
     }
 

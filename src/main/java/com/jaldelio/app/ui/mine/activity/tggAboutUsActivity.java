@@ -68,7 +68,7 @@ public class tggAboutUsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initStatusBar(false);
+        setFitsSystemWindow(false);
 
         titleBar.setTitle("关于我们");
         titleBar.setFinishActivity(this);
@@ -77,7 +77,7 @@ public class tggAboutUsActivity extends BaseActivity {
         tv_about_share.setText("分享" + getResources().getString(R.string.app_label));
 
 
-        ImageLoader.loadImage(mContext, ivAboutLogo, AppConfigManager.getInstance().getAppConfig().getApp_logo_image(), R.mipmap.ic_launcher);
+        ImageLoader.load(mContext, ivAboutLogo, AppConfigManager.getInstance().getAppcfg().getApp_logo_image(), R.mipmap.ic_launcher);
 
         EventBus.getDefault().register(this);
 
@@ -100,22 +100,22 @@ public class tggAboutUsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_about_service://服务协议
-                PageManager.goProtocolPage(mContext, "agreement");
+                PageManager.openProtocolPage(mContext, "agreement");
                 break;
             case R.id.tv_about_privacy://隐私政策
-                PageManager.goProtocolPage(mContext, "privacy");
+                PageManager.openProtocolPage(mContext, "privacy");
                 break;
             case R.id.setting_user_delete://注销账号
 
                 tggWebUrlHostUtils.getDeleteAccountUrl(mContext, new BaseWebUrlHostUtils.GetH5UrlListener() {
                     @Override
-                    public void onUrlReady(String url) {
-                        PageManager.goWebPage(tggAboutUsActivity.this.mContext,url,"注销账户");
+                    public void onGetUrl(String url) {
+                        PageManager.openWebPage(tggAboutUsActivity.this.mContext,url,"注销账户");
                     }
                 });
                 break;
             case R.id.ll_app_update:
-                showLoadingDialog();
+                showProgressDialog();
                 AppUpdateManager.getInstance().checkUpdate(this, new AppUpdateManager.OnAppUpdateListener() {
                     @Override
                     public void onUpdateAvailable(final String updateInfo) {
@@ -125,9 +125,9 @@ public class tggAboutUsActivity extends BaseActivity {
                         AppUpdateManager.getInstance().startDownload(tggAboutUsActivity.this, new AppUpdateManager.OnAppUpdateDownListener() {
                             @Override
                             public void onDownloadFinished(final String filePath) {
-                                getPermissionManager().checkPermission(new tggPermissionManager.PermissionResultListener() {
+                                getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                                     @Override
-                                    public void onPermissionGranted() {
+                                    public void onSuccess() {
                                         AppUpdateManager.getInstance().installApk(filePath);
 
                                     }
@@ -177,7 +177,7 @@ public class tggAboutUsActivity extends BaseActivity {
 
     final void logout() {
         ToastUtils.show(mContext, "注销成功");
-        UserManager.getInstance().clearUserInfo();
+        UserManager.getInstance().logout();
         EventBus.getDefault().post(new tggEventBusBean("login_out"));
         PageManager.goLoginPage(mContext);
         finish();
@@ -217,7 +217,7 @@ public class tggAboutUsActivity extends BaseActivity {
         dialog.setShareMediaSelectListener(new tggShareDialog.ShareMediaSelectListener() {
             @Override
             public void onMediaSelected(tggShareMedia shareMedia) {
-                ShareManager.shareLink(tggAboutUsActivity.this,
+                ShareManager.shareUrl(tggAboutUsActivity.this,
                         shareMedia,
                         shareTitle,
                         shareContent,
@@ -232,19 +232,19 @@ public class tggAboutUsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AppUpdateManager.getInstance().handleActivityResult(requestCode, resultCode);
+        AppUpdateManager.getInstance().onActivityResult(requestCode, resultCode);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageStart(mContext, "AboutUsActivity");
+        tggStatisticsManager.onResume(mContext, "AboutUsActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.onPageEnd(mContext, "AboutUsActivity");
+        tggStatisticsManager.onPause(mContext, "AboutUsActivity");
     }
 
 

@@ -152,7 +152,7 @@ public class tggBindZFBActivity extends tggBlackTitleBaseActivity {
             @Override
             public void success(tggSmsCodeEntity baseEntity) {
                 ToastUtils.show(tggBindZFBActivity.this.mContext, baseEntity.getRsp_msg());
-                tvSmsCode.startCountDown();
+                tvSmsCode.start();
             }
 
             @Override
@@ -208,13 +208,13 @@ public class tggBindZFBActivity extends tggBlackTitleBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageStart(mContext, "BindZFBActivity");
+        tggStatisticsManager.onResume(mContext, "BindZFBActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.onPageEnd(mContext, "BindZFBActivity");
+        tggStatisticsManager.onPause(mContext, "BindZFBActivity");
     }
 
 

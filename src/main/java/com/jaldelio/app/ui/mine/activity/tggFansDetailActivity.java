@@ -118,21 +118,21 @@ public class tggFansDetailActivity extends BaseActivity {
             }
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
-                return new tggFansListAdapter(tggFansDetailActivity.this.mContext, mDataList, 1);
+            protected BaseQuickAdapter createAdapter() {
+                return new tggFansListAdapter(tggFansDetailActivity.this.mContext, dataList, 1);
             }
 
             @Override
             protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 tggFansItem item = (tggFansItem) adapter.getData().get(position);
-                PageManager.goToFansDetail(tggFansDetailActivity.this.mContext, item);
+                PageManager.openFansDetailPage(tggFansDetailActivity.this.mContext, item);
                 finish();
             }
 
             @Override
             protected void loadData() {
-                loadTeamFans(fansId, "", getPageNum());
+                loadTeamFans(fansId, "", getPageIndex());
             }
         };
         initModules();
@@ -172,13 +172,13 @@ public class tggFansDetailActivity extends BaseActivity {
             fansItem = new tggFansItem();
         }
 
-        ImageLoader.loadImageWithDefault(mContext, ivAvatar, StringUtils.safeString(fansItem.getAvatar()), R.drawable.tggicon_user_photo_default);
+        ImageLoader.load(mContext, ivAvatar, StringUtils.nullToEmpty(fansItem.getAvatar()), R.drawable.tggicon_user_photo_default);
         iv_name.setText(fansItem.getNickname());
         tv_time.setText("加入时间：" + fansItem.getCreatetime());
 
         //首页自定义项
         TextView tvDiyItemFansOne = (TextView) headerView.findViewById(R.id.tv_diy_item_fans_one);
-        tvDiyItemFansOne.setText(StringUtils.safeString(appcfg.getFans_one_diy()));
+        tvDiyItemFansOne.setText(StringUtils.nullToEmpty(appcfg.getFans_one_diy()));
 
 
         ((TextView) headerView.findViewById(R.id.tv_team_order_num)).setText(String.valueOf(fansItem.getOrder_num()));
@@ -198,7 +198,7 @@ public class tggFansDetailActivity extends BaseActivity {
         } else {
             tv_fans_agent_level.setVisibility(View.VISIBLE);
             tv_fans_agent_level_text.setVisibility(View.GONE);
-            ImageLoader.loadImage(mContext, tv_fans_agent_level, fansItem.getLevel_icon());
+            ImageLoader.load(mContext, tv_fans_agent_level, fansItem.getLevel_icon());
         }
 
         //是否显示好友信息
@@ -256,7 +256,7 @@ public class tggFansDetailActivity extends BaseActivity {
             ivCenterBg.setLayoutParams(layoutParams);
         }
 
-        rlItemFans.setPadding(CommonUtils.dp2px(mContext, 10), CommonUtils.dp2px(mContext, 44) + ScreenUtils.getStatusBarHeight(mContext), CommonUtils.dp2px(mContext, 10), 0);
+        rlItemFans.setPadding(CommonUtils.dip2px(mContext, 10), CommonUtils.dip2px(mContext, 44) + ScreenUtils.getStatusBarHeight(mContext), CommonUtils.dip2px(mContext, 10), 0);
 
         //顶部背景
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ivTopBg.getLayoutParams();
@@ -276,14 +276,14 @@ public class tggFansDetailActivity extends BaseActivity {
             ivTopBg.setImageDrawable(createGradientDrawable(appcfg.getTemplate_color_start(), appcfg.getTemplate_color_end()));
             ivCenterBg.setImageDrawable(createGradientDrawable(appcfg.getTemplate_color_start(), appcfg.getTemplate_color_end()));
         } else {
-            ImageLoader.loadImage(mContext, ivTopBg, bgUrl);
-            ImageLoader.loadImage(mContext, ivCenterBg, bgUrl);
+            ImageLoader.load(mContext, ivTopBg, bgUrl);
+            ImageLoader.load(mContext, ivCenterBg, bgUrl);
         }
 
         app_bar_layout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                if (Math.abs(verticalOffset) > CommonUtils.dp2px(mContext, 30)) {
+                if (Math.abs(verticalOffset) > CommonUtils.dip2px(mContext, 30)) {
                     ivTopBg.setVisibility(View.VISIBLE);
                 } else {
                     ivTopBg.setVisibility(View.INVISIBLE);
@@ -390,8 +390,8 @@ public class tggFansDetailActivity extends BaseActivity {
                     hideSearchBar();
                     showProgressDialog();
                     // 这里处理搜索
-                    fansListHelper.setPageNum(1);
-                    loadTeamFans(fansId, content, fansListHelper.getPageNum());
+                    fansListHelper.setPageIndex(1);
+                    loadTeamFans(fansId, content, fansListHelper.getPageIndex());
                 }
             }
         });
@@ -418,7 +418,7 @@ public class tggFansDetailActivity extends BaseActivity {
                         hideSearchBar();
                         showProgressDialog();
                         //这里处理搜索
-                        fansListHelper.setPageNum(1);
+                        fansListHelper.setPageIndex(1);
                         loadTeamFans(fansId, content, 1);
                     }
                     return true;

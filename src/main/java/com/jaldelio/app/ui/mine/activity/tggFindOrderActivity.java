@@ -29,7 +29,7 @@ public class tggFindOrderActivity extends BaseActivity {
     EditText etFindOrder;
 
     @Override
-    protected boolean useDefaultConfig() {
+    protected boolean useStatusBarColor() {
         return false;
     }
 
@@ -70,7 +70,7 @@ public class tggFindOrderActivity extends BaseActivity {
             @Override
             public void success(tggFindOrderEntity result) {
                 super.success(result);
-                tggDialogManager.getInstance(tggFindOrderActivity.this.mContext).showTipDialog("查找结果", result.getRsp_msg(), "", "关闭", null);
+                tggDialogManager.getInstance(tggFindOrderActivity.this.mContext).showConfirmDialog("查找结果", result.getRsp_msg(), "", "关闭", null);
             }
 
             @Override

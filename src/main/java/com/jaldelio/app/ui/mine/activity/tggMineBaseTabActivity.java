@@ -26,7 +26,7 @@ public abstract class tggMineBaseTabActivity extends BaseActivity{
 
     @Override
     protected void initView() {
-        setStatusBarMode(1);
+        setStatusBarStyle(1);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
         findViewById(R.id.iv_title_back).setOnClickListener(new View.OnClickListener() {
@@ -40,7 +40,7 @@ public abstract class tggMineBaseTabActivity extends BaseActivity{
     }
 
     @Override
-    protected void initContent() {
+    protected void initData() {
         tabLayout.setViewPager(viewPager,getTitles(),this,getFragments());
     }
 
@@ -49,15 +49,15 @@ public abstract class tggMineBaseTabActivity extends BaseActivity{
     protected abstract ArrayList<Fragment> getFragments();
 
     private void applyTabColors() {
-        int startColor = ColorUtils.parseColor(AppConfigManager.getInstance().getAppConfig().getTemplate_color_start());
-        int endColor = ColorUtils.parseColor(AppConfigManager.getInstance().getAppConfig().getTemplate_color_end());
-        tabLayout.a(startColor, endColor);
+        int startColor = ColorUtils.parseColor(AppConfigManager.getInstance().getAppcfg().getTemplate_color_start());
+        int endColor = ColorUtils.parseColor(AppConfigManager.getInstance().getAppcfg().getTemplate_color_end());
+        tabLayout.setIndicatorColor(startColor, endColor);
     }
 
     private void initTabPage() {
         initTitleBar();
-        initStatusBar();
-        initData();
+        setupStatusBar();
+        setupData();
         initListeners();
         initAdapters();
         initRecycler();
@@ -66,9 +66,9 @@ public abstract class tggMineBaseTabActivity extends BaseActivity{
 
     private void initTitleBar() { }
 
-    private void initStatusBar() { }
+    private void setupStatusBar() { }
 
-    private void initData() { }
+    private void setupData() { }
 
     private void initListeners() { }
 

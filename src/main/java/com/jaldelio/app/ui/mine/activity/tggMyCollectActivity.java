@@ -103,7 +103,7 @@ public class tggMyCollectActivity extends BaseActivity {
                                 .a("删除")
                                 .c(16)
                                 .b(Color.WHITE)
-                                .d(CommonUtils.dp2px(mContext, 80.0F))
+                                .d(CommonUtils.dip2px(mContext, 80.0F))
                                 .e(ViewGroup.LayoutParams.MATCH_PARENT);
                         swipeRightMenu.a(deleteItem);
                     }
@@ -122,7 +122,7 @@ public class tggMyCollectActivity extends BaseActivity {
             }
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
+            protected BaseQuickAdapter createAdapter() {
                 adapter = new tggCollectCommodityAdapter(keyword);
                 return adapter;
             }
@@ -138,12 +138,12 @@ public class tggMyCollectActivity extends BaseActivity {
                     adapter.toggleChecked(position);
                     updateSelectAllState();
                 } else {
-                    PageManager.goToCommodityDetail(mContext, goodsItemDecoration.getCommodityId(), goodsItemDecoration, true);
+                    PageManager.openCommodityDetail(mContext, goodsItemDecoration.getCommodityId(), goodsItemDecoration, true);
                 }
             }
 
             @Override
-            protected void requestData() {
+            protected void loadData() {
                 loadCollectList(false, getPageIndex());
             }
         };
@@ -162,14 +162,14 @@ public class tggMyCollectActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initData() {
 
     }
 
     private void initAll() {
         initTitleBar();
-        initStatusBar();
-        initData();
+        setupStatusBar();
+        setupData();
         initListeners();
         initAdapters();
         initRecycler();
@@ -184,9 +184,9 @@ public class tggMyCollectActivity extends BaseActivity {
 
     private void initTitleBar() { }
 
-    private void initStatusBar() { }
+    private void setupStatusBar() { }
 
-    private void initData() { }
+    private void setupData() { }
 
     private void initListeners() { }
 
@@ -224,10 +224,10 @@ public class tggMyCollectActivity extends BaseActivity {
             emptyView.setVisibility(View.VISIBLE);
             emptyView.showLoading();
         }
-        RequestManager.collectList(StringUtils.safeString(keyword), "1", "", pageIndex, new SimpleHttpCallback<tggCollectListEntity>(mContext) {
+        RequestManager.collectList(StringUtils.nullToEmpty(keyword), "1", "", pageIndex, new SimpleHttpCallback<tggCollectListEntity>(mContext) {
             @Override
-            public void onSuccess(tggCollectListEntity bean) {
-                super.onSuccess(bean);
+            public void success(tggCollectListEntity bean) {
+                super.success(bean);
                 refreshLayout.finishRefresh();
                 List<tggCollectListEntity.CollectInfo> list = bean.getCollectList();
                 if (list == null) {
@@ -282,8 +282,8 @@ public class tggMyCollectActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 refreshLayout.finishRefresh();
                 if (editMode == 1) {
                     refreshLayout.setEnableLoadMore(false);
@@ -299,8 +299,8 @@ public class tggMyCollectActivity extends BaseActivity {
     private void deleteCollects(String id, final int pos) {
         RequestManager.multiCleanCollect(id, new SimpleHttpCallback<BaseEntity>(mContext) {
             @Override
-            public void onSuccess(BaseEntity bean) {
-                super.onSuccess(bean);
+            public void success(BaseEntity bean) {
+                super.success(bean);
 
                 if (pos == -1) {
                     adapter.removeChecked();
@@ -316,8 +316,8 @@ public class tggMyCollectActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 ToastUtils.show(mContext, msg);
             }
         });

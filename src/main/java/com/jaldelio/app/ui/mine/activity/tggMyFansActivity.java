@@ -130,7 +130,7 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
         initTitleBar();
         initSearchListeners();
         hideSearchBar();
-        refreshLayout.d(false);
+        refreshLayout.setEnableRefresh(false);
         bindHeaderViews(app_bar_layout);
         recyclerHelper = new tggRecyclerViewHelper<tggFansItem>(refreshLayout) {
 
@@ -141,7 +141,7 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
+            protected BaseQuickAdapter createAdapter() {
                 return new tggFansListAdapter(tggMyFansActivity.this.mContext, dataList, 0);
             }
 
@@ -265,7 +265,7 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void initTitleBar() {
-        setStatuColor(4);
+        setStatusBarStyle(4);
         FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) mytitlebar.getLayoutParams();
         titleParams.topMargin = ScreenUtils.getStatusBarHeight(mContext);
         mytitlebar.setLayoutParams(titleParams);
@@ -350,10 +350,10 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
         }
         //动态更新高度
         FrameLayout.LayoutParams topBgParams = (FrameLayout.LayoutParams) ivTopBg.getLayoutParams();
-        topBgParams.height = ScreenUtils.getStatusBarHeight(mContext) + ScreenUtils.dip2px(mContext, 44);
+        topBgParams.height = ScreenUtils.getStatusBarHeight(mContext) + ScreenUtils.dp2px(mContext, 44);
         ivTopBg.setLayoutParams(topBgParams);
         LinearLayout.LayoutParams centerParams = (LinearLayout.LayoutParams) rlCenter.getLayoutParams();
-        centerParams.height = ScreenUtils.getStatusBarHeight(mContext) + ScreenUtils.dip2px(mContext, 44) + ScreenUtils.dip2px(mContext, 168);
+        centerParams.height = ScreenUtils.getStatusBarHeight(mContext) + ScreenUtils.dp2px(mContext, 44) + ScreenUtils.dp2px(mContext, 168);
         rlCenter.setLayoutParams(centerParams);
         tggMinePageConfigEntityNew minePageConfigEntity = AppConfigManager.getInstance().getMinePageConfig();
         String fansImage = "";
@@ -366,8 +366,8 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
             ivTopBg.setImageDrawable(createGradientBackground(cfg.getTemplate_color_start(), cfg.getTemplate_color_end()));
             ivCenterBg.setImageDrawable(createGradientBackground(cfg.getTemplate_color_start(), cfg.getTemplate_color_end()));
         } else {
-            ImageLoader.loadImage(mContext, ivTopBg, fansImage);
-            ImageLoader.loadImage(mContext, ivCenterBg, fansImage);
+            ImageLoader.load(mContext, ivTopBg, fansImage);
+            ImageLoader.load(mContext, ivCenterBg, fansImage);
         }
 
         app_bar_layout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -438,14 +438,14 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
                     topRecommendLayout.setVisibility(View.GONE);
                     //紧凑一点
                     LinearLayout.LayoutParams centerParams = (LinearLayout.LayoutParams) rlCenter.getLayoutParams();
-                    centerParams.height = ScreenUtils.getStatusBarHeight(tggMyFansActivity.this.mContext) + ScreenUtils.dip2px(tggMyFansActivity.this.mContext, 44) + ScreenUtils.dip2px(tggMyFansActivity.this.mContext, 65);
+                    centerParams.height = ScreenUtils.getStatusBarHeight(tggMyFansActivity.this.mContext) + ScreenUtils.dp2px(tggMyFansActivity.this.mContext, 44) + ScreenUtils.dp2px(tggMyFansActivity.this.mContext, 65);
                     rlCenter.setLayoutParams(centerParams);
                 } else {
                     LinearLayout.LayoutParams centerParams = (LinearLayout.LayoutParams) rlCenter.getLayoutParams();
-                    centerParams.height = ScreenUtils.getStatusBarHeight(tggMyFansActivity.this.mContext) + ScreenUtils.dip2px(tggMyFansActivity.this.mContext, 44) + ScreenUtils.dip2px(tggMyFansActivity.this.mContext, 167);
+                    centerParams.height = ScreenUtils.getStatusBarHeight(tggMyFansActivity.this.mContext) + ScreenUtils.dp2px(tggMyFansActivity.this.mContext, 44) + ScreenUtils.dp2px(tggMyFansActivity.this.mContext, 167);
                     rlCenter.setLayoutParams(centerParams);
                 }
-                ImageLoader.loadImageWithDefault(tggMyFansActivity.this.mContext, upAvatarImage, StringUtils.nullToEmpty(avatar), R.drawable.tggic_default_avatar_white);
+                ImageLoader.load(tggMyFansActivity.this.mContext, upAvatarImage, StringUtils.nullToEmpty(avatar), R.drawable.tggic_default_avatar_white);
                 upNameText.setText(StringUtils.nullToEmpty(nickname));
                 if (TextUtils.equals(AppConfigManager.getInstance().getAppcfg().getTeam_contact_switch(), "1")) {
                     if (TextUtils.isEmpty(wechatId)) {
@@ -493,13 +493,13 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void success(tggFansListEntity fansEntity) {
                 dismissProgressDialog();
-                recyclerHelper.handleSuccess(fansEntity.getFansItemList());
+                recyclerHelper.addData(fansEntity.getFansItemList());
             }
 
             @Override
             public void error(int code, String msg) {
                 dismissProgressDialog();
-                recyclerHelper.handleFailure(code, msg);
+                recyclerHelper.onError(code, msg);
             }
         });
     }
@@ -650,7 +650,7 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
             if (TextUtils.isEmpty(userModel.getWechat_id())) {
                 if (CommonConstants.needShowWechatDialog) {
                     CommonConstants.needShowWechatDialog = false;
-                    tggDialogManager.getInstance(mContext).showEditInfoDialog("", new tggDialogManager.OnEditInfoClickListener() {
+                    tggDialogManager.getInstance(mContext).showEditWechatDialog("", new tggDialogManager.OnEditInfoClickListener() {
                         @Override
                         public void onConfirm(String content) {
                             showProgressDialog();
@@ -671,7 +671,7 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
 
                 UserEntity oldEntity = UserManager.getInstance().getUserEntity();
                 oldEntity.getUserinfo().setWechat_id(wechatId);
-                UserManager.getInstance().setUserEntity(oldEntity);
+                UserManager.getInstance().saveUser(oldEntity);
 
                 EventBus.getDefault().post(new tggEventBusBean("TO_USER_CHANGE"));
                 ToastUtils.show(tggMyFansActivity.this.mContext, "保存成功");

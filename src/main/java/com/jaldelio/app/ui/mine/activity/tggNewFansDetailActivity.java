@@ -99,7 +99,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setStatusBar(4);
+        setStatusBarStyle(4);
         initTitleBar();
         initSearch();
 
@@ -120,13 +120,13 @@ public class tggNewFansDetailActivity extends BaseActivity {
             }
 
             @Override
-            protected BaseQuickAdapter getAdapter() {
+            protected BaseQuickAdapter createAdapter() {
                 return new tggNewDetailFansListAdapter(mContext, dataList, 1);
             }
 
             @Override
             protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PageManager.openFansDetail(mContext, (tggFansItem) adapter.getData().get(position));
+                PageManager.openFansDetailPage(mContext, (tggFansItem) adapter.getData().get(position));
                 finish();
             }
 
@@ -200,12 +200,12 @@ public class tggNewFansDetailActivity extends BaseActivity {
                     ClipBoardUtil.copy(mContext, wxNum);
                     tggDialogManager.getInstance(mContext).showConfirmDialog("", "复制成功,是否打开微信？", "取消", "确认", new tggDialogManager.OnClickListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onRightClick() {
                             PageManager.openWeChat(mContext);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onLeftClick() {
 
                         }
                     });
@@ -222,8 +222,8 @@ public class tggNewFansDetailActivity extends BaseActivity {
         guideView.setBackgroundColor(ColorUtils.parseColor(appcfg.getTemplate_color_start()));
 
 
-        ImageLoader.loadImageWithDefault(mContext, avatar, StringUtils.safeString(fansItem.getAvatar()), R.drawable.tggicon_user_photo_default);
-        nameView.setText(StringUtils.safeString(fansItem.getNickname()));
+        ImageLoader.load(mContext, avatar, StringUtils.nullToEmpty(fansItem.getAvatar()), R.drawable.tggicon_user_photo_default);
+        nameView.setText(StringUtils.nullToEmpty(fansItem.getNickname()));
         joinTimeView.setText("加入时间：" + fansItem.getCreatetime());
         loginTimeView.setText("最近登录：" + DateUtils.formatTime(fansItem.getLogintime()));
 
@@ -233,7 +233,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
             fansNumView.setVisibility(View.VISIBLE);
         }
 
-        selfFansNumView.setText(StringUtils.safeString(appcfg.getFans_one_diy()));
+        selfFansNumView.setText(StringUtils.nullToEmpty(appcfg.getFans_one_diy()));
         teamOrderNumView.setText(String.valueOf(fansItem.getOrder_num()));
         inviteCodeView.setText("邀请码：" + fansItem.getInvite_code());
         if(TextUtils.isEmpty(fansItem.getLevel_icon())){
@@ -249,7 +249,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
         }else{
             levelIcon.setVisibility(View.VISIBLE);
             levelText.setVisibility(View.GONE);
-            ImageLoader.loadImage(mContext,levelIcon,fansItem.getLevel_icon());
+            ImageLoader.load(mContext,levelIcon,fansItem.getLevel_icon());
         }
         tggMinePageConfigEntityNew tggMinePageConfigEntityNew = AppConfigManager.getInstance().getMinePageConfig();
         if(tggMinePageConfigEntityNew != null && tggMinePageConfigEntityNew.getCfg() != null){
@@ -293,7 +293,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
             Drawable drawable = createGradientBackground(appcfg.getTemplate_color_start(), appcfg.getTemplate_color_end());
             topBackground.setImageDrawable(drawable);
         } else {
-            ImageLoader.loadImage(mContext, topBackground, fansBgUrl);
+            ImageLoader.load(mContext, topBackground, fansBgUrl);
         }
 
         fansId = fansItem.getId();
@@ -302,18 +302,18 @@ public class tggNewFansDetailActivity extends BaseActivity {
 
     private void loadSuperiorInfo() {
         showProgressDialog();
-        RequestManager.getCommonSuperiorInfo(StringUtils.safeString(fansId), new SimpleHttpCallback<tggAgentUpEntity>(mContext) {
+        RequestManager.getCommonSuperiorInfo(StringUtils.nullToEmpty(fansId), new SimpleHttpCallback<tggAgentUpEntity>(mContext) {
             @Override
-            public void onSuccess(tggAgentUpEntity bean) {
-                super.onSuccess(bean);
+            public void success(tggAgentUpEntity bean) {
+                super.success(bean);
                 dismissProgressDialog();
                 tggAppConfigEntity.Appcfg appcfg = AppConfigManager.getInstance().getAppcfg();
-                tggDialogManager.getInstance(mContext).showAgentUpDialog(bean, TextUtils.equals(appcfg.getTeam_contact_switch(), "0"));
+                tggDialogManager.getInstance(mContext).showSuperiorInfoDialog(bean, TextUtils.equals(appcfg.getTeam_contact_switch(), "0"));
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 dismissProgressDialog();
                 ToastUtils.show(mContext,msg);
             }
@@ -337,15 +337,15 @@ public class tggNewFansDetailActivity extends BaseActivity {
     private void loadTeamFans(String superId, String keyword, final int page) {
         RequestManager.fansTeam(String.valueOf(superId), page, keyword, new SimpleHttpCallback<tggFansListEntity>(mContext) {
             @Override
-            public void onSuccess(final tggFansListEntity entity) {
+            public void success(final tggFansListEntity entity) {
                 dismissProgressDialog();
-                helper.onLoadSuccess(entity.getFansItemList());
+                helper.addData(entity.getFansItemList());
             }
 
             @Override
-            public void onError(int code, String msg) {
+            public void error(int code, String msg) {
                 dismissProgressDialog();
-                helper.onLoadError(code, msg);
+                helper.onError(code, msg);
             }
         });
     }
@@ -353,7 +353,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
     private void loadFansIncome(String superId) {
         RequestManager.fansIncome(String.valueOf(superId), new SimpleHttpCallback<tggFansIncomeEntity>(mContext) {
             @Override
-            public void onSuccess(tggFansIncomeEntity entity) {
+            public void success(tggFansIncomeEntity entity) {
                 totalIncomeView.setText(entity.getToday_commission() + "");
                 monthIncomeView.setText(entity.getPredict_income() + "");
                 preMonthIncomeView.setText(entity.getLast_income() + "");
@@ -428,10 +428,10 @@ public class tggNewFansDetailActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        setStatusBar(3);
+        setStatusBarStyle(3);
         mytitlebar.setTitle("粉丝详情");
         mytitlebar.setFinishActivity(this);
-        mytitlebar.setTitleBarStyle(false, ColorUtils.parseColor("#ffffff"));
+        mytitlebar.setTitleBarBackground(false, ColorUtils.parseColor("#ffffff"));
         mytitlebar.setActionImgRes(R.drawable.tggnew_fans_sort_search);
         mytitlebar.getImgAction().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -454,13 +454,13 @@ public class tggNewFansDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageStart(mContext, "FansDetailActivity");
+        tggStatisticsManager.onResume(mContext, "FansDetailActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.onPageEnd(mContext, "FansDetailActivity");
+        tggStatisticsManager.onPause(mContext, "FansDetailActivity");
     }
 
     // ==================== 生命周期回调 ====================
@@ -472,7 +472,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
     }
 
     private void initComponents() {
-        initStatusBar();
+        setupStatusBar();
         initLoadingView();
         initListeners();
         initObservers();
@@ -488,7 +488,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
         initDialogs();
     }
 
-    private void initStatusBar() {
+    private void setupStatusBar() {
     }
 
     private void initLoadingView() {

@@ -152,7 +152,7 @@ public class tggSettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageStart(mContext, "SettingActivity");
+        tggStatisticsManager.onResume(mContext, "SettingActivity");
         refreshUserInfo();
         refreshPushNotice();
         checkBeianStatus();
@@ -162,7 +162,7 @@ public class tggSettingActivity extends BaseActivity {
     private void refreshUserInfo() {
         UserEntity.UserInfo user = UserManager.getInstance().getUserInfo();
         //头像
-        ImageLoader.loadImage(mContext, setting_photo, StringUtils.nullToEmpty(user.getAvatar()), R.drawable.tggicon_user_photo_default);
+        ImageLoader.load(mContext, setting_photo, StringUtils.nullToEmpty(user.getAvatar()), R.drawable.tggicon_user_photo_default);
         //昵称
         setting_nickName.setContentText(StringUtils.nullToEmpty(user.getNickname()));
         //微信号
@@ -213,10 +213,10 @@ public class tggSettingActivity extends BaseActivity {
                     PageManager.openBindPhonePage(mContext, 0);
                     return;
                 }
-                PageManager.openEditPayPwdPage(mContext);
+                PageManager.openSetPayPasswordPage(mContext);
                 break;
             case R.id.setting_clear_cache://清除缓存
-                tggDialogManager.getInstance(mContext).showTwoButtonDialog("提示", "您确定要清理缓存吗？",
+                tggDialogManager.getInstance(mContext).showConfirmDialog("提示", "您确定要清理缓存吗？",
                         "取消", "确定", new tggDialogManager.OnClickListener() {
                             @Override
                             public void onLeftClick() {
@@ -234,11 +234,11 @@ public class tggSettingActivity extends BaseActivity {
                 ArrayList<String> showImgArr = new ArrayList<>();
                 showImgArr.add(StringUtils.nullToEmpty(userInfo.getAvatar()));
 
-                PhotoPreview.a()
-                        .a(showImgArr)
-                        .a(false)
-                        .a(0)
-                        .a(this);
+                PhotoPreview.builder()
+                        .setPhotos(showImgArr)
+                        .setShowDeleteButton(false)
+                        .setCurrentItem(0)
+                        .start(this);
                 break;
             case R.id.setting_nickName://编辑昵称
                 showEditNicknameDialog();
@@ -265,7 +265,7 @@ public class tggSettingActivity extends BaseActivity {
                     PageManager.openBindPhonePage(mContext, 0);
                     return;
                 }
-                PageManager.openBindZfbPage(mContext, 1, zfbInfo, 823);
+                PageManager.openBindZfb(mContext, 1, zfbInfo, 823);
                 break;
             case R.id.setting_bind_wx:
                 if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getMobile())) {
@@ -284,11 +284,11 @@ public class tggSettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.setting_change_photo://更换头像
-                PhotoPicker.a()
-                        .a(1)
-                        .b(true)
-                        .c(true)
-                        .a(this, 233);
+                PhotoPicker.builder()
+                        .setPhotoCount(1)
+                        .setShowCamera(true)
+                        .setPreviewEnabled(true)
+                        .start(this, 233);
                 break;
             case R.id.setting_about_us://关于我们
                 PageManager.openAboutUsPage(mContext);
@@ -330,7 +330,7 @@ public class tggSettingActivity extends BaseActivity {
                 } else {
                     CheckBeiAnUtils.getInstance().checkBeiAn(mContext, new CheckBeiAnUtils.BeiAnListener() {
                         @Override
-                        public boolean isIntercept() {
+                        public boolean isChecked() {
                             return false;
                         }
 
@@ -345,7 +345,7 @@ public class tggSettingActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onSuccess() {
+                        public void onPass() {
                             checkBeianStatus();
                         }
                     });
@@ -392,7 +392,7 @@ public class tggSettingActivity extends BaseActivity {
             // 点击后需要关闭
             tggSPManager.getInstance().putBoolean("KEY_PERSONAL_RECOMMEND_SWITCH", false);
             refreshPersonalRecommend();
-            tggDialogManager.getInstance(mContext).showTwoButtonDialog("个性化推荐已关闭", "关闭后，将无法根据您的兴趣爱好、日常购买习惯为您推荐店铺或商品。", "", "确定", new tggDialogManager.OnClickListener() {
+            tggDialogManager.getInstance(mContext).showConfirmDialog("个性化推荐已关闭", "关闭后，将无法根据您的兴趣爱好、日常购买习惯为您推荐店铺或商品。", "", "确定", new tggDialogManager.OnClickListener() {
                 @Override
                 public void onLeftClick() {
                 }
@@ -405,7 +405,7 @@ public class tggSettingActivity extends BaseActivity {
             // 点击后需要开启
             tggSPManager.getInstance().putBoolean("KEY_PERSONAL_RECOMMEND_SWITCH", true);
             refreshPersonalRecommend();
-            tggDialogManager.getInstance(mContext).showTwoButtonDialog("提示", "个性化推荐已开启", "", "确定", new tggDialogManager.OnClickListener() {
+            tggDialogManager.getInstance(mContext).showConfirmDialog("提示", "个性化推荐已开启", "", "确定", new tggDialogManager.OnClickListener() {
                 @Override
                 public void onLeftClick() {
                 }
@@ -440,7 +440,7 @@ public class tggSettingActivity extends BaseActivity {
                 UserEntity.UserInfo user = UserManager.getInstance().getUserInfo();
                 user.setPrivacy_order(order);
                 userEntity.setUserinfo(user);
-                UserManager.getInstance().saveUserEntity(userEntity);
+                UserManager.getInstance().saveUser(userEntity);
 
                 settingPrivacy.setContentTextHint(order == 1 ? "已开启" : "未开启");
 
@@ -614,7 +614,7 @@ public class tggSettingActivity extends BaseActivity {
             public void success(BaseEntity baseEntity) {
                 super.success(baseEntity);
                 dismissProgressDialog();
-                UserManager.getInstance().requestUserInfo();
+                UserManager.getInstance().refreshUserInfo();
                 ToastUtils.show(mContext, "保存成功");
             }
 
@@ -638,7 +638,7 @@ public class tggSettingActivity extends BaseActivity {
      * 弹出登出提示框
      */
     private void confirmLogout() {
-        tggDialogManager.getInstance(mContext).showTwoButtonDialog("提示", "确定要退出登录吗?", "取消", "确定", new tggDialogManager.OnClickListener() {
+        tggDialogManager.getInstance(mContext).showConfirmDialog("提示", "确定要退出登录吗?", "取消", "确定", new tggDialogManager.OnClickListener() {
             @Override
             public void onRightClick() {
                 RequestManager.logOut(new SimpleHttpCallback<BaseEntity>(mContext) {
@@ -669,7 +669,7 @@ public class tggSettingActivity extends BaseActivity {
         ToastUtils.show(mContext, "退出成功");
         UserManager.getInstance().logout();
         EventBus.getDefault().post(new tggEventBusBean("login_out"));
-        PageManager.openHomePage(mContext);
+        PageManager.goMainPage(mContext);
         finish();
     }
 
@@ -686,7 +686,7 @@ public class tggSettingActivity extends BaseActivity {
             public void success(tggUploadEntity fileUploadBean) {
                 super.success(fileUploadBean);
                 String avatar = fileUploadBean.getUrl_full();
-                ImageLoader.loadImage(mContext, setting_photo, avatar, R.drawable.ic_pic_default);
+                ImageLoader.load(mContext, setting_photo, avatar, R.drawable.ic_pic_default);
                 saveUserInfo(avatar, "", "");
             }
 
@@ -733,7 +733,7 @@ public class tggSettingActivity extends BaseActivity {
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
-                String wxCode = tggWxUtils.getWxCode(map);
+                String wxCode = tggWxUtils.getWxLoginInfo(map);
                 bindWechat(wxCode);
             }
 
@@ -758,7 +758,7 @@ public class tggSettingActivity extends BaseActivity {
         RequestManager.mobilebindwx(code, new SimpleHttpCallback<tggBindWechatEntity>(mContext) {
             @Override
             public void success(tggBindWechatEntity bindWxBean) {
-                UserManager.getInstance().requestUserInfo();
+                UserManager.getInstance().refreshUserInfo();
                 settingBindWx.setContentTextHint("已绑定");
                 ToastUtils.show(mContext, "绑定成功");
 
@@ -781,7 +781,7 @@ public class tggSettingActivity extends BaseActivity {
             @Override
             public void success(BaseEntity baseEntity) {
                 dismissProgressDialog();
-                UserManager.getInstance().requestUserInfo();
+                UserManager.getInstance().refreshUserInfo();
                 settingBindWx.setContentTextHint("未绑定");
                 ToastUtils.show(mContext, baseEntity.getRsp_msg());
             }
@@ -817,7 +817,7 @@ public class tggSettingActivity extends BaseActivity {
             case 322:
                 if (resultCode == RESULT_OK) {
                     String headPath = ImageUtils.compressImage(mContext, cropImgUri.getPath());
-                    ImageLoader.loadImage(mContext, setting_photo, headPath, R.drawable.ic_pic_default);
+                    ImageLoader.load(mContext, setting_photo, headPath, R.drawable.ic_pic_default);
                     uploadAvatar(headPath);
                 }
                 break;
@@ -868,7 +868,7 @@ public class tggSettingActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.onPageEnd(mContext, "SettingActivity");
+        tggStatisticsManager.onPause(mContext, "SettingActivity");
     }
 
     /**

@@ -153,7 +153,7 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
             if (TextUtils.isEmpty(profit_bg_image)) {
                 topBgImage.setImageDrawable(createGradientBackground(appcfg.getTemplate_color_start(), appcfg.getTemplate_color_end()));
             } else {
-                ImageLoader.loadImage(mContext, topBgImage, profit_bg_image);
+                ImageLoader.load(mContext, topBgImage, profit_bg_image);
             }
         }
 
@@ -260,7 +260,7 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
             String phone = UserManager.getInstance().getUserInfo().getMobile();
             if (TextUtils.isEmpty(phone)) {
                 ToastUtils.show(mContext, "请先绑定手机号");
-                PageManager.openBindPhone(mContext, 0, 333);
+                PageManager.openBindPhonePage(mContext, 0, 333);
             } else {
                 ToastUtils.show(mContext, "请先绑定支付宝");
                 PageManager.openBindZfb(mContext, 0, null, 722);
@@ -323,17 +323,17 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
 
         RequestManager.withdraw(1, moneyStr, new SimpleHttpCallback<tggBindZFBEntity>(mContext) {
             @Override
-            public void onSuccess(tggBindZFBEntity result) {
+            public void success(tggBindZFBEntity result) {
                 hideLoading();
                 onWithdrawSuccess();
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 hideLoading();
                 if (mContext != null) {
-                    tggDialogManager.getInstance(mContext).showTipDialog("", msg, "", "我知道了", null);
+                    tggDialogManager.getInstance(mContext).showConfirmDialog("", msg, "", "我知道了", null);
                 }
             }
         });
@@ -386,14 +386,14 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
 
         RequestManager.withdrawAgencyWallet(amountStr, new SimpleHttpCallback<tggBindZFBEntity>(this) {
             @Override
-            public void onSuccess(tggBindZFBEntity result) {
+            public void success(tggBindZFBEntity result) {
                 hideLoading();
                 onWithdrawSuccess();
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 hideLoading();
                 ToastUtils.show(tggWithDrawActivity.this.mContext, msg);
             }
@@ -415,14 +415,14 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
 
         RequestManager.withdrawCreditcard(amountStr, new SimpleHttpCallback<tggBindZFBEntity>(this) {
             @Override
-            public void onSuccess(tggBindZFBEntity result) {
+            public void success(tggBindZFBEntity result) {
                 hideLoading();
                 onWithdrawSuccess();
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 hideLoading();
                 ToastUtils.show(tggWithDrawActivity.this.mContext, msg);
             }
@@ -449,7 +449,7 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
 
         RequestManager.getAgentWithdrawApply(StringUtils.format(getInputAmount()), new SimpleHttpCallback<tggBindZFBEntity>(this) {
             @Override
-            public void onSuccess(tggBindZFBEntity result) {
+            public void success(tggBindZFBEntity result) {
                 hideLoading();
                 ToastUtils.show(mContext, "申请提现成功");
                 EventBus.getDefault().post(new tggEventBusBean("TO_ZD_WITH_DRAW"));
@@ -457,8 +457,8 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
             }
 
             @Override
-            public void onError(int code, String msg) {
-                super.onError(code, msg);
+            public void error(int code, String msg) {
+                super.error(code, msg);
                 hideLoading();
                 ToastUtils.show(mContext, msg);
             }
@@ -497,13 +497,13 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        tggStatisticsManager.onPageStart(mContext, "WithDrawActivity");
+        tggStatisticsManager.onResume(mContext, "WithDrawActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        tggStatisticsManager.onPageEnd(mContext, "WithDrawActivity");
+        tggStatisticsManager.onPause(mContext, "WithDrawActivity");
     }
 
     /*

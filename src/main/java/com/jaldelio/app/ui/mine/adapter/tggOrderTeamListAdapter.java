@@ -81,7 +81,7 @@ public class tggOrderTeamListAdapter extends BaseQuickAdapter {
                 case 2:
                     if (bijiaSwitch == 1) {
                         ll_bijia.setVisibility(View.VISIBLE);
-                        tv_bijia_des.setText(StringUtils.safeString(bijiaText));
+                        tv_bijia_des.setText(StringUtils.nullToEmpty(bijiaText));
                     } else {
                         ll_bijia.setVisibility(View.GONE);
                     }
@@ -89,7 +89,7 @@ public class tggOrderTeamListAdapter extends BaseQuickAdapter {
                 case 4:
                     if (pddBijiaSwitch == 1) {
                         ll_bijia.setVisibility(View.VISIBLE);
-                        tv_bijia_des.setText(StringUtils.safeString(pddBijiaText));
+                        tv_bijia_des.setText(StringUtils.nullToEmpty(pddBijiaText));
                     } else {
                         ll_bijia.setVisibility(View.GONE);
                     }
@@ -103,7 +103,7 @@ public class tggOrderTeamListAdapter extends BaseQuickAdapter {
         }
         helper.getView(R.id.ll_user_info).setVisibility(View.VISIBLE);
         ImageView plate_icon_imgScreen = helper.getView(R.id.iv_plate_icon);
-        ImageLoader.loadImage(mContext, plate_icon_imgScreen, tggOrderIconManager.getInstance().getOrderTypeIcon(bean.getType()));
+        ImageLoader.load(mContext, plate_icon_imgScreen, tggOrderIconManager.getInstance().getOrderTypeIcon(bean.getType()));
         TextView tv_commodity_name = helper.getView(R.id.tv_commodity_name);
         if (bean.getPrivacy_order() == 1) {
             helper.getView(R.id.iv_commodity_photo).setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class tggOrderTeamListAdapter extends BaseQuickAdapter {
             ImageView iv_commodity_photo = (ImageView) helper.getView(R.id.iv_commodity_photo);
             String picUrlStr = PicSizeUtils.getSizedUrl(bean.getPicUrl(), "_200x200");
             ImageLoader.loadRoundImage(mContext, iv_commodity_photo, picUrlStr, 2, 0);
-            tv_commodity_name.setText(StringUtils.safeString(bean.getTitle()));
+            tv_commodity_name.setText(StringUtils.nullToEmpty(bean.getTitle()));
         }
 
 
@@ -139,7 +139,7 @@ public class tggOrderTeamListAdapter extends BaseQuickAdapter {
         }
 
 
-        helper.setText(R.id.tv_commodity_type, StringUtils.safeString(bean.getRebate_type_label()));
+        helper.setText(R.id.tv_commodity_type, StringUtils.nullToEmpty(bean.getRebate_type_label()));
         if (isStatusDone(bean.getStatus())) {
             helper.setGone(R.id.tv_state_commission, false);
         } else {
@@ -147,28 +147,28 @@ public class tggOrderTeamListAdapter extends BaseQuickAdapter {
             if (bean.getSettlement_status() == 0) {
                 helper.setText(R.id.tv_state_commission, "订单结算状态：未结算");
             } else {
-                helper.setText(R.id.tv_state_commission, "订单结算时间：" + StringUtils.safeString(bean.getSettlement_at()));
+                helper.setText(R.id.tv_state_commission, "订单结算时间：" + StringUtils.nullToEmpty(bean.getSettlement_at()));
             }
         }
 
         ImageView iv_avatar = helper.getView(R.id.iv_avatar);
-        ImageLoader.loadWithPlaceholder(mContext, iv_avatar, StringUtils.safeString(bean.getAvatar()), R.drawable.tggic_default_avatar_white);
+        ImageLoader.load(mContext, iv_avatar, StringUtils.nullToEmpty(bean.getAvatar()), R.drawable.tggic_default_avatar_white);
 
-        helper.setText(R.id.tv_nickname, StringUtils.safeString(bean.getNickname()));
-        helper.setText(R.id.tv_commodity_des, StringUtils.safeString("订单号：" + bean.getOrder_sn()));
+        helper.setText(R.id.tv_nickname, StringUtils.nullToEmpty(bean.getNickname()));
+        helper.setText(R.id.tv_commodity_des, StringUtils.nullToEmpty("订单号：" + bean.getOrder_sn()));
 
         helper.addOnClickListener(R.id.ll_order_sn, R.id.ll_bijia, R.id.tv_select);
 
         if (AppConstants.shouldShowPrice(bean.getPrice())) {
             helper.setGone(R.id.tv_yg, true);
-            helper.setText(R.id.tv_yg, StringUtils.safeString("预估佣金 ¥ " + bean.getPrice()));
-            setPriceSpan((TextView) helper.getView(R.id.tv_yg), "预估佣金 ", this.showPrice ? "￥" : "", this.showPrice ? StringUtils.safeString(bean.getPrice()) : "***", 12, 12, 16);
+            helper.setText(R.id.tv_yg, StringUtils.nullToEmpty("预估佣金 ¥ " + bean.getPrice()));
+            setPriceSpan((TextView) helper.getView(R.id.tv_yg), "预估佣金 ", this.showPrice ? "￥" : "", this.showPrice ? StringUtils.nullToEmpty(bean.getPrice()) : "***", 12, 12, 16);
         } else {
             helper.setGone(R.id.tv_yg, false);
         }
-        setPriceSpan((TextView) helper.getView(R.id.tv_monty), "", "￥", StringUtils.safeString(bean.getPayment_price()), 12, 12, 16);
+        setPriceSpan((TextView) helper.getView(R.id.tv_monty), "", "￥", StringUtils.nullToEmpty(bean.getPayment_price()), 12, 12, 16);
 
-        helper.setText(R.id.tv_status, StringUtils.safeString(bean.getOrder_status()));
+        helper.setText(R.id.tv_status, StringUtils.nullToEmpty(bean.getOrder_status()));
 
         RoundGradientTextView2 tv_status = helper.getView(R.id.tv_status);
         String statusColor = getStatusColor(bean.getStatus(), bean.getIs_lock());
@@ -177,16 +177,16 @@ public class tggOrderTeamListAdapter extends BaseQuickAdapter {
         tv_status.setTextColor(color);
 
         if (bean.getIs_deposit() == 1) {
-            helper.setText(R.id.tv_time, StringUtils.safeString(bean.getTk_deposit_time_text()));
+            helper.setText(R.id.tv_time, StringUtils.nullToEmpty(bean.getTk_deposit_time_text()));
             helper.setText(R.id.tv_pay_title, "支付定金 ");
             helper.setTextColor(R.id.tv_pay_title, Color.parseColor("#9112FF"));
-            setPriceSpan((TextView) helper.getView(R.id.tv_monty), "", "￥", StringUtils.safeString(bean.getDeposit_price()), 12, 12, 16);
+            setPriceSpan((TextView) helper.getView(R.id.tv_monty), "", "￥", StringUtils.nullToEmpty(bean.getDeposit_price()), 12, 12, 16);
             helper.setTextColor(R.id.tv_monty, Color.parseColor("#9112FF"));
         } else {
-            helper.setText(R.id.tv_time, StringUtils.safeString(bean.getCreatetime()));
+            helper.setText(R.id.tv_time, StringUtils.nullToEmpty(bean.getCreatetime()));
             helper.setText(R.id.tv_pay_title, "付款金额 ");
             helper.setTextColor(R.id.tv_pay_title, Color.parseColor("#444444"));
-            setPriceSpan((TextView) helper.getView(R.id.tv_monty), "", "￥", StringUtils.safeString(bean.getPayment_price()), 12, 12, 16);
+            setPriceSpan((TextView) helper.getView(R.id.tv_monty), "", "￥", StringUtils.nullToEmpty(bean.getPayment_price()), 12, 12, 16);
             helper.setTextColor(R.id.tv_monty, Color.parseColor("#232323"));
         }
 
@@ -196,18 +196,18 @@ public class tggOrderTeamListAdapter extends BaseQuickAdapter {
         } else {
             tv_pre_title.setVisibility(View.VISIBLE);
 
-            ImageLoader.loadImage(mContext, tv_pre_title, bean.getOrder_tag_img());
+            ImageLoader.load(mContext, tv_pre_title, bean.getOrder_tag_img());
         }
     }
 
     private void setPriceSpan(TextView textView, String title, String flag, String price, int titleSize, int flagSize, int priceSize) {
         String content = title + flag + price;
         SpannableString spannableString = new SpannableString(content);
-        AbsoluteSizeSpan titleSpan = new AbsoluteSizeSpan(CommonUtils.dp2px(mContext, titleSize));
+        AbsoluteSizeSpan titleSpan = new AbsoluteSizeSpan(CommonUtils.dip2px(mContext, titleSize));
         spannableString.setSpan(titleSpan, 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        AbsoluteSizeSpan flagSpan = new AbsoluteSizeSpan(CommonUtils.dp2px(mContext, flagSize));
+        AbsoluteSizeSpan flagSpan = new AbsoluteSizeSpan(CommonUtils.dip2px(mContext, flagSize));
         spannableString.setSpan(flagSpan, title.length(), (title + flag).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(CommonUtils.dp2px(mContext, priceSize));
+        AbsoluteSizeSpan priceSpan = new AbsoluteSizeSpan(CommonUtils.dip2px(mContext, priceSize));
         spannableString.setSpan(priceSpan, (title + flag).length(), (title + flag + price).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
     }

@@ -24,7 +24,7 @@ public class tggShareBtnListAdapter extends BaseQuickAdapter {
 
     protected void bindShareBtn(@NonNull BaseViewHolder helper, tggShareBtnSelectEntity bean) {
         helper.getView(R.id.cb_btn).setSelected(bean.isChecked());
-        helper.setText(R.id.tv_share_text, StringUtils.safeString(bean.getContent()));
+        helper.setText(R.id.tv_share_text, StringUtils.nullToEmpty(bean.getContent()));
     }
 
     public void setTypeChecked(int type, boolean isChecked) {

@@ -19,10 +19,10 @@ public class tggChooseCountryAdapter extends RecyclerViewBaseAdapter<tggCountryE
     }
 
     @Override
-    public void convert(ViewHolder holder, final tggCountryEntity.CountryInfo countryInfo) {
+    public void bindData(ViewHolder holder, final tggCountryEntity.CountryInfo countryInfo) {
         holder.setText(R.id.choose_country_name, countryInfo.getCity());
         holder.setText(R.id.choose_country_code, "+" +countryInfo.getRegionid());
-        holder.setOnClickListener(new View.OnClickListener() {
+        holder.setOnItemViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {

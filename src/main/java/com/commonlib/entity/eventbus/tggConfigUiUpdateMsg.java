@@ -1,0 +1,6 @@
+package com.commonlib.entity.eventbus;
+
+import java.io.Serializable;
+
+public class tggConfigUiUpdateMsg implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.jaldelio.app.entity.customShop;
+
+import java.io.Serializable;
+
+public class CSGroupAvatarEntity implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.jaldelio.app.entity;
+
+import com.commonlib.entity.BaseEntity;
+
+public class tggBindWechatEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.jaldelio.app.entity;
+
+public class tggHotSellListEntity {
+    public static class HotSellInfo {
+    }
+}

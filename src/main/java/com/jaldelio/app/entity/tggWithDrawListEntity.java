@@ -1,0 +1,16 @@
+package com.jaldelio.app.entity;
+
+import com.commonlib.entity.BaseEntity;
+import java.io.Serializable;
+import java.util.List;
+
+public class tggWithDrawListEntity extends BaseEntity {
+    private List<WithDrawEntity> data;
+
+    public List<WithDrawEntity> getData() {
+        return data;
+    }
+
+    public static class WithDrawEntity implements Serializable {
+    }
+}
