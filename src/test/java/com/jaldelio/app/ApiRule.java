@@ -1,5 +1,8 @@
 package com.jaldelio.app;
 
+import com.commonlib.entity.UserEntity;
+import com.commonlib.manager.UserManager;
+import com.commonlib.util.JsonUtils;
 import com.jaldelio.standin.ApiStandIn;
 
 import org.junit.rules.ExternalResource;
@@ -56,5 +59,11 @@ public class ApiRule extends ExternalResource {
     public Map<String, String> last(String route) {
         ApiStandIn.Received received = server.last(route);
         return received == null ? null : received.params;
+    }
+
+    /** Logs a user in as the app saves one after login: a token and the given user info (JSON). */
+    public static void login(String userInfoJson) {
+        UserManager.getInstance().saveUser(JsonUtils.<UserEntity>fromJson(
+                "{\"token\":\"test-token\",\"userinfo\":" + userInfoJson + "}", UserEntity.class));
     }
 }
