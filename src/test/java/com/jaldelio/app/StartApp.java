@@ -12,23 +12,31 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jaldelio.app.ui.tggLauncherActivity;
+import com.jaldelio.standin.ApiStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 /**
- * The program's start (README), not part of the test suite: runs the app under Robolectric from the
- * manifest's launcher through its own start chain and prints each screen it reaches.
+ * The program's start (README), not part of the test suite: starts the API stand-in with stubs/api-data and points
+ * the app at it, then runs the app under Robolectric from the manifest's launcher through its own start chain and
+ * prints each screen it reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ApiStandIn api = new ApiStandIn(new File("stubs/api-data"));
+        System.setProperty("tgg.api.url", api.getUrl());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Activity activity = Robolectric.buildActivity(tggLauncherActivity.class).setup().get();
         for (int step = 0; step < 10 && activity != null; step++) {
             ShadowLooper.idleMainLooper();
@@ -47,6 +55,7 @@ public class StartApp {
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
+        api.stop();
     }
 
     /** Taps on as a user would: the last guidance page leaves the guidance. */
