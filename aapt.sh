@@ -22,10 +22,17 @@ for aar in "${list[@]}"; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+# Debian's aapt rejects '/' in <action> names: it compiles a copy whose route actions ("/android/X") read
+# "_android_X", and the compiled manifest (UTF-16 strings) gets the routes back before it goes into the apk.
+mkdir -p "$target/manifest"
+sed '/<action /s#"/android/\([^"]*\)"#"_android_\1"#' "$root/src/main/AndroidManifest.xml" > "$target/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay ${extra:+--extra-packages "$extra"} \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" "${assets[@]}" \
+  -M "$target/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+(cd "$target/manifest" && unzip -qo ../resources.ap_ AndroidManifest.xml \
+  && perl -0777 -pi -e 's/_\0a\0n\0d\0r\0o\0i\0d\0_\0/\/\0a\0n\0d\0r\0o\0i\0d\0\/\0/g' AndroidManifest.xml \
+  && aapt remove ../resources.ap_ AndroidManifest.xml >/dev/null && aapt add ../resources.ap_ AndroidManifest.xml >/dev/null)
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

@@ -25,7 +25,7 @@ public class tggFeatureActivity extends BaseActivity {
     @Override
     protected void initView() {
         setStatusBarStyle(3);
-        getSupportFragmentManager().a().a(R.id.fl_content, tggCustomPageFragment.newInstance(1, getIntent().getStringExtra("INTENT_ID"), getIntent().getStringExtra("INTENT_TITLE"))).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, tggCustomPageFragment.newInstance(1, getIntent().getStringExtra("INTENT_ID"), getIntent().getStringExtra("INTENT_TITLE"))).commit();
         initComponents();
     }
 
