@@ -51,9 +51,6 @@ public class FeaturePageTest {
         assertEquals("/android/FeaturePage", intent.getAction());
         tggFeatureActivity page = Robolectric.buildActivity(tggFeatureActivity.class, intent).setup().get();
         api.idle();
-        RecyclerView list = page.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
         return page;
     }
 
@@ -136,5 +133,62 @@ public class FeaturePageTest {
         assertEquals("/android/FeaturePage", next.getAction());
         assertEquals("13", next.getStringExtra("INTENT_ID"));
         assertEquals("女装专区", next.getStringExtra("INTENT_TITLE"));
+    }
+
+    @Test
+    public void douquanAndShopModulesLoadTheirRowsFromTheirOwnRequests() {
+        api.reply("customAppcfg", "{\"rsp_code\":1,\"appcfg\":{\"name\":\"好店\"},\"index\":["
+                + "{\"module_type\":\"douquan\"},{\"module_type\":\"shop_home\",\"extend_type\":\"1\"}]}");
+        api.reply("getTrill", "{\"rsp_code\":1,\"list\":[{},{}]}");
+        api.reply("shopList", "{\"rsp_code\":1,\"data\":[{\"id\":\"s1\",\"shop_name\":\"小李优选\","
+                + "\"hot_keys\":[\"包邮\"],\"goods_list\":[{\"id\":\"7\"}]}]}");
+
+        tggFeatureActivity page = open(new tggRouteInfoBean("custom_page", "20", null, "逛好店", null));
+
+        assertEquals("1", api.last("getTrill").get("page"));
+        assertEquals("10", api.last("getTrill").get("page_size"));
+        assertEquals("1", api.last("shopList").get("page"));
+        assertNull(api.last("homeGoods"));
+        assertNull(api.last("commodityList"));
+        TitleBar titleBar = page.findViewById(R.id.mytitlebar);
+        assertEquals("逛好店", titleBar.getTitleView().getText().toString());
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(java.util.Arrays.asList(type(tggModuleTypeEnum.DOU_QUAN), type(tggModuleTypeEnum.SHOP_HOME1)), types(list));
+        RecyclerView douquan = list.getChildAt(0).findViewById(R.id.recyclerView);
+        assertEquals(2, douquan.getAdapter().getItemCount());
+        List<String> shown = new ArrayList<>();
+        texts(list, shown);
+        assertEquals(java.util.Arrays.asList("小李优选", "进店", "包邮"), shown);
+        RecyclerView goods = list.getChildAt(1).findViewById(R.id.list_detail);
+        assertEquals(1, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failingCodeReachesErrorWithServerMessageAndThePageShowsNoModules() {
+        api.reply("customAppcfg", "{\"rsp_code\":0,\"rsp_msg\":\"专题已下线\"}");
+        final List<String> errors = new ArrayList<>();
+        RequestManager.customAppcfg("12", "", new SimpleHttpCallback<tggAppConfigEntity>() {
+            @Override
+            public void success(tggAppConfigEntity entity) {
+                errors.add("success");
+            }
+
+            @Override
+            public void error(int code, String msg) {
+                errors.add(code + " " + msg);
+            }
+        });
+        api.idle();
+        assertEquals(java.util.Collections.singletonList("0 专题已下线"), errors);
+
+        tggFeatureActivity page = open(new tggRouteInfoBean("custom_page", "12", null, "专题", null));
+
+        assertEquals("12", api.last("customAppcfg").get("id"));
+        TitleBar titleBar = page.findViewById(R.id.mytitlebar);
+        assertEquals("专题", titleBar.getTitleView().getText().toString());
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertNull(api.last("commodityList"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
