@@ -35,8 +35,8 @@ public class tggDouQuanListActivity extends BaseActivity {
 
         tggDouQuanListFragment fragment = tggDouQuanListFragment.newInstance(1);
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.fl_content, fragment)
-                .b();
+                .add(R.id.fl_content, fragment)
+                .commit();
 
         setupAll();
     }

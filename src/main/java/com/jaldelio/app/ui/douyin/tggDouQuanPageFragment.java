@@ -123,7 +123,7 @@ public class tggDouQuanPageFragment extends tggBasePageFragment {
         final int showFloatLimit = CommonUtils.dip2px(mContext, 2000);
 
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.c(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         recyclerView.setItemAnimator(null);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -140,9 +140,9 @@ public class tggDouQuanPageFragment extends tggBasePageFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int[] lastPositions = new int[columns];
-                layoutManager.b(lastPositions);
+                layoutManager.findFirstCompletelyVisibleItemPositions(lastPositions);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (lastPositions[0] == 1 || lastPositions[1] == 1)) {
-                    layoutManager.d();
+                    layoutManager.invalidateSpanAssignments();
                 }
             }
         });
