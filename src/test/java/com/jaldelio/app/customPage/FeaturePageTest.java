@@ -139,7 +139,7 @@ public class FeaturePageTest {
     public void douquanAndShopModulesLoadTheirRowsFromTheirOwnRequests() {
         api.reply("customAppcfg", "{\"rsp_code\":1,\"appcfg\":{\"name\":\"好店\"},\"index\":["
                 + "{\"module_type\":\"douquan\"},{\"module_type\":\"shop_home\",\"extend_type\":\"1\"}]}");
-        api.reply("getTrill", "{\"rsp_code\":1,\"list\":[{},{}]}");
+        api.reply("getTrill", "{\"rsp_code\":1,\"list\":[{\"itemtitle\":\"连衣裙\",\"itemendprice\":\"59\"},{}]}");
         api.reply("shopList", "{\"rsp_code\":1,\"data\":[{\"id\":\"s1\",\"shop_name\":\"小李优选\","
                 + "\"hot_keys\":[\"包邮\"],\"goods_list\":[{\"id\":\"7\"}]}]}");
 
@@ -158,7 +158,7 @@ public class FeaturePageTest {
         assertEquals(2, douquan.getAdapter().getItemCount());
         List<String> shown = new ArrayList<>();
         texts(list, shown);
-        assertEquals(java.util.Arrays.asList("小李优选", "进店", "包邮"), shown);
+        assertEquals(java.util.Arrays.asList("连衣裙", "￥59", "￥", "小李优选", "进店", "包邮"), shown);
         RecyclerView goods = list.getChildAt(1).findViewById(R.id.list_detail);
         assertEquals(1, goods.getAdapter().getItemCount());
     }

@@ -1,24 +1,29 @@
 package com.jaldelio.app.ui.douyin;
 
-import androidx.annotation.NonNull;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.commonlib.image.ImageLoader;
+import com.commonlib.util.StringUtils;
 import com.jaldelio.app.R;
 import com.jaldelio.app.entity.tggDouQuanBean;
 
 import java.util.List;
 
-/**
- * The douquan (short-video goods) row of a home/custom page: one cell per video; the caller opens it on a tap.
- */
+/** The home page's row of goods videos: cover, title and price after coupon. */
 public class tggHomeDouQuanListAdapter extends BaseQuickAdapter<tggDouQuanBean.ListBean, BaseViewHolder> {
 
-    public tggHomeDouQuanListAdapter(List<tggDouQuanBean.ListBean> list) {
-        super(R.layout.tggitem_home_douquan, list);
+    public tggHomeDouQuanListAdapter(@Nullable List<tggDouQuanBean.ListBean> data) {
+        super(R.layout.tggitem_home_dou_quan, data);
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, tggDouQuanBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, tggDouQuanBean.ListBean item) {
+        ImageLoader.load(mContext, (ImageView) helper.getView(R.id.iv_cover), item.getFirst_frame());
+        helper.setText(R.id.tv_title, StringUtils.nullToEmpty(item.getItemtitle()));
+        helper.setText(R.id.tv_price, "￥" + StringUtils.nullToEmpty(item.getItemendprice()));
     }
 }
