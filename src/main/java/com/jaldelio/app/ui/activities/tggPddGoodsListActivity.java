@@ -157,9 +157,9 @@ public class tggPddGoodsListActivity extends BaseActivity {
                         adapter.removeItem(0);
                         goodsList = new ArrayList<>();
                         goodsList.addAll(lines);
-                        adapter.setNewData(goodsList);
+                        adapter.setDataList(goodsList);
                     } else {
-                        adapter.addData(lines);
+                        adapter.addDataList(lines);
                     }
                     pageIndex++;
                 }

@@ -130,7 +130,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     AppBarLayout.OnOffsetChangedListener offsetListener;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_home_home_page2;
     }
 
@@ -153,7 +153,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
 
         initLiveUser();
 
-        setSearchViews(searchView, searchImage);
+        initHeadSearchView(searchView, searchImage);
 
         initAllSections();
     }
@@ -614,7 +614,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     }
 
     @Override
-    public void onHeaderColorChanged(int startColor, int endColor) {
+    public void setHeaderGradient(int startColor, int endColor) {
         if (headerChangeBgView != null) {
             headerChangeBgView.setGradientColor(startColor, endColor);
         }
@@ -622,20 +622,20 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     }
 
     @Override
-    public void onTabSelected(int currentTab) {
+    public void switchTab(int currentTab) {
     }
 
     @Override
-    public void onCollapseOffsetChanged(float collapsOffset, float titleCollapsOffset, float tabCollapsOffset) {
+    public void onHeaderScroll(float collapsOffset, float titleCollapsOffset, float tabCollapsOffset) {
     }
 
     @Override
-    public void onHomeBgOffsetChanged(float height) {
+    public void setHeaderBgY(float height) {
         iv_home_bg.setY(height);
     }
 
     @Override
-    public void onTabBackgroundChanged(String tabBackgroundColor) {
+    public void setHeadTopBgColor(String tabBackgroundColor) {
         if (TextUtils.isEmpty(tabBackgroundColor)) {
             return;
         }
@@ -646,21 +646,21 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
         statusbarBg.setBackgroundColor(ColorUtils.parseColor(tabBackgroundColor));
     }
 
-    public void setCurrentTab(int index) {
+    public void selectTab(int index) {
         if (bbsHomeTabType != null) {
             bbsHomeTabType.setCurrentTab(index);
         }
     }
 
     @Override
-    public void onHeaderGradientChanged(String startGradientColor, String endGradientColor) {
+    public void setHeaderGradientStr(String startGradientColor, String endGradientColor) {
         if (headerChangeBgView != null) {
             headerChangeBgView.setGradientColor(startGradientColor, endGradientColor);
         }
     }
 
     @Override
-    public void showTopLeftIcon(String tabLeftImage, String tabLeftJumpLink, tggRouteInfoBean routeInfoBean) {
+    public void showHeadLeftIcon(String tabLeftImage, String tabLeftJumpLink, tggRouteInfoBean routeInfoBean) {
         searchLeftIcon.setVisibility(View.VISIBLE);
         ImageLoader.load(mContext, searchLeftIcon, tabLeftJumpLink);
         searchLeftIcon.setOnClickListener(new View.OnClickListener() {
@@ -673,7 +673,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     }
 
     @Override
-    public void showTopRightIcon(String tabRightImage, String tabRightJumpLink, tggRouteInfoBean routeInfoBean) {
+    public void showHeadRightIcon(String tabRightImage, String tabRightJumpLink, tggRouteInfoBean routeInfoBean) {
         searchRightIcon.setVisibility(View.VISIBLE);
         ImageLoader.load(mContext, searchRightIcon, tabRightJumpLink);
         searchRightIcon.setOnClickListener(new View.OnClickListener() {
@@ -691,7 +691,7 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
             String type = event.getType();
             switch (type) {
                 case "EVENT_HOME_GO_TO_FIRST_PAGE":
-                    setCurrentTab(0);
+                    selectTab(0);
                     break;
             }
         }

@@ -126,7 +126,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_home_new_type;
     }
 
@@ -153,7 +153,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         initModules();
     }
 
@@ -335,7 +335,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
 
     private boolean areAllBottomPagesReady() {
         for (int i = 0; i < this.pageFragments.size(); i++) {
-            if (!((tggBaseHomePageBottomFragment) this.pageFragments.get(i)).backToTop()) {
+            if (!((tggBaseHomePageBottomFragment) this.pageFragments.get(i)).tryScrollToTop()) {
                 return false;
             }
         }
@@ -361,7 +361,7 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
                 totalScrollRange = appBarLayout.getTotalScrollRange();
                 // ui style切换
                 if (customBg && getHomePage() != null) {
-                    getHomePage().onHeaderScroll((float) verticalOffset);
+                    getHomePage().setHeaderBgY((float) verticalOffset);
                 }
                 if (scrollOffset == totalScrollRange) {
                     if (lastOffset < totalScrollRange) {
@@ -386,22 +386,22 @@ public class tggHomeNewTypeFragment extends tggBaseHomeTypeFragment {
                 // 切换布局样式
                 if (scrollOffset > collapseThreshold) {
                     if (customBg && getHomePage() != null) {//当头部顶部导航栏背景设置为自定义图片时
-                        getHomePage().setHeaderBgColor(headerColor);
+                        getHomePage().setHeadTopBgColor(headerColor);
                     }
                     if (lastOffset < collapseThreshold && getHomePage() != null) {
-                        getHomePage().animateHeader(lastOffset, collapseThreshold, collapseThreshold);
+                        getHomePage().onHeaderScroll(lastOffset, collapseThreshold, collapseThreshold);
                     }
                 } else {
                     if (customBg && getHomePage() != null) {
-                        getHomePage().setHeaderBgColor("#00000000");
+                        getHomePage().setHeadTopBgColor("#00000000");
                     }
                     if (lastOffset > collapseThreshold) {
                         if (getHomePage() != null) {
-                            getHomePage().animateHeader(collapseThreshold, scrollOffset, collapseThreshold);
+                            getHomePage().onHeaderScroll(collapseThreshold, scrollOffset, collapseThreshold);
                         }
                     } else {
                         if (getHomePage() != null) {
-                            getHomePage().animateHeader(lastOffset, scrollOffset, collapseThreshold);
+                            getHomePage().onHeaderScroll(lastOffset, scrollOffset, collapseThreshold);
                         }
                     }
                 }

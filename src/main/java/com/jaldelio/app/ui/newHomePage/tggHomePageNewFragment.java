@@ -113,7 +113,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
     private String[] tabTitles;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_home_page_new;
     }
 
@@ -492,7 +492,7 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
         viewPager.setCurrentItem(0);
         viewPager.setVisibility(View.VISIBLE);
         if (position == 0) {
-            homeTypeFragment.scrollToTop();
+            homeTypeFragment.resetTabs();
             viewHeadTab.setVisibility(View.GONE);
         } else if (tabTitles == null || tabTitles.length == 0) {
             viewHeadTab.setVisibility(View.GONE);

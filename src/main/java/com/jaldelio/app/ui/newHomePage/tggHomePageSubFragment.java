@@ -68,7 +68,7 @@ public class tggHomePageSubFragment extends tggBaseHomePageBottomFragment {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         tggStatisticsManager.onCreate(context, "HomePageSubFragment");
 
         refreshLayout.setEnableRefresh(false);
@@ -102,7 +102,7 @@ public class tggHomePageSubFragment extends tggBaseHomePageBottomFragment {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         loadCommodityList();
     }
 
@@ -290,7 +290,7 @@ public class tggHomePageSubFragment extends tggBaseHomePageBottomFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void lazyInitData() {
 
     }
 

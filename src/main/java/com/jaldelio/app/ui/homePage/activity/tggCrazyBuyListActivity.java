@@ -16,7 +16,7 @@ public class tggCrazyBuyListActivity extends BaseActivity {
     @Override
     protected void initView() {
         setStatusBarStyle(4);
-        getSupportFragmentManager().a().a(R.id.fl_content, tggCrazyBuyListFragment.newInstance(1)).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, tggCrazyBuyListFragment.newInstance(1)).commit();
         initComponents();
     }
 

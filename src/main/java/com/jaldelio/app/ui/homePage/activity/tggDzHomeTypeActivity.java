@@ -16,7 +16,7 @@ public class tggDzHomeTypeActivity extends BaseActivity {
         setStatusBarStyle(3);
         setFitsSystemWindow(false);
         tggHomePageFragment mMainHomeFragment = new tggHomePageFragment();
-        getSupportFragmentManager().a().a(R.id.dz_home_type_container, mMainHomeFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.dz_home_type_container, mMainHomeFragment).commit();
         initComponents();
     }
 

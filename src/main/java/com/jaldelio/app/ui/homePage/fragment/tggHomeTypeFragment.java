@@ -147,15 +147,15 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
     }
 
     @Override
-    protected void a(View view) {
-        super.a(view);
+    protected void initView(View view) {
+        super.initView(view);
 
         headerChangeBgView.setVisibility(View.GONE);
         mytitlebar.setVisibility(View.GONE);
         iv_head_change_bg.setVisibility(View.GONE);
         ll_title_bar.setVisibility(View.GONE);
 
-        tggStatisticsManager.onCreate(c, "HomeTypeFragment");
+        tggStatisticsManager.onCreate(mContext, "HomeTypeFragment");
         pageNum = 1;
         initRefreshAndList();
         loadSmallAd();
@@ -163,18 +163,18 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
     }
 
     @Override
-    protected void b() {
+    protected void initData() {
 
     }
 
     @Override
-    public void h() {
+    public void resetTabs() {
 
     }
 
     @Override
-    protected void b(int position) {
-        if (m == null || m.size() <= 0 || m.size() <= position) {
+    protected void onPageSelected(int position) {
+        if (bannerColorList == null || bannerColorList.size() <= 0 || bannerColorList.size() <= position) {
             return;
         }
         int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
@@ -182,8 +182,8 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
             go_back_top.setVisibility(View.VISIBLE);
         } else {
             go_back_top.setVisibility(View.GONE);
-            if (i() != null) {
-                i().a(m.get(position).a(), m.get(position).b());
+            if (getHomePage() != null) {
+                getHomePage().setHeaderGradient(bannerColorList.get(position).getStartColor(), bannerColorList.get(position).getEndColor());
             }
         }
     }
@@ -200,9 +200,9 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
         // 允许通过配置给首界面header添加一个背景色
         boolean action = !is_base_theme && !TextUtils.isEmpty(header_bg_color) && !TextUtils.isEmpty(tmp_bg_img);
         if (AppConfigManager.getInstance().isSimpleMode()) {
-            refreshLayout.setRefreshHeader(new ShipRefreshHeader(c));
+            refreshLayout.setRefreshHeader(new ShipRefreshHeader(mContext));
         } else {
-            refreshLayout.setRefreshHeader(new ShipRefreshHeader(c, Color.WHITE));
+            refreshLayout.setRefreshHeader(new ShipRefreshHeader(mContext, Color.WHITE));
         }
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(true);
@@ -221,12 +221,12 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
         });
 
 
-        gridLayoutManager = new GridLayoutManager(c, 2);
+        gridLayoutManager = new GridLayoutManager(mContext, 2);
         commodity_main_recyclerView.setLayoutManager(gridLayoutManager);
         commodityList = new ArrayList<>();
-        commodityList.add(new tggCommodityInfoBean(tggMainCommodityAdapter.j));
-        commodityAdapter = new tggMainCommodityAdapter(c, commodityList, this);
-        commodityAdapter.a(gridLayoutManager);
+        commodityList.add(new tggCommodityInfoBean(tggMainCommodityAdapter.VIEW_TYPE_HEADER));
+        commodityAdapter = new tggMainCommodityAdapter(mContext, commodityList, this);
+        commodityAdapter.applySpanSizeLookup(gridLayoutManager);
 
         commodity_main_recyclerView.setAdapter(commodityAdapter);
         commodity_main_recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -235,16 +235,16 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 if (action) {
                     int top = recyclerView.computeVerticalScrollOffset();
-                    if (i() != null) {
-                        i().a(-top);
+                    if (getHomePage() != null) {
+                        getHomePage().setHeaderBgY(-top);
                     }
                     if (top > 0) {
-                        if (i() != null) {
-                            i().a(header_bg_color);
+                        if (getHomePage() != null) {
+                            getHomePage().setHeadTopBgColor(header_bg_color);
                         }
                     } else {
-                        if (i() != null) {
-                            i().a("#00000000");
+                        if (getHomePage() != null) {
+                            getHomePage().setHeadTopBgColor("#00000000");
                         }
                     }
                 }
@@ -279,7 +279,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
         switch (view.getId()) {
             case R.id.go_back_top:
                 commodity_main_recyclerView.scrollToPosition(0);
-                getHomePageFragment().i();
+                getHomePageFragment().expandAppBar();
                 go_back_top.setVisibility(View.GONE);
                 break;
         }
@@ -299,7 +299,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
             this.moduleContainer.removeAllViews();
             this.moduleContainer = null;
         }
-        this.moduleContainer = new LinearLayout(c);
+        this.moduleContainer = new LinearLayout(mContext);
 
         buildHomeModules(this.moduleContainer);
         configChanged = false;
@@ -330,49 +330,49 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
             int side_margin = configs.get(i).getSide_margin();
             switch (module_type) {
                 case "header":
-                    a(extend_data);
+                    addHeader(extend_data);
                     break;
                 case "focus":
-                    a(extend_data, homeLayout);
+                    addFocus(extend_data, homeLayout);
                     break;
                 case "eyeslide_category":
-                    a(homeLayout, margin, side_margin);
+                    addEyeSlideCategory(homeLayout, margin, side_margin);
                     break;
                 case "hot_recommend":
-                    b(homeLayout, margin, side_margin);
+                    addHotRecommend(homeLayout, margin, side_margin);
                     break;
                 case "seckill":
-                    c(homeLayout, margin, side_margin);
+                    addSeckill(homeLayout, margin, side_margin);
                     break;
                 case "custom_link":
-                    a(homeLayout, margin, module_extends);
+                    addCustomLink(homeLayout, margin, module_extends);
                     break;
                 case "free_focus":
-                    a(homeLayout, margin, side_margin, extend_data);
+                    addFreeFocus(homeLayout, margin, side_margin, extend_data);
                     break;
                 case "eye_slide":
-                    a(homeLayout, margin, side_margin, module_extends, extend_data);
+                    addEyeSlide(homeLayout, margin, side_margin, module_extends, extend_data);
                     break;
                 case "eye":
-                    a(homeLayout, margin, side_margin, module_extends, extend_data, extend_type);
+                    addEye(homeLayout, margin, side_margin, module_extends, extend_data, extend_type);
                     break;
                 case "pic":
-                    a(homeLayout, margin, side_margin, extend_data, extend_type);
+                    addPic(homeLayout, margin, side_margin, extend_data, extend_type);
                     break;
                 case "goods_hot":
-                    a(homeLayout, margin, side_margin, extend_type);
+                    addGoodsHot(homeLayout, margin, side_margin, extend_type);
                     break;
                 case "home_broadcast":
-                    d(homeLayout, margin, side_margin);
+                    addBroadcast(homeLayout, margin, side_margin);
                     break;
                 case "douquan":
-                    f(homeLayout, margin, side_margin);
+                    addDouquan(homeLayout, margin, side_margin);
                     break;
                 case "movie":
-                    e(homeLayout, margin, side_margin);
+                    addMovie(homeLayout, margin, side_margin);
                     break;
                 case "focus_pic":
-                    a(homeLayout, margin, side_margin, extend_data, module_extends);
+                    addFocusPic(homeLayout, margin, side_margin, extend_data, module_extends);
                     break;
                 case "goods":
                     extendType = extend_type;
@@ -382,11 +382,11 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
             }
         }
 
-        a(homeLayout, goodsMargin);
+        addMarginView(homeLayout, goodsMargin);
 
-        View headerView = View.inflate(c, R.layout.tgglayout_commodity_main_title, homeLayout);
+        View headerView = View.inflate(mContext, R.layout.tgglayout_commodity_main_title, homeLayout);
         titleImage = headerView.findViewById(R.id.commodity_main_img);
-        ImageLoader.load(c, titleImage, headerImageUrl);
+        ImageLoader.load(mContext, titleImage, headerImageUrl);
         requestCommodityList();
     }
 
@@ -402,7 +402,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
             }
             return;
         }
-        RequestManager.commodityList(extendType, pageNum, PAGE_SIZE, new SimpleHttpCallback<tggCommodityListEntity>(c) {
+        RequestManager.commodityList(extendType, pageNum, PAGE_SIZE, new SimpleHttpCallback<tggCommodityListEntity>(mContext) {
             @Override
             public void success(tggCommodityListEntity entity) {
                 super.success(entity);
@@ -464,24 +464,24 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
                     if (pageNum == 1) {
                         if (commodityInfoBeans.size() > 4 && AppUnionAdManager.isAdEnabled(CommonConstants.UnionAdConfig.HOME_LIST)) {
                             tggCommodityInfoBean tggCommodityInfoBean = new tggCommodityInfoBean();
-                            tggCommodityInfoBean.setViewType(tggSearchResultCommodityAdapter.s);
+                            tggCommodityInfoBean.setViewType(tggSearchResultCommodityAdapter.VIEW_TYPE_AD);
                             commodityInfoBeans.add(4, tggCommodityInfoBean);
                         }
 
-                        commodityAdapter.a(type);
+                        commodityAdapter.setNativeListType(type);
                         commodityList = new ArrayList<>();
-                        commodityList.add(new tggCommodityInfoBean(tggMainCommodityAdapter.j));
+                        commodityList.add(new tggCommodityInfoBean(tggMainCommodityAdapter.VIEW_TYPE_HEADER));
                         commodityList.addAll(commodityInfoBeans);
                         CommonConstants.TencentAd.listAdNeedRefresh = true;
                         CommonConstants.TencentAd.gridAdNeedRefresh = true;
-                        commodityAdapter.a(commodityList);
+                        commodityAdapter.setDataList(commodityList);
                         List<String> images = entity.getImages();
                         if (images != null && images.size() > 0) {
                             headerImageUrl = images.get(0);
-                            ImageLoader.load(tggHomeTypeFragment.this.c, titleImage, headerImageUrl);
+                            ImageLoader.load(tggHomeTypeFragment.this.mContext, titleImage, headerImageUrl);
                         }
                     } else {
-                        commodityAdapter.b(commodityInfoBeans);
+                        commodityAdapter.addDataList(commodityInfoBeans);
                     }
                     pageNum++;
                 }
@@ -506,15 +506,15 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
             }
         }
 
-        RequestManager.getAdvertInfo(new SimpleHttpCallback<tggAdInfoEntity>(c) {
+        RequestManager.getAdvertInfo(new SimpleHttpCallback<tggAdInfoEntity>(mContext) {
             @Override
             public void success(final tggAdInfoEntity info) {
                 super.success(info);
                 if (ivSmallAd == null) {
                     return;
                 }
-                ImageLoader.load(tggHomeTypeFragment.this.c, ivSmallAd, info.getImage());
-                adSlideDistance = ScreenUtils.dp2px(tggHomeTypeFragment.this.c, 60f);
+                ImageLoader.load(tggHomeTypeFragment.this.mContext, ivSmallAd, info.getImage());
+                adSlideDistance = ScreenUtils.dp2px(tggHomeTypeFragment.this.mContext, 60f);
                 slideInAnimator = ObjectAnimator.ofFloat(ivSmallAd, "translationX", 0f, adSlideDistance).setDuration(500);
                 slideOutAnimator = ObjectAnimator.ofFloat(ivSmallAd, "translationX", adSlideDistance, 0f).setDuration(500);
                 ivSmallAd.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
                 ivSmallAd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PageManager.goRoute(tggHomeTypeFragment.this.c, new tggRouteInfoBean(info.getType(), info.getPage(), info.getExt_data(), info.getTitle(), info.getExt_array()));
+                        PageManager.goRoute(tggHomeTypeFragment.this.mContext, new tggRouteInfoBean(info.getType(), info.getPage(), info.getExt_data(), info.getTitle(), info.getExt_array()));
                     }
                 });
             }
@@ -560,12 +560,12 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
 
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.tggfragment_home_type;
     }
 
     @Override
-    protected void c() {
+    protected void lazyInitData() {
     }
 
     @Override
@@ -611,17 +611,17 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        tggStatisticsManager.onDestroy(c, "HomeTypeFragment");
+        tggStatisticsManager.onDestroy(mContext, "HomeTypeFragment");
         AppUnionAdManager.onDestroy();
         if (commodityAdapter != null) {
-            commodityAdapter.e();
+            commodityAdapter.destroyAds();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        tggStatisticsManager.onResume(c, "HomeTypeFragment");
+        tggStatisticsManager.onResume(mContext, "HomeTypeFragment");
         AppUnionAdManager.onResume();
 
     }
@@ -629,7 +629,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
     @Override
     public void onPause() {
         super.onPause();
-        tggStatisticsManager.onPause(c, "HomeTypeFragment");
+        tggStatisticsManager.onPause(mContext, "HomeTypeFragment");
 
     }
 
