@@ -22,10 +22,27 @@ for aar in "${list[@]}"; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+# Debian's aapt rejects '/' in <action> names: it reads a copy with the route actions ("/android/X") written
+# "_android_X", and the apk's binary manifest (which Robolectric reads) gets the routes back: same length, so only
+# those characters change.
+sed '/<action /s#"/android/#"_android_#' "$root/src/main/AndroidManifest.xml" > "$target/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay ${extra:+--extra-packages "$extra"} \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" "${assets[@]}" \
+  -M "$target/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+python3 - "$target/resources.ap_" <<'PY'
+import os, sys, zipfile
+apk = sys.argv[1]
+with zipfile.ZipFile(apk) as z:
+    entries = [(info, z.read(info.filename)) for info in z.infolist()]
+with zipfile.ZipFile(apk + ".tmp", "w") as out:
+    for info, data in entries:
+        if info.filename == "AndroidManifest.xml":
+            for enc in ("utf-16-le", "utf-8"):
+                data = data.replace("_android_".encode(enc), "/android/".encode(enc))
+        out.writestr(info, data)
+os.replace(apk + ".tmp", apk)
+PY
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

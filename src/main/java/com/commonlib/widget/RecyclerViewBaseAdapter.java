@@ -51,9 +51,14 @@ public abstract class RecyclerViewBaseAdapter<T> extends RecyclerView.Adapter<Vi
         return dataList;
     }
 
-    /** Replaces the items. */
+    /** Replaces the items, in the list the adapter was given (the page may hold that list too). */
     public void setDataList(List<T> list) {
-        dataList = list != null ? new ArrayList<T>(list) : new ArrayList<T>();
+        if (list != dataList) {
+            dataList.clear();
+            if (list != null) {
+                dataList.addAll(list);
+            }
+        }
         notifyDataSetChanged();
     }
 

@@ -2,6 +2,8 @@ package com.jaldelio.app.entity.material;
 
 import com.commonlib.entity.BaseEntity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,7 +15,7 @@ public class tggMaterialCollegeArticleListEntity extends BaseEntity {
         return list;
     }
 
-    public static class CollegeArticleBean implements Serializable {
+    public static class CollegeArticleBean implements Serializable, MultiItemEntity {
 
         private boolean is_auth;
         private String image;
@@ -58,6 +60,12 @@ public class tggMaterialCollegeArticleListEntity extends BaseEntity {
         }
 
         public int getType() {
+            return type;
+        }
+
+        /** The item's layout: 1 with picture, 2 video, 3 without picture. */
+        @Override
+        public int getItemType() {
             return type;
         }
     }

@@ -26,6 +26,10 @@ public class tggMaterialCollegeBtEntity extends BaseEntity {
             this.id = id;
         }
 
+        public String getTitle() {
+            return title;
+        }
+
         public void setTitle(String title) {
             this.title = title;
         }

@@ -34,6 +34,10 @@ public class tggMaterialSelectedListEntity extends BaseEntity {
             return copy_comment;
         }
 
+        public boolean isIs_add() {
+            return is_add;
+        }
+
         public void setIs_add(boolean is_add) {
             this.is_add = is_add;
         }

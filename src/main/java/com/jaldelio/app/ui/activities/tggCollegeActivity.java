@@ -18,9 +18,9 @@ public class tggCollegeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        getSupportFragmentManager().a()
-                .a(R.id.fl_content, tggHomeMateriaTypeCollegeFragment.newInstance(1, getIntent().getStringExtra("INTENT_TITLE")))
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_content, tggHomeMateriaTypeCollegeFragment.newInstance(1, getIntent().getStringExtra("INTENT_TITLE")))
+                .commit();
 
         setupContent();
     }

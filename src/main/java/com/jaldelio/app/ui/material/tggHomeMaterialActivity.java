@@ -20,9 +20,9 @@ public class tggHomeMaterialActivity extends BaseActivity {
 
 
         setStatusBarStyle(3);
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.a(R.id.fl_content, tggHomeMaterialFragment.newInstance(1, getIntent().getStringExtra("INTENT_TITLE"),getIntent().getBooleanExtra("INTENT_isFrom_robot",false)))
-                .b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.fl_content, tggHomeMaterialFragment.newInstance(1, getIntent().getStringExtra("INTENT_TITLE"),getIntent().getBooleanExtra("INTENT_isFrom_robot",false)))
+                .commit();
         initSections();
     }
 

@@ -79,7 +79,7 @@ public class tggMateriaTypeCollegeTypeActivity extends BaseActivity {
 
             @Override
             protected BaseQuickAdapter createAdapter() {
-                return new tggHomeCollegeNewAdaper(typeId);
+                return new tggHomeCollegeNewAdaper(dataList);
             }
 
             @Override

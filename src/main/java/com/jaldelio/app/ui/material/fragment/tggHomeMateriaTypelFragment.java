@@ -197,7 +197,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                 materialAdapter = new tggMateriaTypeMateriaAdapter(mContext, materialList, fromFlag, materialType, cfg);
                 materialAdapter.setOnSaveVideoListener(new tggMateriaTypeMateriaAdapter.OnSaveVideoListener() {
                     @Override
-                    public void a(String video) {
+                    public void onSaveVideo(String video) {
                         if (TextUtils.isEmpty(video)) {
                             return;
                         }
@@ -206,26 +206,26 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                 });
                 materialAdapter.setOnSharePermissionListener(new tggMateriaTypeMateriaAdapter.OnSharePermissionListener() {
                     @Override
-                    public void a(final tggShareMedia shareType, final String tkl, final String title, final String webpageUrl) {
+                    public void onShareLink(final tggShareMedia shareType, final String tkl, final String title, final String webpageUrl) {
                         FragmentActivity activity = getActivity();
                         if (activity != null && activity instanceof tggBaseAbActivity) {
                             ((tggBaseAbActivity) activity).getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                                 @Override
                                 public void onSuccess() {
-                                    materialAdapter.a(shareType, tkl, title, webpageUrl);
+                                    materialAdapter.shareLink(shareType, tkl, title, webpageUrl);
                                 }
                             });
                         }
                     }
 
                     @Override
-                    public void a(final tggShareMedia shareType, final List<String> images, final String content) {
+                    public void onSharePics(final tggShareMedia shareType, final List<String> images, final String content) {
                         FragmentActivity activity = getActivity();
                         if (activity != null && activity instanceof tggBaseAbActivity) {
                             ((tggBaseAbActivity) activity).getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                                 @Override
                                 public void onSuccess() {
-                                    materialAdapter.a(shareType, images, content);
+                                    materialAdapter.sharePics(shareType, images, content);
                                 }
                             });
                         }
@@ -237,13 +237,13 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                 singleGoodsAdapter = new tggMateriaTypeSingleGoodsAdapter(mContext, selectedList, fromFlag, cfg);
                 singleGoodsAdapter.setOnSharePermissionListener(new tggOnSharePermissionListener() {
                     @Override
-                    public void a(final tggShareMedia shareType, final List<String> images) {
+                    public void onRequestPermission(final tggShareMedia shareType, final List<String> images) {
                         FragmentActivity activity = getActivity();
                         if (activity != null && activity instanceof tggBaseAbActivity) {
                             ((tggBaseAbActivity) activity).getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                                 @Override
                                 public void onSuccess() {
-                                    singleGoodsAdapter.a(shareType, images);
+                                    singleGoodsAdapter.sharePics(shareType, images);
                                 }
                             });
                         }
@@ -251,7 +251,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                 });
                 singleGoodsAdapter.setOnSendListener(new tggMateriaTypeSingleGoodsAdapter.OnSendListener() {
                     @Override
-                    public void a(final int position) {
+                    public void onSend(final int position) {
                         final tggMaterialSelectedListEntity.MaterialSelectedInfo currentSelected = selectedList.get(position);
                         List<String> pics = currentSelected.getItempic();
                         final StringBuilder sb = new StringBuilder();
@@ -284,19 +284,33 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                 multiGoodsAdapter = new tggMateriaTypeMultiGoodsAdapter(mContext, goodList, fromFlag, cfg);
                 multiGoodsAdapter.setOnSharePermissionListener(new tggOnSharePermissionListener() {
                     @Override
-                    public void a(final tggShareMedia shareType, final List<String> images) {
+                    public void onRequestPermission(final tggShareMedia shareType, final List<String> images) {
                         FragmentActivity activity = getActivity();
                         if (activity != null && activity instanceof tggBaseAbActivity) {
                             ((tggBaseAbActivity) activity).getPermissionManager().checkStoragePermission(new tggPermissionManager.PermissionResultListener() {
                                 @Override
                                 public void onSuccess() {
-                                    multiGoodsAdapter.a(shareType, images);
+                                    multiGoodsAdapter.sharePics(shareType, images);
                                 }
                             });
                         }
                     }
                 });
-                multiGoodsAdapter.setOnSendListener(new tggMateriaTypeMultiGoodsAdapter.OnSendListener() {});
+                multiGoodsAdapter.setOnSendListener(new tggMateriaTypeMultiGoodsAdapter.OnSendListener() {
+                    @Override
+                    public void onSend(int position) {
+                        tggMaterialGoodListEntity.MaterialGoodInfo goodInfo = goodList.get(position);
+                        List<String> pics = goodInfo.getItempic();
+                        String trans = Html.fromHtml(StringUtils.nullToEmpty(goodInfo.getCopy_content())).toString();
+                        String remark = Html.fromHtml(StringUtils.nullToEmpty(goodInfo.getCopy_comment())).toString();
+                        TggHomeMateriaTypelFragmentClosure8x1 sendback = new TggHomeMateriaTypelFragmentClosure8x1();
+                        sendback.host = tggHomeMateriaTypelFragment.this;
+                        sendback.goodInfo = goodInfo;
+                        sendback.position = position;
+                        addRing(goodInfo.getEdit_id(), materialId, trans, remark, goodInfo.getItemid(),
+                                pics == null ? "" : TextUtils.join(",", pics), sendback);
+                    }
+                });
                 myRecycler.setAdapter(multiGoodsAdapter);
                 break;
         }
@@ -306,7 +320,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
 
         pageLoading.setOnReloadListener(new BaseEmptyView.OnReloadListener() {
             @Override
-            public void a() {
+            public void reload() {
                 requestData();
             }
         });
@@ -344,9 +358,9 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                         if (list.size() > 0) {
                             refreshLayout.finishRefresh();
                             if (pageNo == 1) {
-                                materialAdapter.a(list);
+                                materialAdapter.setDataList(list);
                             } else {
-                                materialAdapter.b(list);
+                                materialAdapter.addDataList(list);
                             }
                             pageNo++;
                         } else {
@@ -394,9 +408,9 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                         if (list.size() > 0) {
                             refreshLayout.finishRefresh();
                             if (pageNo == 1) {
-                                multiGoodsAdapter.a(list);
+                                multiGoodsAdapter.setDataList(list);
                             } else {
-                                multiGoodsAdapter.b(list);
+                                multiGoodsAdapter.addDataList(list);
                             }
                             pageNo++;
                         } else {
@@ -455,9 +469,9 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                 if (list.size() > 0) {
                     refreshLayout.finishRefresh();
                     if (pageNo == 1) {
-                        singleGoodsAdapter.a(list);
+                        singleGoodsAdapter.setDataList(list);
                     } else {
-                        List<tggMaterialSelectedListEntity.MaterialSelectedInfo> currentData = singleGoodsAdapter.a();
+                        List<tggMaterialSelectedListEntity.MaterialSelectedInfo> currentData = singleGoodsAdapter.getDataList();
                         for (tggMaterialSelectedListEntity.MaterialSelectedInfo item : currentData) {
                             for (int i = list.size() - 1; i >= 0; i--) {
                                 tggMaterialSelectedListEntity.MaterialSelectedInfo current = list.get(i);
@@ -466,7 +480,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                                 }
                             }
                         }
-                        singleGoodsAdapter.b(list);
+                        singleGoodsAdapter.addDataList(list);
                     }
                     pageNo++;
                 } else {
