@@ -59,13 +59,7 @@ public abstract class tggMateriaTypeGoodsBaseAdapter<T> extends RecyclerViewBase
         final String content = Html.fromHtml(StringUtils.nullToEmpty(getContent(item))).toString();
         holder.setText(R.id.tv_content, content);
         showPics(context, holder, getPics(item));
-        holder.setOnClickListener(R.id.tv_copy, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ClipBoardUtil.copy(context, content);
-                ToastUtils.show(context, "复制成功");
-            }
-        });
+        bindCopy(context, holder, content);
         holder.setOnClickListener(R.id.tv_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,6 +88,17 @@ public abstract class tggMateriaTypeGoodsBaseAdapter<T> extends RecyclerViewBase
     /** Shares or saves the pictures. */
     public void sharePics(tggShareMedia shareType, List<String> images) {
         ShareManager.sharePics(context, shareType, "", "", images, null);
+    }
+
+    /** The item's copy button (tv_copy) puts content on the clipboard. */
+    static void bindCopy(final Context context, ViewHolder holder, final String content) {
+        holder.setOnClickListener(R.id.tv_copy, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClipBoardUtil.copy(context, content);
+                ToastUtils.show(context, "复制成功");
+            }
+        });
     }
 
     /** The item's pictures in its picture row (ll_pics). */

@@ -7,9 +7,7 @@ import android.view.View;
 import com.commonlib.VideoPlayer.SampleCoverVideo;
 import com.commonlib.manager.tggDialogManager;
 import com.commonlib.manager.tggShareMedia;
-import com.commonlib.util.ClipBoardUtil;
 import com.commonlib.util.StringUtils;
-import com.commonlib.util.ToastUtils;
 import com.commonlib.widget.RecyclerViewBaseAdapter;
 import com.commonlib.widget.ViewHolder;
 import com.jaldelio.app.R;
@@ -66,13 +64,7 @@ public class tggMateriaTypeMateriaAdapter extends RecyclerViewBaseAdapter<tggMat
             player.setUp(video, true, "");
         }
         holder.setText(R.id.tv_save, hasVideo ? "保存视频" : "保存图片");
-        holder.setOnClickListener(R.id.tv_copy, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ClipBoardUtil.copy(context, content);
-                ToastUtils.show(context, "复制成功");
-            }
-        });
+        tggMateriaTypeGoodsBaseAdapter.bindCopy(context, holder, content);
         holder.setOnClickListener(R.id.tv_save, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
