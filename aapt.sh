@@ -22,10 +22,26 @@ for aar in "${list[@]}"; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
+# aapt refuses '/' in an <action> name, so the route actions ("/android/X") go to aapt as "_android_X" and are
+# put back into the compiled manifest afterwards (same length: the binary XML stays as it is otherwise).
+manifest="$target/aapt/AndroidManifest.xml"; mkdir -p "$target/aapt"
+sed 's|<action android:name="/android/|<action android:name="_android_|' "$root/src/main/AndroidManifest.xml" > "$manifest"
 aapt package -f -m --auto-add-overlay ${extra:+--extra-packages "$extra"} \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" "${assets[@]}" \
+  -M "$manifest" -S "$root/src/main/res" "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+python3 - "$target/resources.ap_" <<'PY'
+import sys, zipfile
+apk = sys.argv[1]
+with zipfile.ZipFile(apk) as z:
+    entries = [(i, z.read(i.filename)) for i in z.infolist()]
+with zipfile.ZipFile(apk, "w") as z:
+    for info, data in entries:
+        if info.filename == "AndroidManifest.xml":
+            for enc in ("utf-8", "utf-16-le"):
+                data = data.replace("_android_".encode(enc), "/android/".encode(enc))
+        z.writestr(info, data)
+PY
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

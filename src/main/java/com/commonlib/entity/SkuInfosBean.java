@@ -36,7 +36,8 @@ public class SkuInfosBean implements Serializable {
         return stock;
     }
 
-    public static class AttributesBean implements Serializable {
+    /** Ordered by value: the detail pages keep a spec's values in TreeSets. */
+    public static class AttributesBean implements Serializable, Comparable<AttributesBean> {
 
         private String attributeValue;
         private String attributeName;
@@ -52,6 +53,11 @@ public class SkuInfosBean implements Serializable {
 
         public String getSkuImageUrl() {
             return skuImageUrl;
+        }
+
+        @Override
+        public int compareTo(AttributesBean other) {
+            return String.valueOf(attributeValue).compareTo(String.valueOf(other.attributeValue));
         }
     }
 }

@@ -23,6 +23,11 @@ public class RoundGradientTextView2 extends TextView {
         background.setColors(color, color);
     }
 
+    /** A gradient from startColor to endColor. */
+    public void setGradientColor(int startColor, int endColor) {
+        background.setColors(startColor, endColor);
+    }
+
     public void setRadius(float radiusDp) {
         background.setRadius(radiusDp);
     }

@@ -19,5 +19,20 @@ public class tggLiveListEntity extends BaseEntity {
     }
 
     public static class LiveInfoBean implements Serializable {
+        private String title;
+        private String cover_image;
+        private String nickname;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCover_image() {
+            return cover_image;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
     }
 }

@@ -14,5 +14,20 @@ public class tggVideoListEntity extends BaseEntity {
     }
 
     public static class VideoInfoBean implements Serializable {
+        private String title;
+        private String cover_image;
+        private String nickname;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCover_image() {
+            return cover_image;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
     }
 }

@@ -19,6 +19,16 @@ public class tggLiveFansListEntity extends BaseEntity {
     }
 
     public static class FansInfoBean implements Serializable {
+        private String avatar;
+        private String nickname;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
     }
 
     public static class FansNumBean implements Serializable {

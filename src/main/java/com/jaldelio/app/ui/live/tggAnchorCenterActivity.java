@@ -39,37 +39,37 @@ import org.greenrobot.eventbus.ThreadMode;
    path = "/android/AnchorCenterPage"
 )
 public class tggAnchorCenterActivity extends BaseActivity {
-   @BindView
+   @BindView(R.id.mytitlebar)
    TitleBar mytitlebar;
-   @BindView
+   @BindView(R.id.refresh_layout)
    ShipRefreshLayout refreshLayout;
-   @BindView
+   @BindView(R.id.iv_avatar)
    ImageView ivAvatar;
-   @BindView
+   @BindView(R.id.tv_name)
    TextView tvName;
-   @BindView
+   @BindView(R.id.tv_id)
    TextView tvId;
-   @BindView
+   @BindView(R.id.tv_anchor_auth_state)
    TextView tv_anchor_auth_state;
-   @BindView
+   @BindView(R.id.iv_anchor_auth_success)
    View iv_anchor_auth_success;
-   @BindView
+   @BindView(R.id.anchor_money_month)
    TextView anchor_money_month;
-   @BindView
+   @BindView(R.id.anchor_money_last_month)
    TextView anchor_money_last_month;
-   @BindView
+   @BindView(R.id.anchor_money_usable)
    TextView anchor_money_usable;
-   @BindView
+   @BindView(R.id.anchor_attention_num)
    TextView anchor_attention_num;
-   @BindView
+   @BindView(R.id.anchor_fans_num)
    TextView anchor_fans_num;
-   @BindView
+   @BindView(R.id.my_order_no_pay_num)
    TextView my_order_no_pay_num;
-   @BindView
+   @BindView(R.id.my_order_no_send_num)
    TextView my_order_no_send_num;
-   @BindView
+   @BindView(R.id.my_order_no_received_num)
    TextView my_order_no_received_num;
-   @BindView
+   @BindView(R.id.my_order_service_num)
    TextView my_order_service_num;
    int certStatus;
 
@@ -129,7 +129,7 @@ public class tggAnchorCenterActivity extends BaseActivity {
       }
    }
 
-   @OnClick
+   @OnClick({R.id.tv_anchor_auth_state, R.id.ll_earning_this_month, R.id.ll_earning_last_month, R.id.ll_earning_money, R.id.ll_my_order_no_pay, R.id.ll_my_order_no_send, R.id.ll_my_order_no_received, R.id.ll_my_order_service, R.id.ll_my_like, R.id.ll_my_fans, R.id.ll_my_goods_store, R.id.ll_live_start})
    public void onViewClicked(View view) {
       switch(view.getId()) {
       case R.id.iv_anchor_auth_success:
@@ -220,7 +220,7 @@ public class tggAnchorCenterActivity extends BaseActivity {
    private void checkLivePermission() {
       this.showProgressDialog();
       LivePermissionManager.checkUserStatus(this.mContext, false, new LivePermissionManager.UserStatusListener() {
-         public void onUserStatus(boolean isReal, boolean isSpread, int certStatus) {
+         public void onSuccess(boolean isReal, boolean isSpread, int certStatus) {
             tggAnchorCenterActivity.this.dismissProgressDialog();
             if (certStatus == 3) {
                PageManager.openStartLivePage(tggAnchorCenterActivity.this.mContext);

@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.ThreadMode;
    path = "/android/LiveFansPage"
 )
 public class tggAnchorFansActivity extends BaseActivity {
-   @BindView
+   @BindView(R.id.mytitlebar)
    TitleBar titleBar;
-   @BindView
+   @BindView(R.id.live_main_tab_type)
    ScaleSlidingTabLayout bbsHomeTabType;
-   @BindView
+   @BindView(R.id.live_main_viewPager)
    ShipViewPager bbsHomeViewPager;
    private ArrayList<Fragment> fragments = new ArrayList<>();
    String[] tabTitles;

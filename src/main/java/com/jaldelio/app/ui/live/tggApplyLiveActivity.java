@@ -83,7 +83,7 @@ public class tggApplyLiveActivity extends BaseActivity {
         pageLoading.showLoading();
         pageLoading.setOnReloadListener(new BaseEmptyView.OnReloadListener() {
             @Override
-            public void onReload() {
+            public void reload() {
                 loadApplyInfo();
             }
         });

@@ -96,7 +96,7 @@ public class tggApplyVideoActivity extends BaseActivity {
 
         pageLoading.setOnReloadListener(new BaseEmptyView.OnReloadListener() {
             @Override
-            public void a() {
+            public void reload() {
                 loadApplyInfo();
             }
         });

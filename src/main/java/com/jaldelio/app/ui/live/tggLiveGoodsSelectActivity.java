@@ -75,13 +75,14 @@ public class tggLiveGoodsSelectActivity extends tggBaseLiveGoodsSelectActivity {
 		userIsShop=getIntent().getBooleanExtra("user_is_shop",false);
 		goodsFragment=new tggGoodsSelectTypeFragment(1,pageFunction);
 		collectFragment=new tggGoodsSelectTypeFragment(4,pageFunction);
+		fragments.add(goodsFragment);
 		if (userIsShop){
 			chooseFragment=new tggGoodsSelectTypeFragment(3,pageFunction);
-			tabTitles=new String[]{"选择商品","收藏商品"};
+			tabTitles=new String[]{"官方精选","选择商品","收藏商品"};
 			fragments.add(chooseFragment);
 			fragments.add(collectFragment);
 		}else {
-			tabTitles=new String[]{"收藏商品"};
+			tabTitles=new String[]{"官方精选","收藏商品"};
 			fragments.add(collectFragment);
 		}
 
@@ -194,7 +195,7 @@ public class tggLiveGoodsSelectActivity extends tggBaseLiveGoodsSelectActivity {
 	private void searchGoods() {
 		String key=search_et.getText().toString().trim();
 		if (goodsFragment!=null){
-			goodsFragment.search(key);
+			goodsFragment.setKeyword(key);
 			tabLayout.setCurrentTab(0);
 		}
 		KeyboardUtils.hideSoftInput(mContext);

@@ -20,9 +20,9 @@ public class tggLiveMainActivity extends BaseActivity {
     protected void initView() {
         setStatusBarStyle(4);
         String anchorUserId=getIntent().getStringExtra("anchor_user_id");
-        getSupportFragmentManager().a()
-                .a(R.id.fl_content, tggLiveMainFragment.newInstance(true,anchorUserId))
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_content, tggLiveMainFragment.newInstance(true,anchorUserId))
+                .commit();
         initPlatforms();
     }
 

@@ -103,7 +103,7 @@ public class tggRealNameCertificationActivity extends BaseActivity {
 
         pageLoading.setOnReloadListener(new BaseEmptyView.OnReloadListener() {
             @Override
-            public void a() {
+            public void reload() {
                 loadCertificationStatus();
             }
         });

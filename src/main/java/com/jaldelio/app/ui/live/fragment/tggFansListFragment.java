@@ -113,7 +113,7 @@ public class tggFansListFragment extends tggBasePageFragment {
 
         pageLoading.setOnReloadListener(new BaseEmptyView.OnReloadListener() {
             @Override
-            public void onReload() {
+            public void reload() {
                 loadFansList(1);
             }
         });

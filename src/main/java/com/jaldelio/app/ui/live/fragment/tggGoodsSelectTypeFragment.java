@@ -112,7 +112,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
 
         pageLoading.setOnReloadListener(new BaseEmptyView.OnReloadListener() {
             @Override
-            public void onReload() {
+            public void reload() {
                 loadGoodsList(1);
             }
         });
@@ -132,7 +132,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
         adapter.setOnSelectedChangeListener(new tggLiveGoodsSelectTypeAdapter.OnSelectedChangeListener() {
             @Override
             public void onSelectedChange(List<tggLiveGoodsTypeListEntity.GoodsInfoBean> goodsInfoBeans) {
-                ((tggLiveGoodsSelectActivity) getActivity()).updateSelectedCount(goodsType, goodsInfoBeans);
+                ((tggLiveGoodsSelectActivity) getActivity()).updateSelectGoods(goodsType, goodsInfoBeans);
             }
         });
 

@@ -76,7 +76,7 @@ public class tggLiveVideoListFragment extends tggBasePageFragment {
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.c(2);
+        layoutManager.setGapStrategy(2);
         adapter = new tggLiveVideoListAdapter(mContext, videoList);
         recycler_commodity.setLayoutManager(layoutManager);
         recycler_commodity.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class tggLiveVideoListFragment extends tggBasePageFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView _recyclerView, int dx, int dy) {
                 super.onScrolled(_recyclerView, dx, dy);
-                lastVisiblePositions = layoutManager.a(lastVisiblePositions);
+                lastVisiblePositions = layoutManager.findLastVisibleItemPositions(lastVisiblePositions);
                 int lastPosition = 0;
                 if (lastVisiblePositions != null && lastVisiblePositions.length > 0) {
                     lastPosition = lastVisiblePositions[lastVisiblePositions.length - 1];

@@ -21,7 +21,7 @@ public class tggShoppingCartUtils extends BaseShoppingCartUtils {
      * 加入购物车
      */
     public static void addToCart(final Context context, int customShopId, String skuId,
-                                 String extraInfo, int type, int buyNum, String activityId) {
+                                 String extraInfo, int buyNum, int type, String activityId) {
         setLoading(context, true);
 
         RequestManager.liveCartAdd(customShopId, skuId,
