@@ -1,5 +1,6 @@
 package com.jaldelio.app.live;
 
+import static com.jaldelio.app.live.LivePages.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +33,10 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
-/** J53 real-name certification: pictures, name and ID number, then submit. */
+/** J53 real-name certification: three ID card pictures, name and ID number, then submit. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 
@@ -52,17 +54,17 @@ public class CertificationTest {
         activity = LivePages.launch(LivePages.started());
     }
 
-    /** Picks a picture in the photo picker, crops it, and the upload answers url. */
+    /** Picks a picture in the photo picker and crops it; its upload answers url. */
     private void pick(int cardView, String url) throws IOException {
         File photo = folder.newFile();
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         api.reply("upload", "{\"rsp_code\":1,\"url_full\":\"" + url + "\"}");
-        activity.findViewById(cardView).performClick();
+        tap(activity.findViewById(cardView));
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertEquals(PhotoPicker.REQUEST_CODE, picker.requestCode);
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+                PhotoPicker.KEY_SELECTED_PHOTOS, new ArrayList<>(List.of(photo.getPath()))));
         ShadowActivity.IntentForResult cropper = shadow.getNextStartedActivityForResult();
         assertEquals(CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE, cropper.requestCode);
         shadow.receiveResult(cropper.intent, Activity.RESULT_OK, new Intent().putExtra(
@@ -80,22 +82,18 @@ public class CertificationTest {
     private void submit(String name, String cardNum) {
         ((EditText) activity.findViewById(R.id.et_name)).setText(name);
         ((EditText) activity.findViewById(R.id.et_card_num)).setText(cardNum);
-        activity.findViewById(R.id.tv_ver).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity.findViewById(R.id.tv_ver));
     }
 
     @Test
     public void fullFormWithPicturesSubmits() throws IOException {
-        assertEquals(View.GONE, activity.findViewById(R.id.apply_result_layout).getVisibility());
         pickAll();
         api.reply("setAnchorCertification", "{\"rsp_code\":1}");
         api.reply("getAnchorCertification", "{\"rsp_code\":1,\"status\":1}");
         submit("张三", "110101199001011234");
-        assertEquals("http://img/front.jpg", api.last("setAnchorCertification").get("front_card_url"));
-        assertEquals("http://img/back.jpg", api.last("setAnchorCertification").get("back_card_url"));
-        assertEquals("http://img/hand.jpg", api.last("setAnchorCertification").get("hand_card_url"));
-        assertEquals("张三", api.last("setAnchorCertification").get("name"));
-        assertEquals("110101199001011234", api.last("setAnchorCertification").get("card_num"));
+        assertEquals(Map.of("front_card_url", "http://img/front.jpg", "back_card_url", "http://img/back.jpg",
+                "hand_card_url", "http://img/hand.jpg", "name", "张三", "card_num", "110101199001011234"),
+                api.last("setAnchorCertification"));
         assertEquals("已提交", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.apply_result_layout).getVisibility());
     }

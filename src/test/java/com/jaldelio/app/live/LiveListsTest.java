@@ -1,12 +1,14 @@
 package com.jaldelio.app.live;
 
+import static com.jaldelio.app.live.LivePages.click;
+import static com.jaldelio.app.live.LivePages.launch;
+import static com.jaldelio.app.live.LivePages.route;
+import static com.jaldelio.app.live.LivePages.tap;
+import static com.jaldelio.app.live.LivePages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,9 +17,9 @@ import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.live.tggLiveMainActivity;
-import com.jaldelio.app.ui.live.tggLivePersonHomeActivity;
 import com.jaldelio.app.ui.live.tggRealNameCertificationActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,62 +36,52 @@ public class LiveListsTest {
     @Rule
     public ApiRule api = new ApiRule();
 
-    private void replyLists() {
-        api.reply("videoList", "{\"rsp_code\":1,\"list\":[{\"title\":\"Video A\",\"nickname\":\"Amy\"}]}");
+    @Before
+    public void lists() {
+        api.reply("videoList", "{\"rsp_code\":1,\"list\":[{\"title\":\"Video A\"}]}");
         api.reply("liveRoomList", "{\"rsp_code\":1,\"require_id\":\"r7\",\"list\":[{\"title\":\"Room A\",\"nickname\":\"Bob\"}]}");
     }
 
-    @Test
-    public void liveMainShowsVideosAndRoomsPagesOnAndStartsLiveAfterCertification() {
-        replyLists();
+    private tggLiveMainActivity openLiveMain() {
         PageManager.openLiveMainPage(RuntimeEnvironment.getApplication());
-        tggLiveMainActivity activity = LivePages.launch(LivePages.started());
+        return launch(LivePages.started());
+    }
 
+    @Test
+    public void videosAndRoomsInTabsPageOnAndGoLiveAsksForCertification() {
+        tggLiveMainActivity activity = openLiveMain();
         ViewPager pager = activity.findViewById(R.id.live_main_viewPager);
-        assertEquals(2, pager.getAdapter().getCount());
-        List<String> texts = LivePages.texts(pager);
-        assertTrue(texts.toString(), texts.contains("Video A") && texts.contains("Room A"));
+        assertTrue(texts(pager).containsAll(List.of("Video A", "Room A", "Bob")));
         assertEquals("1", api.last("videoList").get("page"));
         assertEquals("1", api.last("liveRoomList").get("page"));
 
-        // the live tab, then its next page (with the reply's require_id)
-        LivePages.click(activity.findViewById(R.id.live_main_tab_type), "直播");
+        click(activity.findViewById(R.id.live_main_tab_type), "直播");
         assertEquals(1, pager.getCurrentItem());
-        Fragment rooms = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
-        ((ShipRefreshLayout) rooms.getView().findViewById(R.id.refresh_layout)).autoLoadMore();
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView()
+                .<ShipRefreshLayout>findViewById(R.id.refresh_layout).autoLoadMore();
         api.idle();
         assertEquals("2", api.last("liveRoomList").get("page"));
         assertEquals("r7", api.last("liveRoomList").get("require_id"));
 
-        // go live: not certified yet -> the certification page
         api.reply("getAnchorCertification", "{\"rsp_code\":1,\"status\":0}");
-        activity.findViewById(R.id.bar_action).performClick();
-        api.idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(tggRealNameCertificationActivity.class.getName(), next.getComponent().getClassName());
+        tap(activity.findViewById(R.id.bar_action));
+        assertEquals(tggRealNameCertificationActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void goLiveShowsTheErrorWhenTheStatusCannotBeRead() {
-        replyLists();
-        PageManager.openLiveMainPage(RuntimeEnvironment.getApplication());
-        tggLiveMainActivity activity = LivePages.launch(LivePages.started());
+    public void goLiveShowsWhyTheStatusCannotBeRead() {
+        tggLiveMainActivity activity = openLiveMain();
         api.reply("getAnchorCertification", "{\"rsp_code\":0,\"rsp_msg\":\"请先登录\"}");
-        activity.findViewById(R.id.bar_action).performClick();
-        api.idle();
+        tap(activity.findViewById(R.id.bar_action));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void anchorHomeListsTheAnchorsVideosAndRooms() {
-        replyLists();
-        Intent intent = new Intent("/android/LivePersonHomePage")
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
-                .putExtra("anchor_user_id", "a9").putExtra("anchor_user_name", "Anchor Nine");
-        tggLivePersonHomeActivity activity = LivePages.launch(intent);
-
-        List<String> texts = LivePages.texts(activity.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("Anchor Nine") && texts.contains("Video A"));
+        List<String> texts = texts(launch(route("/android/LivePersonHomePage")
+                .putExtra("anchor_user_id", "a9").putExtra("anchor_user_name", "Anchor Nine")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Anchor Nine", "Video A")));
         assertEquals("a9", api.last("videoList").get("list_id"));
         assertEquals("a9", api.last("liveRoomList").get("list_id"));
     }

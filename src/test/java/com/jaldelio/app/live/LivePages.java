@@ -7,36 +7,45 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The live area's test helpers: open the pages the program starts, and read what a screen shows. */
+/** The live area's test helpers: open the pages as the program does, tap, and read what a screen shows. */
 final class LivePages {
 
     private LivePages() {
     }
 
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The page of route "/android/X", as PageManager asks for it. */
+    static Intent route(String path) {
+        return new Intent(path).setPackage(app().getPackageName());
+    }
+
     /** The page the last PageManager call on the application started. */
     static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     /** Creates and shows the activity that intent resolves to, and delivers the replies it asked for. */
+    @SuppressWarnings("unchecked")
     static <T extends Activity> T launch(Intent intent) {
-        Application app = RuntimeEnvironment.getApplication();
-        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
         try {
-            @SuppressWarnings("unchecked")
-            Class<T> page = (Class<T>) Class.forName(info.activityInfo.name);
+            Class<T> page = (Class<T>) Class.forName(app().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
             T activity = Robolectric.buildActivity(page, intent).setup().get();
             ShadowLooper.idleMainLooper();
             return activity;
@@ -45,25 +54,64 @@ final class LivePages {
         }
     }
 
-    /** Lets a page of another area (not in this build yet) be found, so that its opening can be checked. */
-    static void routable(String action) {
-        ComponentName placeholder = new ComponentName(RuntimeEnvironment.getApplication(),
-                "placeholder" + action.replace('/', '.'));
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(placeholder);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addIntentFilterForActivity(placeholder, filter(action));
+    /** Lets a page of another area (not in this build yet) be found: by its route, or by its class name. */
+    static void routable(String routeOrClass) {
+        boolean route = routeOrClass.startsWith("/");
+        ComponentName page = new ComponentName(app(), route ? "placeholder" + routeOrClass.replace('/', '.') : routeOrClass);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(page);
+        if (route) {
+            IntentFilter filter = new IntentFilter(routeOrClass);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app().getPackageManager()).addIntentFilterForActivity(page, filter);
+        }
     }
 
-    /** As {@link #routable(String)}, for a page opened by its class name. */
-    static void routableClass(String className) {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(
-                new ComponentName(RuntimeEnvironment.getApplication(), className));
+    /**
+     * Taps on view and lets what it started run. ButterKnife takes one tap per frame through a static flag that the
+     * frame clears; a test that ended before its frame ran leaves the flag set, so each tap starts from a clear flag.
+     */
+    static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
-    private static IntentFilter filter(String action) {
-        IntentFilter filter = new IntentFilter(action);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        return filter;
+    /** Taps on the shown text: its first clickable view (the text or a parent). */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no text " + text + " in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** The texts the view shows (visible TextViews, laid out first). */
@@ -76,37 +124,6 @@ final class LivePages {
         return texts;
     }
 
-    /** Taps on the shown text: its first clickable view (the text or a parent). */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("no text " + text + " in " + texts(root));
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -114,10 +131,8 @@ final class LivePages {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 }
