@@ -5,6 +5,8 @@ import com.commonlib.manager.UserManager;
 import com.commonlib.util.JsonUtils;
 import com.jaldelio.standin.ApiStandIn;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowLooper;
@@ -12,6 +14,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
@@ -31,6 +34,10 @@ public class ApiRule extends ExternalResource {
         server = new ApiStandIn(folder.getRoot());
         System.setProperty("tgg.api.url", server.getUrl());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // ButterKnife drops a tap until the frame after the last one: a test that ended right after a tap leaves it set.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Override
