@@ -1,8 +1,12 @@
 package com.commonlib.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class tggAgentLevelEntity extends BaseEntity {
+
+    /** The levels offered (the edit-level dialog lists them). */
+    private List<LevelListBean> list;
 
     public static class LevelListBean implements Serializable {
 

@@ -580,7 +580,7 @@ public class tggDialogManager {
                         int i = Math.max(0, first.getCheckedRadioButtonId());
                         int j = Math.max(0, second.getCheckedRadioButtonId());
                         listener.onFilter(i, firstList.isEmpty() ? null : firstList.get(i),
-                                j, secondList.isEmpty() ? null : secondList.get(j));
+                                j, secondList == null || secondList.isEmpty() ? null : secondList.get(j));
                     }
                 }));
     }

@@ -43,6 +43,11 @@ public class HBarChart extends View {
         invalidate();
     }
 
+    /** The entries shown. */
+    public List<BarEntry> getData() {
+        return new ArrayList<>(entries);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

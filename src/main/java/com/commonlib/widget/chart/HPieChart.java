@@ -52,6 +52,15 @@ public class HPieChart extends View {
         invalidate();
     }
 
+    /** The entries shown. */
+    public List<PieEntry> getData() {
+        return new ArrayList<>(entries);
+    }
+
+    public String getCenterDes() {
+        return centerDes;
+    }
+
     /** Text in the middle of the donut (what the values are). */
     public void setCenterDes(String des) {
         this.centerDes = des == null ? "" : des;

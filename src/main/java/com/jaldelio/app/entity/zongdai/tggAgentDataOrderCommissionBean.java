@@ -15,4 +15,16 @@ public class tggAgentDataOrderCommissionBean implements Serializable {
         this.rate = rate;
         this.status = status;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getRate() {
+        return rate;
+    }
 }

@@ -19,6 +19,11 @@ public class tggAgentOrderEntity extends BaseEntity {
         private String product_id;
         private String seller_id;
         private int type;
+        private String title;
+        private String image;
+        private String pay_price;
+        private String estimated_effect;
+        private String estimated_profit;
 
         public String getOrder_sn() {
             return order_sn;
@@ -34,6 +39,26 @@ public class tggAgentOrderEntity extends BaseEntity {
 
         public int getType() {
             return type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getPay_price() {
+            return pay_price;
+        }
+
+        public String getEstimated_effect() {
+            return estimated_effect;
+        }
+
+        public String getEstimated_profit() {
+            return estimated_profit;
         }
     }
 }
