@@ -62,16 +62,12 @@ final class ZdViews {
         return items;
     }
 
-    /** The shown message of an empty list (the helper's empty view is its list's first TextView child). */
+    /** The shown message of an empty list: the list helper's empty view, the last of the list's header views. */
     static String emptyText(RecyclerView list) {
         items(list, View.NO_ID);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (child instanceof TextView && child.getVisibility() == View.VISIBLE) {
-                return ((TextView) child).getText().toString();
-            }
-        }
-        return null;
+        ViewGroup headers = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+        View empty = headers.getChildAt(headers.getChildCount() - 1);
+        return empty.getVisibility() == View.VISIBLE ? ((TextView) empty).getText().toString() : null;
     }
 
     /** Taps the tab (or any view) whose text is text: the text view or the nearest clickable parent. */
