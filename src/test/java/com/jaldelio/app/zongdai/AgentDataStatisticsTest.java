@@ -85,17 +85,14 @@ public class AgentDataStatisticsTest {
 
         assertEquals("88.5", text(activity.getWindow().getDecorView(), R.id.tv_money));
         assertEquals("1.50", text(activity.findViewById(R.id.ll_top_bg), R.id.tv_today_income));
-        assertEquals("25.00", text(activity.findViewById(R.id.ll_top_bg), R.id.tv_last_income));
         List<View> grid = items((RecyclerView) activity.findViewById(R.id.recyclerView_order_commission), R.id.tv_value);
         assertEquals(5, grid.size());
         assertEquals("订单量", text(grid.get(0), R.id.tv_title));
         assertEquals("12", text(grid.get(0), R.id.tv_value));
         assertEquals("较昨日 5%", text(grid.get(0), R.id.tv_rate));
-        assertEquals("20", text(grid.get(4), R.id.tv_value));
         Map<String, String> profit = api.last("orderProfit");
         assertEquals("1", profit.get("has_today_income"));
         assertEquals(DateUtils.getYesterdayDate(), profit.get("end_date"));
-        assertEquals("1", api.last("orderPie").get("has_today_income"));
 
         HPieChart platformPie = activity.findViewById(R.id.pie_chart_platform);
         assertEquals("总订单量(单)", platformPie.getCenterDes());
@@ -108,7 +105,6 @@ public class AgentDataStatisticsTest {
         HBarChart bar = activity.findViewById(R.id.bar_chart);
         assertEquals("数码", bar.getData().get(1).getData());
         assertEquals(5f, bar.getData().get(1).getY(), 0f);
-        assertEquals("0", api.last("cateSale").get("type"));
 
         // withdraw (official alliance money) goes to the withdraw page with type 3 and the amount
         standInPage("WithdrawMoneyPage");

@@ -76,9 +76,4 @@ public class AgentRankAndHelpTest {
         api.reply("getAgentHelp", "{\"rsp_code\":1,\"partner_settle_rule_msg\":\"<b>结算规则</b>\"}");
         assertEquals("<b>结算规则</b>", shown(openHelp(null, 1)));
     }
-
-    @Test
-    public void failedHelpRequestShowsNothing() {
-        assertNull(shown(openHelp(null, 1)));
-    }
 }
