@@ -51,6 +51,11 @@ public class tggPermissionManager {
         checkPermissions(listener, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    public boolean hasStoragePermission() {
+        return Build.VERSION.SDK_INT >= 29 || (granted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && granted(Manifest.permission.READ_EXTERNAL_STORAGE));
+    }
+
     public void checkPermissions(PermissionResultListener listener, String... permissions) {
         boolean all = true;
         for (String permission : permissions) {

@@ -192,6 +192,16 @@ public class PageManager {
                 .putExtra("not_hook_url", notHookUrl));
     }
 
+    /** The map page where the user picks a location (tggLocationActivity); it posts tggCheckedLocation. */
+    public static void openLocationPage(Context context) {
+        start(context, page(context, "tggLocationActivity"));
+    }
+
+    /** The code scanner (not in this app: its route ends in the can't-open message). */
+    public static void openScanPage(Context context) {
+        start(context, route("ScanPage"));
+    }
+
     /** A JD link: in the JD app where it is installed, else in the web page. */
     public static void openJdUrl(Context context, String url) {
         if (context == null || TextUtils.isEmpty(url)) {
