@@ -57,6 +57,15 @@ public class BaiduMap {
         this.onMapClickListener = listener;
     }
 
+    public MapStatus getMapStatus() {
+        return mapStatus;
+    }
+
+    /** Test hook: the markers on the map, in the order they were added. */
+    public List<MarkerOptions> getOverlays() {
+        return new ArrayList<>(overlays);
+    }
+
     /** Test hook: a tap on the map at this point, as the SDK reports it to the click listener. */
     public void performMapClick(LatLng latLng) {
         if (onMapClickListener != null) {

@@ -28,6 +28,7 @@ import com.jaldelio.app.entity.app.tggDataokeGoodsInfoEntity;
 import com.jaldelio.app.entity.classify.tggCommodityClassifyEntity;
 import com.jaldelio.app.entity.comm.tggBottomNoticeEntity;
 import com.jaldelio.app.entity.comm.tggRestoreShortUrlEntity;
+import com.jaldelio.app.entity.comm.tggHookEntity;
 import com.jaldelio.app.entity.comm.tggTbActivitiesEntity;
 import com.jaldelio.app.entity.commodity.tggCollectStateEntity;
 import com.jaldelio.app.entity.commodity.tggCommodityBulletScreenEntity;
@@ -625,6 +626,11 @@ public class RequestManager {
     public static void getDaTaoKeGoodsDetail(String commodityId,
             SimpleHttpCallback<tggRankGoodsDetailEntity> callback) {
         tggRequestManager.request("getDaTaoKeGoodsDetail", callback, "commodity_id", commodityId);
+    }
+
+    /** The goods a shop link (a Taobao short link) leads to: its id and platform type. */
+    public static void hookGoodsUrl(String url, SimpleHttpCallback<tggHookEntity> callback) {
+        tggRequestManager.request("hookGoodsUrl", callback, "url", url);
     }
 
     public static void daTaoKeGoodsDetail(String gid, SimpleHttpCallback<tggDataokeGoodsInfoEntity> callback) {

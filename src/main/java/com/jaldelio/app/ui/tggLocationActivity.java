@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -40,6 +41,7 @@ import com.commonlib.util.ToastUtils;
 import com.commonlib.widget.TitleBar;
 import com.jaldelio.app.AppConstants;
 import com.jaldelio.app.R;
+import com.jaldelio.app.ui.location.adapter.tggLocationResultAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,13 +172,31 @@ public class tggLocationActivity extends BaseActivity {
     }
 
     private void setupSearchViews() {
+        TggLocationActivityClosure5 searchToggle = new TggLocationActivityClosure5();
+        searchToggle.activity = this;
+        titleBar.setAction("搜索", searchToggle);
+        resultAdapter = new tggLocationResultAdapter(mContext, suggestions);
+        TggLocationActivityClosure3 pick = new TggLocationActivityClosure3();
+        pick.activity = this;
+        resultAdapter.setAdapterItemClickListener(pick);
+        location_search_list.setLayoutManager(new LinearLayoutManager(mContext));
+        location_search_list.setAdapter(resultAdapter);
     }
 
     private void setupSearch() {
+        suggestionSearch = SuggestionSearch.newInstance();
+        TggLocationActivityClosure4 results = new TggLocationActivityClosure4();
+        results.adapter = resultAdapter;
+        suggestionSearch.setOnGetSuggestionResultListener(results);
+        TggLocationActivityClosure6 watcher = new TggLocationActivityClosure6();
+        watcher.activity = this;
+        location_et_search.addTextChangedListener(watcher);
     }
 
     private void setupLocation() {
     }
+
+    private tggLocationResultAdapter resultAdapter;
 
     // ============ 定位相关 ============
     private LocationClient locationClient;

@@ -362,6 +362,10 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
                         PageManager.openCommodityDetail(mContext, gid, shopType);
                         return true;
                     }
+                    if (url.contains("tb.cn") || url.contains("s.click.taobao.com")) {
+                        matchGoodsUrl(url);
+                        return true;
+                    }
                 }
 
             }
@@ -442,6 +446,22 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
         }
 
         return false;
+    }
+
+    /** A Taobao short link: the server tells the goods it leads to; one it can't match opens as a plain link. */
+    private void matchGoodsUrl(final String link) {
+        TggAlibcLinkH5ActivityClosure8 callback = new TggAlibcLinkH5ActivityClosure8();
+        callback.listener = new OnMatchListener() {
+            @Override
+            public void onMatched(String id, int type) {
+                if (TextUtils.isEmpty(id)) {
+                    PageManager.openLinkPage(mContext, link, title, true);
+                } else {
+                    PageManager.openCommodityDetail(mContext, id, type);
+                }
+            }
+        };
+        RequestManager.hookGoodsUrl(link, callback);
     }
 
     private String extractRecoveryIdUnderscore(String url) {

@@ -1,5 +1,6 @@
 package com.jaldelio.app.ui.location.adapter;
 
+import android.content.Context;
 import android.view.View;
 
 import com.baidu.mapapi.search.sug.SuggestionResult;
@@ -7,6 +8,8 @@ import com.commonlib.util.StringUtils;
 import com.commonlib.widget.RecyclerViewBaseAdapter;
 import com.commonlib.widget.ViewHolder;
 import com.jaldelio.app.R;
+
+import java.util.List;
 
 public class tggLocationResultAdapter extends RecyclerViewBaseAdapter<SuggestionResult.SuggestionInfo> {
     OnItemClickListener listener;
@@ -30,6 +33,10 @@ public class tggLocationResultAdapter extends RecyclerViewBaseAdapter<Suggestion
     }
     public void setAdapterItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
+    }
+
+    public tggLocationResultAdapter(Context context, List<SuggestionResult.SuggestionInfo> datas) {
+        super(context, R.layout.tggitem_location_result, datas);
     }
 
     protected tggLocationResultAdapter() {
