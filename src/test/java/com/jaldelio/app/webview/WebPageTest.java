@@ -67,24 +67,24 @@ public class WebPageTest {
     }
 
     /** The page PageManager started from the app, launched with the intent it built. */
-    static <T extends Activity> T launch(Class<T> type, Intent intent, List<ActivityController<?>> opened) {
+    public static <T extends Activity> T launch(Class<T> type, Intent intent, List<ActivityController<?>> opened) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
         ShadowLooper.idleMainLooper();
         return controller.get();
     }
 
-    static Intent started() {
+    public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The platform web view under the X5 stand-in. */
-    static android.webkit.WebView systemView(WebView webView) {
+    public static android.webkit.WebView systemView(WebView webView) {
         return (android.webkit.WebView) webView.getView();
     }
 
     /** The page's script calls a bridge handler as dsbridge.js does; "cb" is its callback. */
-    static String callBridge(WebView webView, String handler, String dataJson) throws Exception {
+    public static String callBridge(WebView webView, String handler, String dataJson) throws Exception {
         Object bridge = shadowOf(systemView(webView)).getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
