@@ -3,6 +3,7 @@ package com.commonlib.act;
 import android.view.WindowManager;
 
 import com.commonlib.BaseActivity;
+import com.commonlib.manager.tggActivityManager;
 
 /**
  * Base of the in-app web page: the window style set before the page is built, whether the page gets the app's
@@ -36,7 +37,8 @@ public abstract class tggBaseApiLinkH5Activity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (!isFinishing() && isDefaultFeatureEnabled()) {
+        // stopped with no newer page of the app over it: the app went to the background
+        if (!isFinishing() && isDefaultFeatureEnabled() && tggActivityManager.getInstance().getCurrentActivity() == this) {
             isFromBackground = true;
         }
     }
