@@ -71,7 +71,7 @@ public class CSSecKillActivity extends BaseActivity {
             SecKillEntity.NavlistBean navlistBean = navlistBeans.get(i);
             mTitles[i] = navlistBean.getHour();
             tabEntities1[i] = new TwoLineEntity(navlistBean.getHour(), navlistBean.getStart_desc());
-            fragments.add(CSSecKillFragment.a(navlistBean.getKey()));
+            fragments.add(CSSecKillFragment.newInstance(navlistBean.getKey()));
         }
 
 

@@ -94,7 +94,7 @@ public class CustomShopPreLimitActivity extends BaseActivity {
                     String inputStr = searchInput.getText().toString().trim();
                     int position = tabLayout.getCurrentTab();
                     CustomShopPreSaleFragment fragment = (CustomShopPreSaleFragment) fragments.get(position);
-                    fragment.a(inputStr);
+                    fragment.search(inputStr);
                     searchInput.setText("");
                 }
             }
@@ -118,8 +118,8 @@ public class CustomShopPreLimitActivity extends BaseActivity {
         ImageLoader.loadRoundImage(mContext, topBgImage, configBean == null ? "" : configBean.getShop_limittimesale_top_bg(), 8, R.drawable.ic_pic_default);
 
         fragments.clear();
-        fragments.add(CustomShopPreSaleFragment.a(1, 1));
-        fragments.add(CustomShopPreSaleFragment.a(1, 0));
+        fragments.add(CustomShopPreSaleFragment.newInstance(1, 1));
+        fragments.add(CustomShopPreSaleFragment.newInstance(1, 0));
         viewPager.setAdapter(new tggBaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"", ""}));
         tabLayout.setViewPager(viewPager, new String[]{});
         tabLayout.setmTextSelectBold(true);

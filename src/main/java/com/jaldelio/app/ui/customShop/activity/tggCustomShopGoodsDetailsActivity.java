@@ -224,7 +224,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
         switch (view.getId()) {
             case R.id.go_back_top:
                 app_bar_layout.setExpanded(true);
-                nested_scroll_view.c(0, 0);
+                nested_scroll_view.smoothScrollTo(0, 0);
                 go_back_top.setVisibility(View.GONE);
                 break;
 

@@ -47,6 +47,7 @@ import com.jaldelio.app.entity.tggShopItemEntity;
 import com.jaldelio.app.entity.tggShopListEntity;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.manager.RequestManager;
+import com.jaldelio.app.ui.customShop.adapter.GroupSaleListAdapter;
 import com.jaldelio.app.ui.customShop.adapter.MainLimitSaleListAdapter;
 import com.jaldelio.app.ui.customShop.adapter.PreSaleListAdapter;
 import com.jaldelio.app.ui.customShop.adapter.SecKillSaleAdapter;
@@ -429,6 +430,11 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
                     addSeckillSection(layoutDynamicContent);
                     break;
 
+                case "spell": // 拼团
+                    placeholderView = addSpacer(layoutDynamicContent, margin);
+                    addGroupSaleSection(layoutDynamicContent);
+                    break;
+
                 case "shop_home":// 列表样式
                     listType = extendType;
                     headerMargin = margin;
@@ -730,6 +736,44 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
                 }
             }
         });
+    }
+
+    /* ==================== 拼团 ==================== */
+
+    View placeholderView;
+
+    /**
+     * 添加拼团区域
+     */
+    private void addGroupSaleSection(ViewGroup container) {
+        View groupSaleView = LayoutInflater.from(mContext).inflate(R.layout.item_custom_shop_presale, null);
+        container.addView(groupSaleView);
+
+        RoundGradientLinearLayout2 viewSale = groupSaleView.findViewById(R.id.view_sale);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewSale.getLayoutParams();
+        layoutParams.leftMargin = CommonUtils.dip2px(mContext, 10);
+        layoutParams.rightMargin = CommonUtils.dip2px(mContext, 10);
+        viewSale.setGradientColor("#FFFF6A00");
+        ((TextView) groupSaleView.findViewById(R.id.tv_sale_title)).setText("拼团");
+        ((TextView) groupSaleView.findViewById(R.id.tv_sale_subtitle)).setText("好物一起拼");
+
+        RecyclerView rvSaleList = groupSaleView.findViewById(R.id.rv_sale);
+        rvSaleList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        GroupSaleListAdapter groupSaleAdapter = new GroupSaleListAdapter(new ArrayList<>());
+        rvSaleList.setAdapter(groupSaleAdapter);
+
+        TggCustomShopFeaturedFragmentClosure15 onItemClick = new TggCustomShopFeaturedFragmentClosure15();
+        onItemClick.fragment = this;
+        groupSaleAdapter.setOnItemClickListener(onItemClick);
+        TggCustomShopFeaturedFragmentClosure16 onMoreClick = new TggCustomShopFeaturedFragmentClosure16();
+        onMoreClick.fragment = this;
+        groupSaleView.findViewById(R.id.tv_sale_more).setOnClickListener(onMoreClick);
+
+        TggCustomShopFeaturedFragmentClosure17 callback = new TggCustomShopFeaturedFragmentClosure17();
+        callback.fragment = this;
+        callback.adapter = groupSaleAdapter;
+        callback.emptyView = groupSaleView;
+        RequestManager.spell(2, 1, 10, "", callback);
     }
 
     /* ==================== 秒杀 ==================== */

@@ -1,0 +1,24 @@
+package com.jaldelio.app.ui.customShop.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jaldelio.app.R;
+import com.jaldelio.app.entity.customShop.CSGroupSaleEntity;
+
+import java.util.List;
+
+/**
+ * The featured page's group-buy block: one cell per goods item; the page opens the item on a tap.
+ */
+public class GroupSaleListAdapter extends BaseQuickAdapter<CSGroupSaleEntity.ListBean, BaseViewHolder> {
+
+    public GroupSaleListAdapter(List<CSGroupSaleEntity.ListBean> list) {
+        super(R.layout.item_cs_sale_goods, list);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, CSGroupSaleEntity.ListBean item) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaldelio.app.ui.customShop.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.jaldelio.app.R;
+import com.jaldelio.app.entity.customShop.CSPreSaleEntity;
+
+import java.util.List;
+
+/**
+ * The featured page's limited-time sale block: one cell per goods item; the page opens the item on a tap.
+ */
+public class MainLimitSaleListAdapter extends BaseQuickAdapter<CSPreSaleEntity.ListBean, BaseViewHolder> {
+
+    public MainLimitSaleListAdapter(List<CSPreSaleEntity.ListBean> list) {
+        super(R.layout.item_cs_sale_goods, list);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, CSPreSaleEntity.ListBean item) {
+    }
+}

@@ -1,0 +1,196 @@
+package com.jaldelio.app.customShop;
+
+import static com.jaldelio.app.customShop.Screens.all;
+import static com.jaldelio.app.customShop.Screens.click;
+import static com.jaldelio.app.customShop.Screens.laidOut;
+import static com.jaldelio.app.customShop.Screens.shown;
+import static com.jaldelio.app.customShop.Screens.started;
+import static com.jaldelio.app.customShop.Screens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.commonlib.widget.ShipImageViewPager;
+import com.commonlib.widget.directoryListView.DirectoryListView;
+import com.jaldelio.app.ApiRule;
+import com.jaldelio.app.R;
+import com.jaldelio.app.entity.tggMyShopItemEntity;
+import com.jaldelio.app.ui.customShop.tggCustomShopFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** J30 the custom shop's featured page, J31 its categories: the home tab's tggCustomShopFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomShopHomeTest {
+
+    @Rule
+    public ApiRule api = new ApiRule();
+
+    private static String ids(String... ids) {
+        StringBuilder list = new StringBuilder("{\"rsp_code\":1,\"list\":[");
+        for (int i = 0; i < ids.length; i++) {
+            list.append(i == 0 ? "" : ",").append("{\"id\":\"").append(ids[i]).append("\"}");
+        }
+        return list.append("]}").toString();
+    }
+
+    private static String config(String modules) {
+        return "{\"rsp_code\":1,\"index\":[" + modules + "]}";
+    }
+
+    /** The custom-shop tab as the home page creates it (tab type 11), its replies delivered. */
+    private FragmentActivity openShop() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, tggCustomShopFragment.newInstance(0)).commitNow();
+        api.idle();
+        api.idle();
+        return host;
+    }
+
+    @Test
+    public void featuredPageShowsItsBlocksAndItsItemsOpenTheirPages() throws Exception {
+        String seckillTime = String.valueOf(System.currentTimeMillis() / 1000 + 3600);
+        api.reply("shopCfg", config("{\"module_type\":\"focus\",\"extend_data\":[{\"type\":\"native\","
+                        + "\"page\":\"MyCSGroupPage\",\"image_full\":\"" + Screens.pictureUrl() + "\"}]},"
+                        + "{\"module_type\":\"presale\",\"margin\":1},{\"module_type\":\"limittimesale\",\"margin\":1},"
+                        + "{\"module_type\":\"seckill\",\"margin\":1},{\"module_type\":\"spell\",\"margin\":1},"
+                        + "{\"module_type\":\"shop_home\",\"extend_type\":\"0\"}"))
+                .reply("homeGoods", "{\"rsp_code\":1,\"data\":[{\"goods_id\":\"m1\",\"goods_name\":\"高山绿茶\",\"price\":\"99\","
+                        + "\"sales\":\"12\"},{\"goods_id\":\"m2\",\"goods_name\":\"五常大米\",\"price\":\"59\"}]}")
+                .reply("presale", ids("p1", "p2")).reply("limitTimeSale", ids("l1")).reply("spell", ids("g1", "g2"))
+                .reply("seckill", "{\"rsp_code\":1,\"navlist\":[{\"hour\":\"08:00\",\"key\":\"8\",\"active\":0},"
+                        + "{\"hour\":\"10:00\",\"key\":\"10\",\"active\":1,\"time\":\"" + seckillTime + "\"}],"
+                        + "\"list\":[{\"id\":\"s1\"},{\"id\":\"s2\"},{\"id\":\"s3\"}]}");
+
+        FragmentActivity host = openShop();
+
+        assertEquals(Arrays.asList("2", "1", "10"), Arrays.asList(api.last("presale").get("type"),
+                api.last("presale").get("page"), api.last("presale").get("page_size")));
+        assertEquals("2", api.last("limitTimeSale").get("type"));
+        assertEquals("3", api.last("seckill").get("page_size"));
+        assertEquals("2", api.last("spell").get("type"));
+        assertEquals("1", api.last("homeGoods").get("page"));
+        RecyclerView page = laidOut(host.findViewById(R.id.recyclerView));
+        List<RecyclerView> blocks = all(page, RecyclerView.class).subList(1, 5);
+        assertEquals(Arrays.asList(2, 1, 3, 2), Arrays.asList(blocks.get(0).getAdapter().getItemCount(),
+                blocks.get(1).getAdapter().getItemCount(), blocks.get(2).getAdapter().getItemCount(),
+                blocks.get(3).getAdapter().getItemCount()));
+        List<String> texts = shown(page);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("爆款预售", "限时售", "10点场", "拼团", "高山绿茶", "五常大米")));
+
+        // my shop's goods, a pre-sale item, a group-buy item -> the goods details page
+        click(withText(page, "高山绿茶"));
+        Intent details = started(host, "/android/CustomShopGoodsDetailsPage");
+        assertEquals("m1", details.getStringExtra("goods_id"));
+        assertEquals("高山绿茶", ((tggMyShopItemEntity) details.getSerializableExtra("goods_info")).getGoods_name());
+        click(laidOut(blocks.get(0)).getChildAt(1));
+        assertEquals("p2", started(host, "/android/CustomShopGoodsDetailsPage").getStringExtra("goods_id"));
+        click(laidOut(blocks.get(3)).getChildAt(0));
+        assertEquals("g1", started(host, "/android/CustomShopGoodsDetailsPage").getStringExtra("goods_id"));
+
+        // each block's "more"
+        click(((View) blocks.get(0).getParent()).findViewById(R.id.tv_sale_more));
+        started(host, "/android/CustomShopPreSalePage");
+        click(((View) blocks.get(1).getParent()).findViewById(R.id.tv_sale_more));
+        started(host, "/android/CustomShopLimitSalePage");
+        click(((View) blocks.get(2).getParent()).findViewById(R.id.tv_more));
+        started(host, "com.jaldelio.app.ui.customShop.activity.CSSecKillActivity");
+        click(((View) blocks.get(3).getParent()).findViewById(R.id.tv_sale_more));
+        started(host, "/android/CustomShopGroupSalePage");
+
+        // the banner, once its picture has loaded, goes where its route says
+        ShipImageViewPager banner = page.findViewById(R.id.home_header_type_ads);
+        Screens.await(() -> all(banner, ViewPager.class).get(0).getAdapter() != null);
+        ViewPager pager = all(banner, ViewPager.class).get(0);
+        assertEquals(1, pager.getAdapter().getCount());
+        click(pager.getChildAt(0));
+        started(host, "/android/MyCSGroupPage");
+    }
+
+    @Test
+    public void shopListStyleShowsShopsAndAShopOpensItsStore() throws Exception {
+        api.reply("shopCfg", config("{\"module_type\":\"shop_home\",\"extend_type\":\"1\"}"))
+                .reply("shopList", "{\"rsp_code\":1,\"data\":[{\"id\":\"7\",\"shop_name\":\"山野小店\"}]}");
+
+        FragmentActivity host = openShop();
+
+        assertEquals("1", api.last("shopList").get("page"));
+        assertNull(api.last("homeGoods"));
+        RecyclerView page = laidOut(host.findViewById(R.id.recyclerView));
+        click(Screens.item(page, "山野小店"));
+        // the store page is not part of this build: PageManager says so
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals("页面不存在", ShadowToast.getTextOfLatestToast());
+        Screens.routeOutsideBuild("CustomShopStorePage");
+        click(Screens.item(page, "山野小店"));
+        assertEquals("7", started(host, "/android/CustomShopStorePage").getStringExtra("shop_id"));
+    }
+
+    @Test
+    public void emptyAndFailedBlocksAreHidden() {
+        api.reply("shopCfg", config("{\"module_type\":\"presale\",\"margin\":1},{\"module_type\":\"seckill\",\"margin\":1},"
+                + "{\"module_type\":\"spell\",\"margin\":1},{\"module_type\":\"limittimesale\",\"margin\":1}"))
+                .reply("presale", ids()).reply("seckill", "{\"rsp_code\":1,\"navlist\":[],\"list\":[]}")
+                .reply("spell", "{\"rsp_code\":0,\"rsp_msg\":\"活动未开启\"}").reply("limitTimeSale", ids("l1"))
+                .reply("homeGoods", "{\"rsp_code\":1,\"data\":[]}");
+
+        FragmentActivity host = openShop();
+
+        RecyclerView page = laidOut(host.findViewById(R.id.recyclerView));
+        List<String> texts = shown(page);
+        assertTrue(texts.toString(), texts.contains("限时售"));
+        assertTrue(texts.toString(), !texts.contains("爆款预售") && !texts.contains("拼团") && !texts.contains("限时秒杀"));
+        // the spacer before each hidden block is hidden with it: only the limit-sale block's stays
+        ViewGroup header = (ViewGroup) withText(page, "限时售").getParent().getParent().getParent().getParent();
+        int spacers = 0;
+        for (int i = 0; i < header.getChildCount(); i++) {
+            View child = header.getChildAt(i);
+            spacers += child.getClass() == View.class && child.getVisibility() == View.VISIBLE && child.getHeight() > 0 ? 1 : 0;
+        }
+        assertEquals(1, spacers);
+    }
+
+    @Test
+    public void classifyTabShowsTwoLevelCategoriesAndOpensOne() throws Exception {
+        api.reply("shopCfg", config(""))
+                .reply("customShopCategoryList", "{\"rsp_code\":1,\"category\":[{\"id\":\"1\",\"title\":\"茶饮\"},"
+                        + "{\"id\":\"2\",\"title\":\"粮油\"}],\"list\":[[{\"id\":\"11\",\"title\":\"绿茶\"},"
+                        + "{\"id\":\"12\",\"title\":\"红茶\"}],[{\"id\":\"21\",\"title\":\"大米\"}]]}");
+
+        FragmentActivity host = openShop();
+
+        assertNotNull(api.last("customShopCategoryList"));
+        assertNull(api.last("collegeArticleList"));
+        DirectoryListView categories = host.findViewById(R.id.home_classify_view);
+        RecyclerView left = (RecyclerView) categories.getChildAt(0);
+        RecyclerView right = (RecyclerView) categories.getChildAt(1);
+        assertEquals(2, left.getAdapter().getItemCount());
+        assertEquals(5, right.getAdapter().getItemCount());
+        laidOut(right);
+        assertEquals(Arrays.asList("茶饮", "绿茶", "红茶", "粮油", "大米"), shown(right));
+        Screens.routeOutsideBuild("CustomShopCategoryListPage");
+        click((View) withText(right, "红茶").getParent());
+        Intent list = started(host, "/android/CustomShopCategoryListPage");
+        assertEquals("红茶", list.getStringExtra("title"));
+        assertEquals("12", list.getStringExtra("category_id"));
+    }
+}
