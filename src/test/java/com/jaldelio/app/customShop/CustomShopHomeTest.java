@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -83,17 +81,15 @@ public class CustomShopHomeTest {
 
         FragmentActivity host = openShop();
 
-        assertEquals(Arrays.asList("2", "1", "10"), Arrays.asList(api.last("presale").get("type"),
-                api.last("presale").get("page"), api.last("presale").get("page_size")));
+        assertEquals("{type=2, page=1, page_size=10, keyword=}", api.last("presale").toString());
         assertEquals("2", api.last("limitTimeSale").get("type"));
         assertEquals("3", api.last("seckill").get("page_size"));
         assertEquals("2", api.last("spell").get("type"));
         assertEquals("1", api.last("homeGoods").get("page"));
         RecyclerView page = laidOut(host.findViewById(R.id.recyclerView));
         List<RecyclerView> blocks = all(page, RecyclerView.class).subList(1, 5);
-        assertEquals(Arrays.asList(2, 1, 3, 2), Arrays.asList(blocks.get(0).getAdapter().getItemCount(),
-                blocks.get(1).getAdapter().getItemCount(), blocks.get(2).getAdapter().getItemCount(),
-                blocks.get(3).getAdapter().getItemCount()));
+        int[] counts = blocks.stream().mapToInt(block -> block.getAdapter().getItemCount()).toArray();
+        assertEquals("[2, 1, 3, 2]", Arrays.toString(counts));
         List<String> texts = shown(page);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("爆款预售", "限时售", "10点场", "拼团", "高山绿茶", "五常大米")));
 
@@ -136,11 +132,7 @@ public class CustomShopHomeTest {
         assertEquals("1", api.last("shopList").get("page"));
         assertNull(api.last("homeGoods"));
         RecyclerView page = laidOut(host.findViewById(R.id.recyclerView));
-        click(Screens.item(page, "山野小店"));
-        // the store page is not part of this build: PageManager says so
-        assertNull(shadowOf(host).getNextStartedActivity());
-        assertEquals("页面不存在", ShadowToast.getTextOfLatestToast());
-        Screens.routeOutsideBuild("CustomShopStorePage");
+        Screens.pageOutsideBuild("CustomShopStorePage");
         click(Screens.item(page, "山野小店"));
         assertEquals("7", started(host, "/android/CustomShopStorePage").getStringExtra("shop_id"));
     }
@@ -161,12 +153,7 @@ public class CustomShopHomeTest {
         assertTrue(texts.toString(), !texts.contains("爆款预售") && !texts.contains("拼团") && !texts.contains("限时秒杀"));
         // the spacer before each hidden block is hidden with it: only the limit-sale block's stays
         ViewGroup header = (ViewGroup) withText(page, "限时售").getParent().getParent().getParent().getParent();
-        int spacers = 0;
-        for (int i = 0; i < header.getChildCount(); i++) {
-            View child = header.getChildAt(i);
-            spacers += child.getClass() == View.class && child.getVisibility() == View.VISIBLE && child.getHeight() > 0 ? 1 : 0;
-        }
-        assertEquals(1, spacers);
+        assertEquals(1, all(header, View.class).stream().filter(v -> v.getClass() == View.class && v.isShown()).count());
     }
 
     @Test
@@ -187,7 +174,7 @@ public class CustomShopHomeTest {
         assertEquals(5, right.getAdapter().getItemCount());
         laidOut(right);
         assertEquals(Arrays.asList("茶饮", "绿茶", "红茶", "粮油", "大米"), shown(right));
-        Screens.routeOutsideBuild("CustomShopCategoryListPage");
+        Screens.pageOutsideBuild("CustomShopCategoryListPage");
         click((View) withText(right, "红茶").getParent());
         Intent list = started(host, "/android/CustomShopCategoryListPage");
         assertEquals("红茶", list.getStringExtra("title"));

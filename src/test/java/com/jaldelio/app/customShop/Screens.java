@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -68,6 +69,15 @@ final class Screens {
         return shown;
     }
 
+    /** The texts of the page's TextViews of these ids, joined by spaces. */
+    static String texts(Activity page, int... ids) {
+        StringBuilder texts = new StringBuilder();
+        for (int id : ids) {
+            texts.append(texts.length() == 0 ? "" : " ").append(((TextView) page.findViewById(id)).getText());
+        }
+        return texts.toString();
+    }
+
     /** The texts of root's visible TextViews. */
     static List<String> shown(View root) {
         List<String> texts = new ArrayList<>();
@@ -102,16 +112,17 @@ final class Screens {
         return intent;
     }
 
-    /**
-     * Lets a page that this build doesn't hold be found by its route (a stand-in entry in the package manager),
-     * so that a test can read the intent that PageManager sends it.
-     */
-    static void routeOutsideBuild(String page) throws Exception {
-        ComponentName component = new ComponentName(RuntimeEnvironment.getApplication(), "outside.build." + page);
-        IntentFilter filter = new IntentFilter("/android/" + page);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
+    /** Lets a page that this build doesn't hold yet be found: by its route ("/android/" + page) or class name. */
+    static void pageOutsideBuild(String page) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean route = !page.contains(".");
+        ComponentName component = new ComponentName(app, route ? "outside.build." + page : page);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        if (route) {
+            IntentFilter filter = new IntentFilter("/android/" + page);
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
     }
 
     /** Idles the main looper until condition holds (background downloads post back to it). */

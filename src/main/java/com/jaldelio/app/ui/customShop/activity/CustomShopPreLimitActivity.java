@@ -90,7 +90,7 @@ public class CustomShopPreLimitActivity extends BaseActivity {
                 searchView.setVisibility(View.GONE);
                 KeyboardUtils.hideSoftInput(searchInput);
                 titleBar.getImgAction().setVisibility(View.VISIBLE);
-                if(TextUtils.equals("", cancelText.getText().toString().trim())) {
+                if(TextUtils.equals("确定", cancelText.getText().toString().trim())) {
                     String inputStr = searchInput.getText().toString().trim();
                     int position = tabLayout.getCurrentTab();
                     CustomShopPreSaleFragment fragment = (CustomShopPreSaleFragment) fragments.get(position);
@@ -104,9 +104,9 @@ public class CustomShopPreLimitActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
                 if(s.length() > 0) {
-                    cancelText.setText("");
+                    cancelText.setText("确定");
                 }else {
-                    cancelText.setText("");
+                    cancelText.setText("取消");
                 }
             }
         });
@@ -120,7 +120,7 @@ public class CustomShopPreLimitActivity extends BaseActivity {
         fragments.clear();
         fragments.add(CustomShopPreSaleFragment.newInstance(1, 1));
         fragments.add(CustomShopPreSaleFragment.newInstance(1, 0));
-        viewPager.setAdapter(new tggBaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"", ""}));
+        viewPager.setAdapter(new tggBaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"已开抢", "未开抢"}));
         tabLayout.setViewPager(viewPager, new String[]{});
         tabLayout.setmTextSelectBold(true);
 
