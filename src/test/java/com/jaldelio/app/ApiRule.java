@@ -5,10 +5,13 @@ import com.commonlib.manager.UserManager;
 import com.commonlib.util.JsonUtils;
 import com.jaldelio.standin.ApiStandIn;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +34,9 @@ public class ApiRule extends ExternalResource {
         server = new ApiStandIn(folder.getRoot());
         System.setProperty("tgg.api.url", server.getUrl());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // ButterKnife's clicks turn themselves back on by a post to the main looper, which Robolectric drops
+        // between tests: a test that ended right after a click would leave the next test's clicks off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Override

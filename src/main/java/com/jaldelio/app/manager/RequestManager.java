@@ -24,6 +24,7 @@ import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.jaldelio.app.entity.activities.tggSleepAwardResultEntity;
 import com.jaldelio.app.entity.activities.tggSleepSettingEntity;
 import com.jaldelio.app.entity.activities.tggSleepUserInfoEntity;
+import com.jaldelio.app.entity.activities.tggWalkAwardResultEntity;
 import com.jaldelio.app.entity.app.tggDataokeGoodsInfoEntity;
 import com.jaldelio.app.entity.classify.tggCommodityClassifyEntity;
 import com.jaldelio.app.entity.comm.tggBottomNoticeEntity;
@@ -1143,6 +1144,35 @@ public class RequestManager {
 
     public static void sleepWakeup(SimpleHttpCallback<tggSleepAwardResultEntity> callback) {
         tggRequestManager.request("sleepWakeup", callback);
+    }
+
+    /** The coins of a reward video watched on the sleep page. */
+    public static void sleepVideoAward(SimpleHttpCallback<tggSleepAwardResultEntity> callback) {
+        tggRequestManager.request("sleepVideoAward", callback);
+    }
+
+    /** The sleep award doubled after a reward video. */
+    public static void sleepDoubleAward(SimpleHttpCallback<tggSleepAwardResultEntity> callback) {
+        tggRequestManager.request("sleepDoubleAward", callback);
+    }
+
+    /** The walk page's steps and gold bubbles. */
+    public static void walkStepInfo(SimpleHttpCallback<tggWalkAwardResultEntity> callback) {
+        tggRequestManager.request("walkStepInfo", callback);
+    }
+
+    public static void walkStepSync(int stepNums, SimpleHttpCallback<BaseEntity> callback) {
+        tggRequestManager.request("walkStepSync", callback, "step_nums", stepNums);
+    }
+
+    /** Collects a gold bubble: the reply holds the steps left. */
+    public static void walkGoldAward(String id, SimpleHttpCallback<tggWalkAwardResultEntity> callback) {
+        tggRequestManager.request("walkGoldAward", callback, "id", id);
+    }
+
+    /** The award of a reward video watched on the walk page: the steps and the seconds to the next one. */
+    public static void walkVideoAward(SimpleHttpCallback<tggWalkAwardResultEntity> callback) {
+        tggRequestManager.request("walkVideoAward", callback);
     }
 
     // Wake-up SMS (member recall)

@@ -10,7 +10,7 @@ class TggSleepMakeMoneyActivityClosure9 extends SimpleHttpCallback<tggSleepAward
     @Override
     public void success(tggSleepAwardResultEntity entity) {
         super.success(entity);
-        activity.remainingCount--;
+        activity.adRemainNums--;
         activity.adCooldownSec = activity.adTickSec;
         tggSleepMakeMoneyActivity countActivity = activity;
         countActivity.new CountTimer(countActivity.adCooldownSec, 1000).start();

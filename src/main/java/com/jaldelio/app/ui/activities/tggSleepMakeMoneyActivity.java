@@ -109,6 +109,9 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
                         @Override
                         public void onEndPlayDraw(String posId) {
                             dismissProgressDialog();
+                            TggSleepMakeMoneyActivityClosure9 callback = new TggSleepMakeMoneyActivityClosure9();
+                            callback.activity = tggSleepMakeMoneyActivity.this;
+                            RequestManager.sleepVideoAward(callback);
                         }
 
                         @Override
@@ -490,6 +493,9 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
                                             @Override
                                             public void onEndPlayDraw(String posId) {
                                                 dismissProgressDialog();
+                                                TggSleepMakeMoneyActivityClosure10 callback = new TggSleepMakeMoneyActivityClosure10();
+                                                callback.activity = tggSleepMakeMoneyActivity.this;
+                                                RequestManager.sleepDoubleAward(callback);
                                             }
 
                                             @Override
