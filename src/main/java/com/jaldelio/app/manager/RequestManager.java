@@ -261,6 +261,17 @@ public class RequestManager {
                 "sms_code", smsCode, "invite_code", inviteCode, "wx_bind", wxBind, "mobile_bind", mobileBind);
     }
 
+    public static void loginByPwd(String areaCode, String mobile, String password,
+            SimpleHttpCallback<UserEntity> callback) {
+        tggRequestManager.request("loginByPwd", callback, "area_code", areaCode, "mobile", mobile,
+                "password", password);
+    }
+
+    /** The user whose invitation code this is (the inviter preview of the invitation-code page). */
+    public static void inviterInfo(String inviteCode, SimpleHttpCallback<UserEntity.UserInfo> callback) {
+        tggRequestManager.request("inviterInfo", callback, "invite_code", inviteCode);
+    }
+
     public static <T> void mobilebindwx(String code, SimpleHttpCallback<T> callback) {
         tggRequestManager.request("mobilebindwx", callback, "code", code);
     }

@@ -63,6 +63,10 @@ public class tggBindWXTipActivity extends BaseActivity {
 
     }
 
+    private void initStep4() {
+
+    }
+
     private void initStep9() {
 
     }
