@@ -121,6 +121,19 @@ public class LoginPageTest {
     }
 
     @Test
+    public void loginModeShowsOnlyTheConfiguredWay() {
+        AppConfigManager.getInstance().saveAppConfig("{\"appcfg\":{\"app_login_mode\":1}}");
+        tggLoginActivity wxOnly = openLogin();
+        assertEquals(View.VISIBLE, wxOnly.findViewById(R.id.goto_weixin_login).getVisibility());
+        assertEquals(View.GONE, wxOnly.findViewById(R.id.goto_phone_login).getVisibility());
+        assertEquals(View.INVISIBLE, wxOnly.findViewById(R.id.change_login_type).getVisibility());
+        AppConfigManager.getInstance().saveAppConfig("{\"appcfg\":{\"app_login_mode\":2}}");
+        tggLoginActivity phoneOnly = openLogin();
+        assertEquals(View.GONE, phoneOnly.findViewById(R.id.goto_weixin_login).getVisibility());
+        assertEquals(View.VISIBLE, phoneOnly.findViewById(R.id.goto_phone_login).getVisibility());
+    }
+
+    @Test
     public void j07OneKeyUnavailableFallsBackToPhoneLogin() {
         api.reply("oneKeyConfig", "{\"rsp_code\":1,\"cfg\":{\"direct_login_switch\":1}}");
         tggLoginActivity login = openLogin();
