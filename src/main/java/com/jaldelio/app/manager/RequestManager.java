@@ -943,6 +943,11 @@ public class RequestManager {
         tggRequestManager.request("customRefundOrderUp", callback, "order_id", orderId);
     }
 
+    /** Withdraws the refund request of an order (the refund progress pages' action). */
+    public static void refundCancel(String orderId, SimpleHttpCallback<BaseEntity> callback) {
+        tggRequestManager.request("refundCancel", callback, "order_id", orderId);
+    }
+
     public static void getNewRefundOrderInfo(String orderId, SimpleHttpCallback<tggNewRefundOrderEntity> callback) {
         tggRequestManager.request("getNewRefundOrderInfo", callback, "order_id", orderId);
     }

@@ -172,6 +172,26 @@ public class tggCustomOrderDetailsEntity extends BaseEntity {
         private String price;
         private int num;
 
+        public String getGoods_picture() {
+            return goods_picture;
+        }
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public String getSku_name() {
+            return sku_name;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
         public void setGoods_id(String goods_id) {
             this.goods_id = goods_id;
         }

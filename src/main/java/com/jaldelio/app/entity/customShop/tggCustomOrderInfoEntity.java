@@ -60,6 +60,22 @@ public class tggCustomOrderInfoEntity extends BaseEntity {
         private String shippin_money;
         private List<tggCustomOrderInfoEntity.storeOrderInfo.GoodsListBean> goods_list;
 
+        public String getShop_name() {
+            return shop_name;
+        }
+
+        public String getShop_order_money() {
+            return shop_order_money;
+        }
+
+        public String getShippin_money() {
+            return shippin_money;
+        }
+
+        public List<tggCustomOrderInfoEntity.storeOrderInfo.GoodsListBean> getGoods_list() {
+            return goods_list;
+        }
+
         public void setShop_id(String shop_id) {
             this.shop_id = shop_id;
         }
@@ -94,6 +110,30 @@ public class tggCustomOrderInfoEntity extends BaseEntity {
             private String spec;
             private String rebate_price;
             private String goods_rebate;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getGoods_picture() {
+                return goods_picture;
+            }
+
+            public String getNum() {
+                return num;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getSpec() {
+                return spec;
+            }
 
             public void setId(String id) {
                 this.id = id;

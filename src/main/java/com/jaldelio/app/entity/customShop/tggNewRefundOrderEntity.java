@@ -3,12 +3,14 @@ package com.jaldelio.app.entity.customShop;
 import com.commonlib.entity.BaseEntity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class tggNewRefundOrderEntity extends BaseEntity {
 
     private OrderGoodsBean order_goods;
     private RefundBean refund;
     private ShopBean shop;
+    private List<RefundLogBean> refund_log;
 
     public OrderGoodsBean getOrder_goods() {
         return order_goods;
@@ -20,6 +22,10 @@ public class tggNewRefundOrderEntity extends BaseEntity {
 
     public ShopBean getShop() {
         return shop;
+    }
+
+    public List<RefundLogBean> getRefund_log() {
+        return refund_log;
     }
 
     public static class OrderGoodsBean implements Serializable {

@@ -80,6 +80,10 @@ public class tggOrderGoodsInfoEntity implements Serializable {
         this.refund_type = refund_type;
     }
 
+    public String getRefund_status() {
+        return refund_status;
+    }
+
     public void setRefund_status(String refund_status) {
         this.refund_status = refund_status;
     }

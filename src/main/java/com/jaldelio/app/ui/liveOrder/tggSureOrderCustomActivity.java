@@ -780,7 +780,7 @@ int upgradeGoodsType;
      */
 
     private void loadPayTypes() {
-        tggShoppingPayUtils.getPayTypes(mContext, new tggShoppingPayUtils.OnPayTypeListener() {
+        tggShoppingPayUtils.checkPayType(mContext, new tggShoppingPayUtils.OnPayTypeListener() {
             @Override
             public void onPayTypeResult(boolean hasWxPay, boolean hasAliPay) {
                 if (hasWxPay) {

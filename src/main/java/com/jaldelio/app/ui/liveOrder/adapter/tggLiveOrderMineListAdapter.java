@@ -70,6 +70,7 @@ public class tggLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<tggAliO
         View gotoPay = viewHolder.getView(R.id.order_goto_pay);
         View sureReceiving = viewHolder.getView(R.id.order_sure_receiving);
         View delOrder = viewHolder.getView(R.id.order_del_order);
+        View thirdIn = viewHolder.getView(R.id.order_third_in);
 
         int refundState = item.getRefund_status();
         int orderType = item.getGoods_type();
@@ -294,6 +295,17 @@ public class tggLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<tggAliO
             }
         });
 
+        // 退款失败时可申请平台介入
+        thirdIn.setVisibility(refundState1 == -1 ? View.VISIBLE : View.GONE);
+        thirdIn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (orderButtonListener != null) {
+                    orderButtonListener.onThirdInClick(orderId);
+                }
+            }
+        });
+
         gotoPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -394,6 +406,7 @@ public class tggLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<tggAliO
 
         lookLogistics.setVisibility(View.GONE);
         gotoRefund.setVisibility(View.GONE);
+        viewHolder.getView(R.id.order_third_in).setVisibility(View.GONE);
 
         String orderStatusStr = "";
         int orderStatus = item.getOrder_status();
@@ -551,6 +564,8 @@ public class tggLiveOrderMineListAdapter extends RecyclerViewBaseAdapter<tggAliO
         void onDeleteClick(String orderId, int orderType);
 
         void onConfirmReceiveClick(String orderId, int orderType);
+
+        void onThirdInClick(String orderId);
 
     }
 }

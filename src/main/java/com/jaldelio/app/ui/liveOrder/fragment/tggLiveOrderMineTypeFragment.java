@@ -88,7 +88,7 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
         adapter.setOnOrderButtonListener(new tggLiveOrderMineListAdapter.OnOrderButtonListener() {
             @Override
             public void onPayClick(String orderNo, int payType) {
-                tggShoppingPayUtils.checkPayTypes(mContext, new tggShoppingPayUtils.OnPayTypeListener() {
+                tggShoppingPayUtils.checkPayType(mContext, new tggShoppingPayUtils.OnPayTypeListener() {
                     @Override
                     public void onPayTypeResult(boolean aliPayResult, boolean weChatPayResult) {
 
@@ -143,6 +143,11 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
                     }
                 });
             }
+
+            @Override
+            public void onThirdInClick(String orderNo) {
+                requestThirdIn(orderNo);
+            }
         });
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -194,6 +199,13 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
                 loadOrders(1);
             }
         }
+    }
+
+    /** 申请平台介入 */
+    private void requestThirdIn(String orderNo) {
+        TggLiveOrderMineTypeFragmentClosure8 callback = new TggLiveOrderMineTypeFragmentClosure8();
+        callback.fragment = this;
+        RequestManager.customRefundOrderUp(orderNo, callback);
     }
 
     private void payOrder(int type, String orderNo, int payType) {

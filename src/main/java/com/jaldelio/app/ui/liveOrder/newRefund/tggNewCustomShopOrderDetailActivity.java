@@ -229,7 +229,7 @@ public class tggNewCustomShopOrderDetailActivity extends BaseActivity {
     }
 
     private void goToPay() {
-        tggShoppingPayUtils.requestPayTypes(mContext, new tggShoppingPayUtils.OnPayTypeListener() {
+        tggShoppingPayUtils.checkPayType(mContext, new tggShoppingPayUtils.OnPayTypeListener() {
             @Override
             public void onPayTypeResult(boolean isYue, boolean isWeixin) {
                 tggDialogManager.getInstance(mContext).showPayDialog(isYue, isWeixin, new tggDialogManager.PayDialogListener() {
