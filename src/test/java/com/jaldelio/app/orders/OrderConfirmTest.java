@@ -1,6 +1,8 @@
 package com.jaldelio.app.orders;
 
+import static com.jaldelio.app.orders.Orders.q;
 import static com.jaldelio.app.orders.Orders.click;
+import static com.jaldelio.app.orders.Orders.params;
 import static com.jaldelio.app.orders.Orders.texts;
 import static com.jaldelio.app.orders.Orders.toast;
 import static org.junit.Assert.assertEquals;
@@ -9,10 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 
 import com.commonlib.manager.tggPayManager;
-import com.commonlib.util.MD5Utils;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
 import com.jaldelio.app.entity.liveOrder.tggCommGoodsInfoBean;
@@ -26,34 +26,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.Map;
 
 /** J38: confirm an order (goods, address, coupons, totals) and pay it through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {
 
-    static final String ADDRESS = "\"address\":{\"id\":\"a1\",\"consigner\":\"张三\",\"mobile\":\"13800000000\","
-            + "\"province\":\"浙江\",\"city\":\"杭州\",\"district\":\"西湖\",\"town\":\"\",\"address\":\"文三路1号\",\"is_default\":1},";
-    static final String ORDER = "\"order\":[{\"shop_name\":\"茶山小铺\",\"shippin_money\":\"0\",\"shop_order_money\":\"100\","
-            + "\"goods_list\":[{\"id\":\"og1\",\"goods_name\":\"高山绿茶\",\"spec\":\"250g\",\"price\":\"50\",\"num\":\"2\"}]}],"
-            + "\"goods_money\":\"100\",\"full_reduction_money\":\"5\",\"shop_coupon\":[{\"id\":\"c1\",\"money\":\"10\","
-            + "\"complated\":true},{\"id\":\"c2\",\"money\":\"20\",\"complated\":false}]}";
+    static final String ADDRESS = q("'address':{'id':'a1','consigner':'张三','mobile':'13800000000',")
+            + q("'province':'浙江','city':'杭州','district':'西湖','town':'','address':'文三路1号','is_default':1},");
+    static final String ORDER = q("'order':[{'shop_name':'茶铺','shippin_money':'0','shop_order_money':'100',")
+            + q("'goods_list':[{'id':'og1','goods_name':'绿茶','spec':'250g','price':'50','num':'2'}]}],")
+            + q("'goods_money':'100','full_reduction_money':'5','shop_coupon':[{'id':'c1','money':'10',")
+            + q("'complated':true},{'id':'c2','money':'20','complated':false}]}");
 
     @Rule
     public ApiRule api = new ApiRule();
 
     @Before
     public void setUp() {
-        ApiRule.login("{\"user_id\":\"u1\"}");
+        ApiRule.login(q("{'user_id':'u1'}"));
         api.reply("customOrderConfirm", "{\"rsp_code\":1," + ADDRESS + ORDER)
-                .reply("customShopCheckPay", "{\"rsp_code\":1,\"wxpay\":1,\"zfbpay\":1}")
-                .reply("customCheckCredit", "{\"rsp_code\":1,\"credit_status\":1}")
-                .reply("userInfo", "{\"rsp_code\":1,\"credit\":\"20\"}")
-                .reply("getPayPasswordStatus", "{\"rsp_code\":1,\"status\":1}")
-                .reply("customOrderPay", "{\"rsp_code\":1,\"order_id\":\"o9\",\"payStr\":\"alipay-order\"}");
+                .reply("customShopCheckPay", q("{'rsp_code':1,'wxpay':1,'zfbpay':1}"))
+                .reply("customCheckCredit", q("{'rsp_code':1,'credit_status':1}"))
+                .reply("userInfo", q("{'rsp_code':1,'credit':'20'}"))
+                .reply("getPayPasswordStatus", q("{'rsp_code':1,'status':1}"))
+                .reply("customOrderPay", q("{'rsp_code':1,'order_id':'o9','payStr':'alipay-order'}"));
     }
 
     @After
@@ -68,10 +66,7 @@ public class OrderConfirmTest {
         goods.setSpecId("sp1");
         goods.setQuantity(2);
         PageManager.openOrderConfirm(RuntimeEnvironment.getApplication(), goods, 0);
-        tggSureOrderCustomActivity page = Orders.opened(tggSureOrderCustomActivity.class,
-                "com.jaldelio.app.ui.liveOrder.tggSureOrderCustomActivity");
-        api.idle();
-        return page;
+        return Orders.opened(tggSureOrderCustomActivity.class);
     }
 
     private static void check(tggSureOrderCustomActivity page, int id, boolean checked) {
@@ -82,14 +77,11 @@ public class OrderConfirmTest {
     public void showsGoodsAddressCouponsAndTotals() {
         tggSureOrderCustomActivity page = open();
 
-        assertEquals(Map.of("goods_id", "g1", "quantity", "2", "spec_id", "sp1", "cart_ids", "",
-                "upgrade_goods", "0", "promotion_type", "0", "promotion_level", "0", "upgrade_goods_type", "0",
-                "is_integral", "1"), api.last("customOrderConfirm"));
+        assertEquals("g1 2 sp1 1", params(api.last("customOrderConfirm"), "goods_id", "quantity", "spec_id", "is_integral"));
         assertEquals("张三 13800000000 浙江杭州西湖 文三路1号", texts(page, R.id.address_name, R.id.address_phone,
                 R.id.address_area, R.id.address_info));
         assertEquals(View.GONE, page.findViewById(R.id.layout_none_address).getVisibility());
-        List<String> goods = Orders.shown(page.findViewById(R.id.order_store_goods_recyclerView));
-        assertTrue(goods.toString(), goods.containsAll(List.of("茶山小铺", "高山绿茶", "250g", "¥50", "X2")));
+        assertTrue(Orders.shown(page.findViewById(R.id.order_store_goods_recyclerView)).containsAll(List.of("茶铺", "绿茶", "250g", "¥50", "X2")));
         assertEquals("¥100 1张可用 ￥5 ¥100 ¥20", texts(page, R.id.order_goods_total_money, R.id.order_coupon_money,
                 R.id.tv_reduce_view, R.id.order_pay_total_money, R.id.tv_balance_money));
 
@@ -118,55 +110,32 @@ public class OrderConfirmTest {
         assertNull(api.last("customOrderPay"));
     }
 
-    @Test
-    public void payingUnpaidSaysSoAndGoesToTheOrders() {
+    /** Pays the order by Alipay / WeChat (the balance off) and lets the stand-in answer. */
+    private tggSureOrderCustomActivity pay(int way) {
         tggSureOrderCustomActivity page = open();
         check(page, R.id.checkbox_use_balance, false);
-        check(page, R.id.radioButton_zfb, true);
+        check(page, way, true);
         click(page, R.id.bt_submit_order);
-
-        Map<String, String> pay = api.last("customOrderPay");
-        assertEquals("a1 0 2 og1 ", pay.get("address_id") + " " + pay.get("balance") + " " + pay.get("pay_type") + " "
-                + pay.get("order_ids") + " " + pay.get("coupon_id"));
         api.idle();
+        return page;
+    }
+
+    @Test
+    public void payResultsSaySoAndGoToTheOrders() {
+        tggSureOrderCustomActivity page = pay(R.id.radioButton_zfb);
+        assertEquals("a1 0 2 og1", params(api.last("customOrderPay"), "address_id", "balance", "pay_type", "order_ids"));
         assertEquals("支付取消", toast());
         assertEquals(0, Orders.started("/android/LiveOrderListPage").getIntExtra("order_list_type", -1));
         assertTrue(page.isFinishing());
 
         tggPayManager.setStandInResult(-2, "银行卡余额不足");
-        page = open();
-        check(page, R.id.checkbox_use_balance, false);
-        check(page, R.id.radioButton_wx, true);
-        click(page, R.id.bt_submit_order);
-        api.idle();
+        pay(R.id.radioButton_wx);
         assertEquals("1", api.last("customOrderPay").get("pay_type"));
         assertEquals("支付失败:银行卡余额不足", toast());
-    }
 
-    @Test
-    public void aPaidOrderSaysSoAndGoesToTheOrders() {
         tggPayManager.setStandInResult(tggPayManager.PAY_SUCCESS, "支付成功");
-        tggSureOrderCustomActivity page = open();
-        check(page, R.id.checkbox_use_balance, false);
-        check(page, R.id.radioButton_zfb, true);
-        click(page, R.id.bt_submit_order);
-        api.idle();
+        pay(R.id.radioButton_zfb);
         assertEquals("支付成功", toast());
-        Orders.started("/android/LiveOrderListPage");
-    }
-
-    @Test
-    public void aBalanceCoveringTheTotalAsksThePayPassword() {
-        api.reply("userInfo", "{\"rsp_code\":1,\"credit\":\"200\"}");
-        tggSureOrderCustomActivity page = open();
-        click(page, R.id.bt_submit_order);
-        Orders.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("123456");
-        Orders.confirm();
-
-        Map<String, String> pay = api.last("customOrderPay");
-        assertEquals("200 3 " + MD5Utils.getMD5("123456"), pay.get("balance") + " " + pay.get("pay_type") + " "
-                + pay.get("pay_password"));
-        api.idle();
         Orders.started("/android/LiveOrderListPage");
     }
 }

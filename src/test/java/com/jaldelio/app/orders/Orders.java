@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,24 +24,49 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 
 /** How the order tests open pages, tap and read them. */
 final class Orders {
 
+    /** A reply that only says success. */
+    static final String OK = "{\"rsp_code\":1}";
+
     private Orders() {
     }
 
-    /** The page PageManager started last (by its action, a route, or its class), built with that intent. */
+    /** The page PageManager started (by its action, a route, or its class), built with that intent; replies in. */
     static <T extends Activity> T opened(Class<T> page, String actionOrClass) {
-        return Robolectric.buildActivity(page, started(actionOrClass)).setup().get();
+        T opened = Robolectric.buildActivity(page, started(actionOrClass)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return opened;
     }
 
-    /** The intent of the page started last, checked to be the one named. */
+    static <T extends Activity> T opened(Class<T> page) {
+        return opened(page, page.getName());
+    }
+
+    /** The intent of the next page started, checked to be the one named. */
     static Intent started(String actionOrClass) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started, wanted " + actionOrClass, intent);
         assertEquals(actionOrClass, intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction());
         return intent;
+    }
+
+    /** JSON written with single quotes. */
+    static String q(String json) {
+        return json.replace('\'', '"');
+    }
+
+    /** The values of these keys of a request, joined by spaces. */
+    static String params(Map<String, String> sent, String... keys) {
+        List<String> values = new ArrayList<>();
+        for (String key : keys) {
+            values.add(sent.get(key));
+        }
+        return String.join(" ", values);
     }
 
     /** Taps view and lets posted work and arrived replies run. */
@@ -55,7 +83,7 @@ final class Orders {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Presses the right (positive) button of the dialog shown last. */
+    /** Presses the right button of the dialog shown last. */
     static void confirm() {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
@@ -68,11 +96,11 @@ final class Orders {
 
     /** The texts of the TextViews of these ids, joined by spaces. */
     static String texts(Activity page, int... ids) {
-        StringBuilder texts = new StringBuilder();
+        List<String> texts = new ArrayList<>();
         for (int id : ids) {
-            texts.append(texts.length() == 0 ? "" : " ").append(((TextView) page.findViewById(id)).getText());
+            texts.add(((TextView) page.findViewById(id)).getText().toString());
         }
-        return texts.toString();
+        return String.join(" ", texts);
     }
 
     /** The shown, non-empty texts under root, in layout order (a list is laid out first). */
@@ -83,22 +111,18 @@ final class Orders {
             root.layout(0, 0, 1080, 8000);
         }
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        find(root, TextView.class, view -> {
+            if (view.isShown() && view.length() > 0) {
+                texts.add(view.getText().toString());
+            }
+            return false;
+        });
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+    /** The page i of the pager pagerId under root. */
+    static Fragment page(View root, int pagerId, int i) {
+        return ((FragmentPagerAdapter) ((ViewPager) root.findViewById(pagerId)).getAdapter()).getItem(i);
     }
 
     /** The row of a (laid-out) list that shows text. */
@@ -114,40 +138,23 @@ final class Orders {
 
     /** Taps the view showing text under root. */
     static void tap(View root, String text) {
-        View view = withText(root, text);
-        if (view == null) {
-            throw new AssertionError("nothing shows " + text);
-        }
-        click(view);
+        click(withText(root, text));
     }
 
-    /** The first view of a type under root. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
+    /** The view under root showing text, or null. */
+    static TextView withText(View root, String text) {
+        return find(root, TextView.class, view -> text.equals(view.getText().toString()));
+    }
+
+    /** The first view of a type under root that matches, or null. */
+    static <T extends View> T find(View root, Class<T> type, Predicate<T> matches) {
+        if (type.isInstance(root) && matches.test(type.cast(root))) {
             return type.cast(root);
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The view under root showing text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, matches);
+            if (found != null) {
+                return found;
             }
         }
         return null;
