@@ -12,11 +12,8 @@ import java.util.List;
 /** The goods of a sales order in the sales list (read-only rows). */
 public class tggOrderListGoodsListAdapter extends RecyclerViewBaseAdapter<tggOrderGoodsInfoEntity> {
 
-    protected final int goodsType;
-
     public tggOrderListGoodsListAdapter(Context context, List<tggOrderGoodsInfoEntity> data, int goodsType) {
         super(context, R.layout.tggitem_order_goods, data);
-        this.goodsType = goodsType;
     }
 
     @Override
