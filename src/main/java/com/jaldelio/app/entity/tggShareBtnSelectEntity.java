@@ -5,6 +5,12 @@ public class tggShareBtnSelectEntity {
     private String content;
     private boolean checked;
 
+    public tggShareBtnSelectEntity(int type, String content, boolean checked) {
+        this.type = type;
+        this.content = content;
+        this.checked = checked;
+    }
+
     public int getType() {
         return type;
     }

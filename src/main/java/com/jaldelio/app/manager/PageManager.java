@@ -315,6 +315,11 @@ public class PageManager {
         start(context, route("InvitePage"));
     }
 
+    /** The buyers' comments of a goods item (tggGoodsDetailCommentListActivity). */
+    public static void openGoodsCommentList(Context context, String originId) {
+        start(context, page(context, "tggGoodsDetailCommentListActivity").putExtra("ORIGIN_ID", originId));
+    }
+
     public static void openSharePage(Context context, tggCommodityShareEntity shareEntity) {
         start(context, putBean(page(context, "homePage.activity.tggCommodityShareActivity"),
                 "commodity_share", shareEntity));
