@@ -111,9 +111,7 @@ public class HomePageTest {
         tggDzHomeTypeActivity activity = openClassicHome();
         itemWith(goodsList(activity), "衬衫").performClick();
         Intent started = assertOpened(activity, "/android/CommodityDetailsPage");
-        if (started != null) {
-            assertEquals("g2", started.getStringExtra("commodity_id"));
-        }
+        assertEquals("g2", started.getStringExtra("commodity_id"));
     }
 
     @Test

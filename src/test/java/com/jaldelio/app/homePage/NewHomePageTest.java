@@ -88,9 +88,7 @@ public class NewHomePageTest {
         openHomeTab();
         itemWith(feedList(0), "连衣裙").performClick();
         Intent started = assertOpened(activity, "/android/CommodityDetailsPage");
-        if (started != null) {
-            assertEquals("g1", started.getStringExtra("commodity_id"));
-        }
+        assertEquals("g1", started.getStringExtra("commodity_id"));
     }
 
     @Test

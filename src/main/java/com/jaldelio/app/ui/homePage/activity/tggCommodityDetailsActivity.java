@@ -438,7 +438,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
 
             //图片
             imageUrls.add(intentCommodity.getPicUrl());
-            addImages(imageUrls);
+            updateHeadImages(imageUrls);
 
             //销量
             String sales = StringUtils.formatNumber(intentCommodity.getSalesNum());
