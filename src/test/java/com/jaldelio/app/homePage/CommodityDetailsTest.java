@@ -174,6 +174,9 @@ public class CommodityDetailsTest {
         RecyclerView list = page.findViewById(R.id.goods_like_recyclerView);
         assertEquals(908, list.getAdapter().getItemViewType(8));
         assertNull(api.last("getHistoryContent"));
+        // the bottom "home" button (R.id.commodity_details_home) goes to the home page
+        tap(page, "首页");
+        assertOpened(page, "/android/HomePage");
     }
 
     @Test
@@ -269,6 +272,19 @@ public class CommodityDetailsTest {
         share.findViewById(R.id.tv_share_copywriting_copy).performClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertEquals(text, clip());
+    }
+
+    @Test
+    public void jdShareCarriesTheOrderLink() {
+        login();
+        api.reply("getJingdongUrl", "{\"rsp_code\":1,\"rsp_data\":\"https://u.jd.com/s1\"}");
+        tggCommodityDetailsActivity page = openJd();
+        page.findViewById(R.id.commodity_details_share_earn).performClick();
+        settle();
+        tggCommodityShareActivity share = Robolectric.buildActivity(tggCommodityShareActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("机械键盘\n下单链接：https://u.jd.com/s1\n邀请码：ABC",
+                ((TextView) share.findViewById(R.id.tv_share_copywriting)).getText().toString());
     }
 
     @Test
