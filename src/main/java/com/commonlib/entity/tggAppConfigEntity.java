@@ -10,6 +10,7 @@ public class tggAppConfigEntity extends BaseEntity {
     private Appcfg appcfg;
     private List<tggAppConfigEntity.Index> index;
     private String hash;
+    private Cfg cfg;
 
     public Appcfg getAppcfg() {
         return appcfg;
@@ -21,6 +22,21 @@ public class tggAppConfigEntity extends BaseEntity {
 
     public String getHash() {
         return hash;
+    }
+
+    public Cfg getCfg() {
+        return cfg;
+    }
+
+    /** Switches of the account pages. */
+    public static class Cfg implements Serializable {
+
+        /** 0: the settings page offers the pay password. */
+        private int alipay_pwd_switch;
+
+        public int getAlipay_pwd_switch() {
+            return alipay_pwd_switch;
+        }
     }
 
     public static class Appcfg implements Serializable {

@@ -32,5 +32,20 @@ public class tggRechargeSmsModel extends BaseEntity {
     }
 
     public static class PackgeBean implements Serializable {
+        private String id;
+        private int num;
+        private String money;
+
+        public String getId() {
+            return id;
+        }
+
+        public int getNum() {
+            return num;
+        }
+
+        public String getMoney() {
+            return money;
+        }
     }
 }

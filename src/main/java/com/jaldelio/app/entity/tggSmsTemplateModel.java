@@ -13,9 +13,14 @@ public class tggSmsTemplateModel extends BaseEntity {
 
     public static class RowsBean implements Serializable {
         private String tpl_id;
+        private String content;
 
         public String getTpl_id() {
             return tpl_id;
+        }
+
+        public String getContent() {
+            return content;
         }
     }
 }

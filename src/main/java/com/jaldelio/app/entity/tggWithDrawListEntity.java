@@ -12,5 +12,21 @@ public class tggWithDrawListEntity extends BaseEntity {
     }
 
     public static class WithDrawEntity implements Serializable {
+        private String money;
+        private String status_text;
+        private String createtime;
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getStatus_text() {
+            return status_text;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
     }
 }

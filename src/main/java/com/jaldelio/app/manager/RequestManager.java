@@ -273,6 +273,11 @@ public class RequestManager {
         tggRequestManager.request("logOut", callback);
     }
 
+    /** Whether the user's account has been deleted on the account-deletion page: rsp_code 1 once it is. */
+    public static void checkAccountDeleted(SimpleHttpCallback<BaseEntity> callback) {
+        tggRequestManager.request("checkAccountDeleted", callback);
+    }
+
     public static void userInfo(SimpleHttpCallback<UserEntity.UserInfo> callback) {
         tggRequestManager.request("userInfo", callback);
     }

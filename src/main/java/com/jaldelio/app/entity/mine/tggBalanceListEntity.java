@@ -14,5 +14,21 @@ public class tggBalanceListEntity extends BaseEntity {
     }
 
     public static class BalanceItemEntity implements Serializable {
+        private String title;
+        private String money;
+        private String createtime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
     }
 }

@@ -17,6 +17,22 @@ public class tggMyMsgListEntity extends BaseEntity {
 
     public static class MyMsgEntiry implements Serializable {
 
+        private String title;
+        private String content;
+        private String createtime;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
         @JSONField(name = "extends")
         private ExtendsBean extendsX;
 

@@ -134,18 +134,18 @@ public class tggWakeMemberActivity extends BaseActivity {
 
         if (s.size() > 1) {
             selectedTemplate = s.get(1);
-            layoutManager.a(listSms, 1);
+            layoutManager.attach(listSms, 1);
             selectDot(1);
         } else {
             selectedTemplate = s.get(0);
-            layoutManager.a(listSms, 0);
+            layoutManager.attach(listSms, 0);
             selectDot(0);
         }
-        layoutManager.a(new tggInviteTransformer());
+        layoutManager.setItemTransformer(new tggInviteTransformer());
         listSms.setAdapter(new tggSmsTemplateAdapter(this, s, w, h));
         layoutManager.setOnItemSelectedListener(new tggGalleryLayoutManager.OnItemSelectedListener() {
             @Override
-            public void a(RecyclerView recyclerView, View item, int position) {
+            public void onItemSelected(RecyclerView recyclerView, View item, int position) {
                 selectedTemplate = s.get(position);
                 selectDot(position);
             }
@@ -182,7 +182,7 @@ public class tggWakeMemberActivity extends BaseActivity {
             case R.id.tv_recharge:
                 tggSmsRechargeDialog dialog = new tggSmsRechargeDialog(mContext, packages, minNum, payTypes, new tggSmsRechargeDialog.OnSmsDialogListener() {
                     @Override
-                    public void a(String payType, String packageId, String amount, String des) {
+                    public void onRecharge(String payType, String packageId, String amount, String des) {
                         switch (payType) {
                             case "wxpay":
                             case "alipay":

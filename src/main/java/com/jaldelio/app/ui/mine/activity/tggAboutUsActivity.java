@@ -45,6 +45,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class tggAboutUsActivity extends BaseActivity {
 
     private boolean hasUpdate = false;
+    /** The account-deletion page was opened: coming back, the page asks whether the account is gone. */
+    private boolean deleteAccountOpened;
     tggInviteFriendsPicsEntity invitePics;
     @BindView(R.id.mytitlebar)
     TitleBar titleBar;
@@ -111,6 +113,7 @@ public class tggAboutUsActivity extends BaseActivity {
                     @Override
                     public void onGetUrl(String url) {
                         PageManager.openWebPage(tggAboutUsActivity.this.mContext,url,"注销账户");
+                        deleteAccountOpened = true;
                     }
                 });
                 break;
@@ -239,6 +242,18 @@ public class tggAboutUsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         tggStatisticsManager.onResume(mContext, "AboutUsActivity");
+        if (deleteAccountOpened) {
+            deleteAccountOpened = false;
+            checkAccountDeleted();
+        }
+    }
+
+    /** Back from the account-deletion page: once the server says the account is deleted, the user is logged out. */
+    private void checkAccountDeleted() {
+        showProgressDialog();
+        TggAboutUsActivityClosure3 callback = new TggAboutUsActivityClosure3();
+        callback.activity = this;
+        RequestManager.checkAccountDeleted(callback);
     }
 
     @Override

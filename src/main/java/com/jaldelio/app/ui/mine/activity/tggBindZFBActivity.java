@@ -53,6 +53,11 @@ public class tggBindZFBActivity extends tggBlackTitleBaseActivity {
 
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.tggactivity_bind_zfb;
+    }
+
+    @Override
     protected void initView() {
         initPageComponents();
     }

@@ -86,7 +86,7 @@ public class tggMyCollectActivity extends BaseActivity {
     protected void initView() {
         emptyView.setOnReloadListener(new BaseEmptyView.OnReloadListener() {
             @Override
-            public void onReload() {
+            public void reload() {
                 recyclerHelper.setPageIndex(1);
                 loadCollectList(true, 1);
             }
@@ -99,21 +99,21 @@ public class tggMyCollectActivity extends BaseActivity {
                     @Override
                     public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
                         SwipeMenuItem deleteItem = new SwipeMenuItem(mContext);
-                        deleteItem.a(ColorUtils.parseColor("#D0021B"))
-                                .a("删除")
-                                .c(16)
-                                .b(Color.WHITE)
-                                .d(CommonUtils.dip2px(mContext, 80.0F))
-                                .e(ViewGroup.LayoutParams.MATCH_PARENT);
-                        swipeRightMenu.a(deleteItem);
+                        deleteItem.setBackgroundColor(ColorUtils.parseColor("#D0021B"))
+                                .setText("删除")
+                                .setTextSize(16)
+                                .setTextColor(Color.WHITE)
+                                .setWidth(CommonUtils.dip2px(mContext, 80.0F))
+                                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                        swipeRightMenu.addMenuItem(deleteItem);
                     }
                 });
                 myRecycler.setOnItemMenuClickListener(new OnItemMenuClickListener() {
                     @Override
                     public void onItemClick(SwipeMenuBridge menuBridge, int adapterPartition) {
-                        menuBridge.b();
+                        menuBridge.closeMenu();
                         // -1 is the right-side menu
-                        if (menuBridge.a() == -1) {
+                        if (menuBridge.getDirection() == -1) {
                             tggCommodityInfoBean sectionEntity = (tggCommodityInfoBean) adapter.getItem(adapterPartition);
                             deleteCollects(sectionEntity.getCommodityId(), adapterPartition);
                         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -113,7 +114,7 @@ public class tggSettingActivity extends BaseActivity {
 
     ArrayList<String> photos = new ArrayList<>();
 
-    Uri cropImgUri = Uri.parse("file:///sdcard/cache_header_photo.jpg");
+    Uri cropImgUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "cache_header_photo.jpg"));
     private tggZFBInfoBean zfbInfo;
     private static boolean isEmpower = false;
     private String tbNickName;

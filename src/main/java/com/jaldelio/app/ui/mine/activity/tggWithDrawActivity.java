@@ -89,7 +89,7 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
         setStatusBarStyle(1);
 
         withdrawType = getIntent().getIntExtra("withDraw_type", 0);
-        setPageTitle("余额提现");
+        setTitleText("余额提现");
 
         TitleBar titleBar = findViewById(R.id.mytitlebar);
         titleBar.setAction("提现记录", new View.OnClickListener() {
@@ -319,19 +319,19 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
                 return;
             }
         }
-        showLoading();
+        showProgressDialog();
 
         RequestManager.withdraw(1, moneyStr, new SimpleHttpCallback<tggBindZFBEntity>(mContext) {
             @Override
             public void success(tggBindZFBEntity result) {
-                hideLoading();
+                dismissProgressDialog();
                 onWithdrawSuccess();
             }
 
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                hideLoading();
+                dismissProgressDialog();
                 if (mContext != null) {
                     tggDialogManager.getInstance(mContext).showConfirmDialog("", msg, "", "我知道了", null);
                 }
@@ -382,19 +382,19 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
             ToastUtils.show(mContext, "请输入提现金额");
             return;
         }
-        showLoading();
+        showProgressDialog();
 
         RequestManager.withdrawAgencyWallet(amountStr, new SimpleHttpCallback<tggBindZFBEntity>(this) {
             @Override
             public void success(tggBindZFBEntity result) {
-                hideLoading();
+                dismissProgressDialog();
                 onWithdrawSuccess();
             }
 
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                hideLoading();
+                dismissProgressDialog();
                 ToastUtils.show(tggWithDrawActivity.this.mContext, msg);
             }
         });
@@ -411,19 +411,19 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
             ToastUtils.show(mContext, "请输入提现金额");
             return;
         }
-        showLoading();
+        showProgressDialog();
 
         RequestManager.withdrawCreditcard(amountStr, new SimpleHttpCallback<tggBindZFBEntity>(this) {
             @Override
             public void success(tggBindZFBEntity result) {
-                hideLoading();
+                dismissProgressDialog();
                 onWithdrawSuccess();
             }
 
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                hideLoading();
+                dismissProgressDialog();
                 ToastUtils.show(tggWithDrawActivity.this.mContext, msg);
             }
         });
@@ -445,12 +445,12 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
             ToastUtils.show(mContext, "余额不足");
             return;
         }
-        showLoading();
+        showProgressDialog();
 
         RequestManager.getAgentWithdrawApply(StringUtils.format(getInputAmount()), new SimpleHttpCallback<tggBindZFBEntity>(this) {
             @Override
             public void success(tggBindZFBEntity result) {
-                hideLoading();
+                dismissProgressDialog();
                 ToastUtils.show(mContext, "申请提现成功");
                 EventBus.getDefault().post(new tggEventBusBean("TO_ZD_WITH_DRAW"));
                 tggWithDrawActivity.this.finish();
@@ -459,7 +459,7 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                hideLoading();
+                dismissProgressDialog();
                 ToastUtils.show(mContext, msg);
             }
         });
