@@ -46,11 +46,12 @@ public class String2SpannableStringUtil {
         return text;
     }
 
-    /** content with its first occurrence of clickText clickable. */
+    /** content followed by clickText, the clickable part. */
     public static SpannableStringBuilder buildClickableText(String content, String clickText, final OnTapClickListener listener) {
         SpannableStringBuilder builder = new SpannableStringBuilder(StringUtils.nullToEmpty(content));
-        int start = TextUtils.isEmpty(clickText) ? -1 : builder.toString().indexOf(clickText);
-        if (start >= 0) {
+        int start = builder.length();
+        if (!TextUtils.isEmpty(clickText)) {
+            builder.append(clickText);
             builder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
