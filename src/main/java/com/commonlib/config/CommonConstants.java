@@ -23,7 +23,7 @@ public class CommonConstants {
     public static boolean jdJumpEnabled = false;
 
     /** The "fill in your WeChat id" dialog is still to be shown on the fans page. */
-    public static boolean needShowWechatDialog = false;
+    public static boolean needShowWechatDialog = true;
 
     /** Flags of the ad slots in goods lists: set when the list reloads so that its ads are fetched again. */
     public static class TencentAd {
