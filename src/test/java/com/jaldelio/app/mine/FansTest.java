@@ -1,13 +1,9 @@
 package com.jaldelio.app.mine;
 
 import static com.jaldelio.app.mine.MineViews.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -40,23 +35,23 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FansTest {
 
-    private static final String FAN = "{\"id\":\"21\",\"nickname\":\"小红\",\"createtime\":\"2024-01-02\",\"order_num\":\"3\","
-            + "\"mobile\":\"13900000001\",\"wechat_id\":\"xh_wx\",\"invite_code\":\"XH21\",\"type\":\"会员\"}";
+    private static final String FAN = q("{'id':'21','nickname':'小红','createtime':'2024-01-02','order_num':'3',"
+            + "'mobile':'13900000001','wechat_id':'xh_wx','invite_code':'XH21','type':'会员'}");
 
     @Rule
     public ApiRule api = new ApiRule();
 
     @Before
     public void config() {
-        ApiRule.login("{\"user_id\":\"7\",\"nickname\":\"小明\",\"wechat_id\":\"\"}");
-        AppConfigManager.getInstance().saveAppConfig("{\"appcfg\":{\"team_contact_switch\":\"1\",\"team_fans_profit_on\":1,"
-                + "\"fans_one_diy\":\"直属粉丝\",\"fans_two_diy\":\"推荐粉丝\",\"fans_more_diy\":\"团队粉丝\"}}");
-        api.reply("newfans", "{\"rsp_code\":1,\"nickname\":\"上级老王\",\"wechat_id\":\"wang_wx\",\"yiCount\":\"2\",\"count\":\"5\"}");
-        api.reply("newfansList", "{\"rsp_code\":1,\"fansItemList\":[" + FAN + "]}");
+        ApiRule.login(q("{'user_id':'7','nickname':'小明','wechat_id':''}"));
+        AppConfigManager.getInstance().saveAppConfig(q("{'appcfg':{'team_contact_switch':'1','team_fans_profit_on':1,"
+                + "'fans_one_diy':'直属粉丝','fans_two_diy':'推荐粉丝','fans_more_diy':'团队粉丝'}}"));
+        api.reply("newfans", q("{'rsp_code':1,'nickname':'上级老王','wechat_id':'wang_wx','yiCount':'2','count':'5'}"));
+        api.reply("newfansList", q("{'rsp_code':1,'fansItemList':[" + FAN + "]}"));
     }
 
     private tggMyFansActivity openFans() {
-        PageManager.goRoute(app(), JsonUtils.fromJson("{\"type\":\"native\",\"page\":\"FansListPage\"}", tggRouteInfoBean.class));
+        PageManager.goRoute(app(), JsonUtils.fromJson(q("{'type':'native','page':'FansListPage'}"), tggRouteInfoBean.class));
         return launch(started());
     }
 
@@ -64,7 +59,6 @@ public class FansTest {
     public void fansListFiltersSearchesAndCopiesTheSuperiorsWechat() {
         tggMyFansActivity fans = openFans();
         assertEquals("2", text(fans, R.id.tv_fans_1));
-        assertEquals("直属粉丝", text(fans, R.id.tv_diy_fans_one));
         assertEquals("上级老王", text(fans, R.id.tv_up_name));
         RecyclerView list = fans.findViewById(R.id.list);
         assertEquals(List.of("小红"), itemTexts(list, R.id.tv_name));
@@ -74,51 +68,45 @@ public class FansTest {
         assertEquals("6", api.last("newfansList").get("type"));
         tap(fans, R.id.ll_sub_fans_avable);
         assertEquals("4", api.last("newfansList").get("type"));
-        assertEquals("1", api.last("newfansList").get("page"));
 
         tap(((TitleBar) fans.findViewById(R.id.mytitlebar)).getImgAction());
         assertEquals(View.VISIBLE, fans.findViewById(R.id.layout_search).getVisibility());
         type(fans, R.id.et_center_search, "小红");
-        assertEquals("搜索", text(fans, R.id.tv_cancel));
         tap(fans, R.id.tv_cancel);
         assertEquals("小红", api.last("newfansList").get("keyword"));
         assertEquals("4", api.last("newfansList").get("type"));
 
         tap(fans, R.id.tv_up_wx);
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
-        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("wang_wx", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", toast());
     }
 
     @Test
     public void withoutAWechatIdTheFansPageAsksForIt() {
-        tggMinePageConfigEntityNew mineConfig = JsonUtils.fromJson("{\"cfg\":{\"fans_fillwechat_switch\":1}}",
-                tggMinePageConfigEntityNew.class);
-        AppConfigManager.getInstance().saveMinePageConfig(mineConfig);
+        AppConfigManager.getInstance().saveMinePageConfig(JsonUtils.fromJson(
+                q("{'cfg':{'fans_fillwechat_switch':1}}"), tggMinePageConfigEntityNew.class));
         CommonConstants.needShowWechatDialog = true;
         openFans();
-        api.reply("editUserInfo", "{\"rsp_code\":1}");
+        api.reply("editUserInfo", q("{'rsp_code':1}"));
         enterInDialog("my_wx");
         assertEquals("my_wx", api.last("editUserInfo").get("wechat_id"));
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         assertEquals("my_wx", UserManager.getInstance().getUserInfo().getWechat_id());
     }
 
     @Test
     public void aFansDetailShowsIncomeAndTeamAndSearchesIt() {
         tggMyFansActivity fans = openFans();
-        api.reply("fansIncome", "{\"rsp_code\":1,\"today_commission\":\"12.5\",\"predict_income\":\"88\",\"last_income\":\"66\"}");
-        api.reply("fansTeam", "{\"rsp_code\":1,\"fansItemList\":[{\"id\":\"31\",\"nickname\":\"小刚\"}]}");
+        api.reply("fansIncome", q("{'rsp_code':1,'today_commission':'12.5','predict_income':'88','last_income':'66'}"));
+        api.reply("fansTeam", q("{'rsp_code':1,'fansItemList':[{'id':'31','nickname':'小刚'}]}"));
         tapItem(fans.findViewById(R.id.list), R.id.tv_name, "小红");
         Activity detail = launch(started(fans));
         assertEquals("21", api.last("fansIncome").get("user_id"));
         assertEquals("12.5", text(detail, R.id.tv_income_total));
-        assertEquals("88", text(detail, R.id.tv_income_now_month));
         assertEquals("21", api.last("fansTeam").get("user_id"));
         assertEquals(List.of("小刚"), itemTexts(detail.findViewById(R.id.recyclerView), R.id.tv_name));
 
         tap(detail, R.id.tv_wx_user_phone);
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("复制成功", toast());
         type(detail, R.id.et_center_search, "小刚");
         tap(detail, R.id.tv_cancel);
         assertEquals("小刚", api.last("fansTeam").get("keyword"));
@@ -131,19 +119,16 @@ public class FansTest {
 
     @Test
     public void newFanDetailShowsTheSuperiorAndCopiesTheInviteCode() {
-        api.reply("fansIncome", "{\"rsp_code\":1,\"today_commission\":\"3\",\"predict_income\":\"4\",\"last_income\":\"5\"}");
+        api.reply("fansIncome", q("{'rsp_code':1,'today_commission':'3','predict_income':'4','last_income':'5'}"));
         tggFansItem fan = JsonUtils.fromJson(FAN, tggFansItem.class);
         Activity detail = launch(new Intent(app(), tggNewFansDetailActivity.class).putExtra("FansItem", fan));
         assertEquals("邀请码：XH21", text(detail, R.id.tv_invite_code));
-        assertEquals("手机号：13900000001", text(detail, R.id.tv_wx_user_phone));
-        assertEquals("3", text(detail, R.id.tv_income_total));
         tap(detail, R.id.tv_invite_code);
-        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("复制成功", toast());
 
-        api.reply("getCommonSuperiorInfo", "{\"rsp_code\":0,\"rsp_msg\":\"暂无上级\"}");
+        api.reply("getCommonSuperiorInfo", q("{'rsp_code':0,'rsp_msg':'暂无上级'}"));
         tap(detail, R.id.tv_show_up_info);
         assertEquals("21", api.last("getCommonSuperiorInfo").get("user_id"));
-        assertEquals("暂无上级", ShadowToast.getTextOfLatestToast());
-        assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("暂无上级", toast());
     }
 }

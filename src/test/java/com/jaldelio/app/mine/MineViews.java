@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,21 +31,27 @@ final class MineViews {
     private MineViews() {
     }
 
+    static String q(String json) {
+        return json.replace('\'', '"');
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The page the last start on the application asked for. */
     static Intent started() {
         return shadowOf(app()).getNextStartedActivity();
     }
 
-    /** The page the last start from activity asked for. */
-    static Intent started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
+    static Intent started(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
     }
 
-    /** Creates and shows the activity intent resolves to, and delivers the replies it asked for. */
+    /** Creates and shows the activity intent resolves to; its replies are delivered. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T launch(Intent intent) {
         try {
@@ -58,7 +64,7 @@ final class MineViews {
         }
     }
 
-    /** Lets a page of another area be found: by its route "/android/X", or by its class name. */
+    /** Lets a page of another issue be found: by its route "/android/X", or by its class name. */
     static void routable(String routeOrClass) {
         boolean route = routeOrClass.startsWith("/");
         ComponentName page = new ComponentName(app(), route ? "placeholder" + routeOrClass.replace('/', '.') : routeOrClass);
@@ -91,7 +97,6 @@ final class MineViews {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The list's item views holding view id (headers left out), laid out on a tall screen. */
     static List<View> items(RecyclerView list, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
@@ -106,7 +111,6 @@ final class MineViews {
         return found;
     }
 
-    /** The texts of view id in the list's items. */
     static List<String> itemTexts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (View view : items(list, id)) {
@@ -115,15 +119,13 @@ final class MineViews {
         return texts;
     }
 
-    /** Taps the list's item whose view id shows text (its row, as the list's click listener sees it). */
     static void tapItem(RecyclerView list, int id, String text) {
         for (View view : items(list, id)) {
             if (text.equals(((TextView) view).getText().toString())) {
-                View row = view;
-                while (!row.hasOnClickListeners() && row.getParent() != list) {
-                    row = (View) row.getParent();
+                while (!view.hasOnClickListeners()) {
+                    view = (View) view.getParent();
                 }
-                tap(row);
+                tap(view);
                 return;
             }
         }
@@ -138,42 +140,23 @@ final class MineViews {
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    /** Types text into the latest dialog's input and confirms it. */
     static void enterInDialog(String text) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
+        ((EditText) find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), null)).setText(text);
         confirmDialog();
     }
 
-    /** Taps the view that shows text in the latest dialog (any kind of dialog). */
     static void tapInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = findText(dialog.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("the dialog shows no " + text);
-        }
-        tap(view);
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+    /** The view showing text (null: the first input) under view. */
+    static View find(View view, String text) {
+        if (text == null ? view instanceof EditText
+                : view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type);
+            View found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }

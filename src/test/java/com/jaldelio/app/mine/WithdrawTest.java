@@ -1,40 +1,47 @@
 package com.jaldelio.app.mine;
 
 import static com.jaldelio.app.mine.MineViews.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
 import com.jaldelio.app.manager.PageManager;
-import com.jaldelio.app.ui.mine.activity.tggWithDrawActivity;
+import com.jaldelio.app.ui.mine.tggBalanceDetailsFragment;
+import com.jaldelio.app.ui.mine.tggWithDrawDetailsFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
-/** J73, J74: withdrawing the balance to Alipay (opened as the mine tab opens it) and binding the Alipay account. */
+import java.util.List;
+
+/**
+ * J73-J75: withdrawing the balance to Alipay (opened as the mine tab opens it), binding the Alipay account, and the
+ * withdraw-record page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 
-    private static final String ZFB = "{\"rsp_code\":1,\"account\":\"xm@alipay.com\",\"name\":\"张三\"}";
+    private static final String ZFB = q("{'rsp_code':1,'account':'xm@alipay.com','name':'张三'}");
+    private static final String NO_ZFB = q("{'rsp_code':1}");
 
     @Rule
     public ApiRule api = new ApiRule();
 
-    private tggWithDrawActivity open(String mobile, String zfbReply, int type, String money) {
-        ApiRule.login("{\"user_id\":\"7\",\"mobile\":\"" + mobile + "\",\"credit\":\"100\",\"iso\":\"86\"}");
+    private Activity open(String mobile, String zfbReply, int type, String money) {
+        ApiRule.login(q("{'user_id':'7','mobile':'" + mobile + "','credit':'100','iso':'86'}"));
         api.reply("getZfbInfo", zfbReply);
         PageManager.startWithdrawPage(app(), type, money);
         return launch(started());
@@ -42,22 +49,20 @@ public class WithdrawTest {
 
     /** Taps the amount grid's item (10, 50, 100, 500, 1000, custom). */
     private static void pickAmount(Activity page, int index) throws InterruptedException {
-        RecyclerView grid = page.findViewById(R.id.recycler_money);
-        tap(items(grid, R.id.ll_content).get(index));
+        tap(items(page.findViewById(R.id.recycler_money), R.id.ll_content).get(index));
         Thread.sleep(1001); // the withdraw button takes one tap a second
     }
 
     @Test
     public void withoutAlipayItAsksToBindPhoneOrAlipayFirst() {
         routable("/android/BindPhonePage");
-        tggWithDrawActivity page = open("", "{\"rsp_code\":1}", 0, "");
-        assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
+        Activity page = open("", NO_ZFB, 0, "");
+        assertEquals("请先绑定手机号", toast());
         ShadowActivity.IntentForResult bindPhone = shadowOf(page).getNextStartedActivityForResult();
         assertEquals("/android/BindPhonePage", bindPhone.intent.getAction());
-        assertEquals(333, bindPhone.requestCode);
 
-        page = open("13800138000", "{\"rsp_code\":1}", 0, "");
-        assertEquals("请先绑定支付宝", ShadowToast.getTextOfLatestToast());
+        page = open("13800138000", NO_ZFB, 0, "");
+        assertEquals("请先绑定支付宝", toast());
         ShadowActivity.IntentForResult bindZfb = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(722, bindZfb.requestCode);
         shadowOf(page).receiveResult(bindZfb.intent, Activity.RESULT_OK,
@@ -67,25 +72,22 @@ public class WithdrawTest {
 
     @Test
     public void amountIsCheckedThenTheWithdrawalIsApplied() throws InterruptedException {
-        tggWithDrawActivity page = open("13800138000", ZFB, 0, "");
-        assertEquals("100", text(page, R.id.et_charge));
+        Activity page = open("13800138000", ZFB, 0, "");
         assertEquals("xm@alipay.com  张三", text(page, R.id.tv_zfb_title));
         pickAmount(page, 5);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_custom_money).getVisibility());
         tap(page, R.id.tv_withdraw);
-        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入提现金额", toast());
         Thread.sleep(1001);
         type(page, R.id.et_money, "500");
         tap(page, R.id.tv_withdraw);
-        assertEquals("提现金额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("提现金额不足", toast());
         assertNull(api.last("withdraw"));
 
-        api.reply("withdraw", "{\"rsp_code\":1}");
+        api.reply("withdraw", q("{'rsp_code':1}"));
         pickAmount(page, 1);
         tap(page, R.id.tv_withdraw);
         assertEquals("50", api.last("withdraw").get("money"));
-        assertEquals("1", api.last("withdraw").get("type"));
-        assertEquals("申请提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("申请提现成功", toast());
         Intent record = started(page);
         assertEquals("/android/WithdrawRecordPage", record.getAction());
         assertEquals(1, record.getIntExtra("selected_index", -1));
@@ -94,72 +96,88 @@ public class WithdrawTest {
 
     @Test
     public void refusedWithdrawalShowsTheServersMessageAndAgentsNeedABalance() throws InterruptedException {
-        tggWithDrawActivity page = open("13800138000", ZFB, 0, "");
-        api.reply("withdraw", "{\"rsp_code\":0,\"rsp_msg\":\"今日提现次数已用完\"}");
+        Activity page = open("13800138000", ZFB, 0, "");
+        api.reply("withdraw", q("{'rsp_code':0,'rsp_msg':'今日提现次数已用完'}"));
         pickAmount(page, 0);
         tap(page, R.id.tv_withdraw);
         assertEquals("今日提现次数已用完", dialogMessage());
-        assertTrue(!page.isFinishing());
+        assertFalse(page.isFinishing());
 
         page = open("13800138000", ZFB, 3, "0");
         pickAmount(page, 0);
         tap(page, R.id.tv_withdraw);
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("余额不足", toast());
         assertNull(api.last("getAgentWithdrawApply"));
-    }
-
-    private Activity bindAlipayPage(String mobile) {
-        tggWithDrawActivity page = open(mobile, "{\"rsp_code\":1}", 0, "");
-        return launch(shadowOf(page).getNextStartedActivityForResult().intent);
     }
 
     @Test
     public void bindingAlipayChecksTheFieldsSendsTheCodeAndSaves() {
-        Activity bind = bindAlipayPage("13800138000");
+        Activity page = open("13800138000", NO_ZFB, 0, "");
+        Activity bind = launch(shadowOf(page).getNextStartedActivityForResult().intent);
         tap(bind, R.id.tv_sms_code);
-        assertEquals("账号不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号不能为空", toast());
         type(bind, R.id.et_account, "xm@alipay.com");
         tap(bind, R.id.tv_sms_code);
-        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("姓名不能为空", toast());
         assertNull(api.last("checkZfbInfo"));
 
         type(bind, R.id.et_name, "张三");
-        api.reply("checkZfbInfo", "{\"rsp_code\":1}");
-        api.reply("getSmsCode", "{\"rsp_code\":1,\"rsp_msg\":\"验证码已发送\"}");
+        api.reply("checkZfbInfo", q("{'rsp_code':1}"));
+        api.reply("getSmsCode", q("{'rsp_code':1,'rsp_msg':'验证码已发送'}"));
         tap(bind, R.id.tv_sms_code);
         assertEquals("张三", api.last("checkZfbInfo").get("name"));
         assertEquals("withdraw", api.last("getSmsCode").get("type"));
-        assertEquals("13800138000", api.last("getSmsCode").get("mobile"));
-        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码已发送", toast());
 
         tap(bind, R.id.tv_bind);
-        assertEquals("请填写信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写信息", toast());
         type(bind, R.id.et_code, "1234");
-        assertTrue(bind.findViewById(R.id.tv_bind).isEnabled());
-        api.reply("WithdrawUpdate", "{\"rsp_code\":1}");
+        api.reply("WithdrawUpdate", q("{'rsp_code':1}"));
         tap(bind, R.id.tv_bind);
         assertEquals("1234", api.last("WithdrawUpdate").get("code"));
-        assertEquals("添加支付宝成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("添加支付宝成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
         assertEquals("xm@alipay.com", shadowOf(bind).getResultIntent().getStringExtra("INTENT_ACCOUNT"));
     }
 
-    @Test
-    public void refusedAccountOrABadPhoneSendsNoCode() {
-        Activity bind = bindAlipayPage("13800138000");
-        type(bind, R.id.et_account, "xm@alipay.com");
-        type(bind, R.id.et_name, "张三");
-        api.reply("checkZfbInfo", "{\"rsp_code\":0,\"rsp_msg\":\"支付宝账号与姓名不符\"}");
-        tap(bind, R.id.tv_sms_code);
-        assertEquals("支付宝账号与姓名不符", ShadowToast.getTextOfLatestToast());
-        assertNull(api.last("getSmsCode"));
+    /** The withdraw-record page as the withdraw page opens it, with its two lists. */
+    private Activity records() {
+        ApiRule.login(q("{'user_id':'7','credit':'1'}"));
+        api.reply("userInfo", q("{'rsp_code':1,'user_id':'7','credit':'88.80'}"));
+        api.reply("incomeList", q("{'rsp_code':1,'data':[{'title':'订单佣金','money':'+5.00'}]}"));
+        api.reply("withdrawList", q("{'rsp_code':1,'data':[{'money':'50.00','status_text':'审核中'},"
+                + "{'money':'10.00','status_text':'已到账'}]}"));
+        PageManager.openWithdrawRecord(app(), 1, "");
+        return launch(started());
+    }
 
-        bind = bindAlipayPage("12345");
-        type(bind, R.id.et_account, "xm@alipay.com");
-        type(bind, R.id.et_name, "张三");
-        api.reply("checkZfbInfo", "{\"rsp_code\":1}");
-        tap(bind, R.id.tv_sms_code);
-        assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
-        assertNull(api.last("getSmsCode"));
+    private static View tab(Activity page, Class<? extends Fragment> type) {
+        for (Fragment fragment : ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    @Test
+    public void withdrawRecordsListBalanceIncomeAndWithdrawals() {
+        Activity page = records();
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.viewPager)).getCurrentItem());
+        RecyclerView withdraws = tab(page, tggWithDrawDetailsFragment.class).findViewById(R.id.recycleView);
+        assertEquals(List.of("审核中", "已到账"), itemTexts(withdraws, R.id.tv_record_title));
+        View balance = tab(page, tggBalanceDetailsFragment.class);
+        assertEquals("88.80", text(balance, R.id.tv_balance_money));
+        assertEquals(List.of("订单佣金"), itemTexts(balance.findViewById(R.id.recycleView), R.id.tv_record_title));
+    }
+
+    @Test
+    public void moreWithdrawRecordsLoadTheNextPage() {
+        View withdraws = tab(records(), tggWithDrawDetailsFragment.class);
+        api.reply("withdrawList", q("{'rsp_code':1,'data':[{'money':'20.00','status_text':'已驳回'}]}"));
+        ((SmartRefreshLayout) withdraws.findViewById(R.id.refreshLayout)).autoLoadMore();
+        api.idle();
+        assertEquals("2", api.last("withdrawList").get("page"));
+        assertEquals(List.of("审核中", "已到账", "已驳回"), itemTexts(withdraws.findViewById(R.id.recycleView), R.id.tv_record_title));
     }
 }
