@@ -192,7 +192,7 @@ public class OrderListsTest {
         assertTrue(Orders.shown(page.findViewById(R.id.platform_tabLayout)).containsAll(List.of("淘宝", "京东", "拼多多")));
         View taobao = page(page.getWindow().getDecorView(), R.id.platform_viewPager, 0).getView();
         assertTrue(Orders.shown(taobao.findViewById(R.id.tabLayout)).containsAll(List.of("全部", "已付款", "已失效")));
-        RecyclerView orders = page(taobao, R.id.viewPager, 0).getView().findViewById(R.id.commonlib_list_recycler_view);
+        RecyclerView orders = page(taobao, R.id.viewPager, 0).getView().findViewById(R.id.recycleView);
         assertTrue(Orders.shown(orders).containsAll(List.of("绿茶", "已付款", "订单号：TB100", "预估佣金 ￥3.5")));
 
         click(orders.findViewById(R.id.ll_order_sn));
@@ -203,7 +203,7 @@ public class OrderListsTest {
         click(page, R.id.tv_team_order);
         api.idle();
         View jd = page(page.getWindow().getDecorView(), R.id.platform_viewPager, 1).getView();
-        assertTrue(Orders.shown(page(jd, R.id.viewPager, 0).getView().findViewById(R.id.commonlib_list_recycler_view))
+        assertTrue(Orders.shown(page(jd, R.id.viewPager, 0).getView().findViewById(R.id.recycleView))
                 .containsAll(List.of("小王", "京东茶具", "订单号：JD200")));
     }
 }

@@ -5,12 +5,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.commonlib.base.tggBaseFragmentPagerAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
-/** The status tabs' pages inside an order page (a fragment's own pager, on its child fragment manager). */
+/** The pages of a tab bar inside a fragment (its child fragment manager), with their titles. */
 public class tggInnerPagerAdapter extends tggBaseFragmentPagerAdapter {
 
-    public tggInnerPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, String[] titles) {
+    public tggInnerPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, String[] titles) {
         super(fm, fragments, titles);
     }
 }
