@@ -278,7 +278,7 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
         });
         pageLoading.setOnReloadListener(new BaseEmptyView.OnReloadListener() {
             @Override
-            public void onReload() {
+            public void reload() {
                 loadCommodityPage(1);
             }
         });

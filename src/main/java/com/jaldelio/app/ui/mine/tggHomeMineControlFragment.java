@@ -100,13 +100,13 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
             return;
         }
         if (UserManager.getInstance().getUserInfo().getAgent_level() == 3) {
-            getChildFragmentManager().a()
-                    .b(R.id.fl_content, new tggGeneralAgentMineFragment())
-                    .c();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fl_content, new tggGeneralAgentMineFragment())
+                    .commitAllowingStateLoss();
         } else {
-            getChildFragmentManager().a()
-                    .b(R.id.fl_content, new tggHomeMineNewFragment())
-                    .c();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fl_content, new tggHomeMineNewFragment())
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -121,10 +121,10 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
     }
 
     private void replaceChildFragment(Fragment fragment) {
-        getChildFragmentManager().a()
-                .a(R.anim.card_flip_right_in, R.anim.card_flip_left_out, R.anim.card_flip_left_in, R.anim.card_flip_right_out)
-                .b(R.id.fl_content, fragment)
-                .b();
+        getChildFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.card_flip_right_in, R.anim.card_flip_left_out, R.anim.card_flip_left_in, R.anim.card_flip_right_out)
+                .replace(R.id.fl_content, fragment)
+                .commit();
     }
 
 

@@ -492,7 +492,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
 
             @Override
-            public void a(NestedScrollView v, int scrollX, final int scrollY, int oldScrollX, final int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, final int scrollY, int oldScrollX, final int oldScrollY) {
 
                 if (scrollY <= toolBarHeight / 2) {
                     toolbar_close_bg.setVisibility(View.INVISIBLE);
