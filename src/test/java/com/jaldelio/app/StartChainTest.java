@@ -1,10 +1,13 @@
 package com.jaldelio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +19,8 @@ import com.jaldelio.app.ui.tggAdActivity;
 import com.jaldelio.app.ui.tggGuidanceActivity;
 import com.jaldelio.app.ui.tggLauncherActivity;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +34,29 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
+    @Rule
+    public ApiRule api = new ApiRule();
+
+    @Before
+    public void setUp() {
+        api.reply("appcfg", "{\"rsp_code\":1,\"footer\":[{\"name\":\"分类\",\"type\":2},{\"name\":\"我的\",\"type\":4}]}");
+    }
+
+    /** The launcher hands on once the app config has come. */
     private Intent launch() {
         tggLauncherActivity launcher = Robolectric.buildActivity(tggLauncherActivity.class).setup().get();
+        api.idle();
         assertTrue(launcher.isFinishing());
+        assertNotNull(api.last("appcfg"));
         return shadowOf(launcher).getNextStartedActivity();
+    }
+
+    /** from went on to the home shell, whose tabs come from the app config. */
+    private void assertReachesHome(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals("/android/HomePage", next.getAction());
+        tggHomeActivity home = Robolectric.buildActivity(tggHomeActivity.class, next).setup().get();
+        assertEquals(2, ((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_main)).getChildAt(0)).getChildCount());
     }
 
     @Test
@@ -47,7 +71,7 @@ public class StartChainTest {
         pager.getChildAt(pager.getChildCount() - 1).performClick();
         assertEquals(7, tggSPManager.getInstance().getInt("version_code", 0));
         assertTrue(guidance.isFinishing());
-        assertEquals("页面不存在", ShadowToast.getTextOfLatestToast());
+        assertReachesHome(guidance);
     }
 
     @Test
@@ -66,13 +90,12 @@ public class StartChainTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("跳过 2", count.getText().toString());
         count.performClick();
-        assertEquals("页面不存在", ShadowToast.getTextOfLatestToast());
+        assertReachesHome(activity);
     }
 
     @Test
     public void splashWithoutCachedAdLeavesAtOnce() {
         tggSPManager.getInstance().putInt("version_code", 7);
-        Robolectric.buildActivity(tggAdActivity.class, launch()).setup();
-        assertEquals("页面不存在", ShadowToast.getTextOfLatestToast());
+        assertReachesHome(Robolectric.buildActivity(tggAdActivity.class, launch()).setup().get());
     }
 }

@@ -19,12 +19,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.commonlib.manager.AppConfigManager;
 import com.commonlib.widget.ShipImageViewPager;
 import com.commonlib.widget.directoryListView.DirectoryListView;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
 import com.jaldelio.app.entity.tggMyShopItemEntity;
-import com.jaldelio.app.ui.customShop.tggCustomShopFragment;
+import com.jaldelio.app.tggHomeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,11 +55,12 @@ public class CustomShopHomeTest {
         return "{\"rsp_code\":1,\"index\":[" + modules + "]}";
     }
 
-    /** The custom-shop tab as the home page creates it (tab type 11), its replies delivered. */
+    /** The custom-shop tab of the home shell (tab type 11, tggCustomShopFragment), its replies delivered. */
     private FragmentActivity openShop() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, tggCustomShopFragment.newInstance(0)).commitNow();
+        api.reply("appcfg", "{\"rsp_code\":1,\"footer\":[{\"name\":\"商城\",\"type\":11}]}");
+        AppConfigManager.getInstance().requestAppConfig(null);
+        api.idle();
+        FragmentActivity host = Robolectric.buildActivity(tggHomeActivity.class, new Intent("/android/HomePage")).setup().get();
         api.idle();
         api.idle();
         return host;

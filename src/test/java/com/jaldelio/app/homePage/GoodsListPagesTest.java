@@ -14,8 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.commonlib.entity.common.tggRouteInfoBean;
+import com.commonlib.manager.AppConfigManager;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.tggHomeActivity;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.activities.tggPddGoodsListActivity;
 import com.jaldelio.app.ui.homePage.activity.tggCrazyBuyListActivity;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
-/** J20 PDD compare list (paged, empty), J21 flash-sale tab, J22 crazy-buy page. */
+/** J20 PDD compare list (paged, empty), J21 flash-sale tab (home shell tab type 16), J22 crazy-buy page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListPagesTest {
 
@@ -91,8 +93,10 @@ public class GoodsListPagesTest {
 
     @Test
     public void flashSaleTabShowsItsTitleBarTabsAndPager() {
-        FragmentActivity host = caller();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tggTimeLimitBuyListFragment.newInstance(0)).commitNow();
+        api.reply("appcfg", "{\"rsp_code\":1,\"footer\":[{\"name\":\"秒杀\",\"type\":16}]}");
+        AppConfigManager.getInstance().requestAppConfig(null);
+        api.idle();
+        FragmentActivity host = Robolectric.buildActivity(tggHomeActivity.class, new Intent("/android/HomePage")).setup().get();
         assertTrue(shownText(host.findViewById(R.id.rl_title_bar)).contains("限时秒杀"));
         assertEquals(View.GONE, host.findViewById(R.id.iv_back).getVisibility());
         assertEquals(View.VISIBLE, host.findViewById(R.id.two_tab_layout).getVisibility());

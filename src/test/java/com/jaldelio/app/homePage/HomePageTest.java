@@ -22,10 +22,10 @@ import com.commonlib.manager.tggSPManager;
 import com.commonlib.widget.ShipImageViewPager;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.tggHomeActivity;
 import com.jaldelio.app.ui.homePage.activity.tggDzHomeTypeActivity;
 import com.jaldelio.app.ui.homePage.fragment.tggHomeTypeFragment;
 import com.jaldelio.app.ui.homePage.tggHomePageFragment;
-import com.jaldelio.app.ui.newHomePage.tggHomePageControlFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J15 classic home page (hosted by tggDzHomeTypeActivity, or by the home tab tggHomePageControlFragment), J17. */
+/** J15 classic home page (the home shell's first tab tggHomePageControlFragment, or tggDzHomeTypeActivity), J17. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 
@@ -47,7 +47,7 @@ public class HomePageTest {
             + "{\"origin_id\":\"g1\",\"title\":\"连衣裙\",\"coupon_price\":\"59.9\",\"origin_price\":\"99\",\"quan_price\":\"40\",\"type\":1},"
             + "{\"origin_id\":\"g2\",\"title\":\"衬衫\",\"coupon_price\":\"29\",\"origin_price\":\"39\",\"type\":1}]}";
     static final String NOTICE = "{\"rsp_code\":1,\"title\":\"新人专享\",\"updatetime\":\"t1\",\"partner_extends\":[{\"content\":\"今日上新\",\"end_time\":\"e1\"}]}";
-    static final String CONFIG = "{\"rsp_code\":1,\"hash\":\"h1\",\"appcfg\":{\"is_category\":1,\"float_advert_type\":1},\"index\":["
+    static final String CONFIG = "{\"rsp_code\":1,\"hash\":\"h1\",\"footer\":[{\"name\":\"首页\",\"type\":1}],\"appcfg\":{\"is_category\":1,\"float_advert_type\":1},\"index\":["
             + "{\"module_type\":\"header\",\"extend_data\":[{\"name\":\"签到\",\"type\":\"native\",\"page\":\"SignPage\"}]},"
             + "{\"module_type\":\"focus\",\"extend_data\":[{\"type\":\"native\",\"page\":\"FeaturePage\",\"focus_color\":\"#FF0000\"},{\"type\":\"native\",\"page\":\"FeaturePage\"}]},"
             + "{\"module_type\":\"eye\",\"extend_data\":[{\"name\":\"淘宝\",\"type\":\"native\",\"page\":\"TbPage\"},{\"name\":\"京东\",\"type\":\"native\",\"page\":\"JdPage\"}]},"
@@ -65,8 +65,8 @@ public class HomePageTest {
         api.idle();
     }
 
-    private tggDzHomeTypeActivity openClassicHome() {
-        tggDzHomeTypeActivity activity = Robolectric.buildActivity(tggDzHomeTypeActivity.class).setup().get();
+    private FragmentActivity openClassicHome() {
+        FragmentActivity activity = Robolectric.buildActivity(tggHomeActivity.class, new Intent("/android/HomePage")).setup().get();
         settle();
         return activity;
     }
@@ -86,7 +86,7 @@ public class HomePageTest {
     @Test
     public void classicHomeShowsCategoryTabsBannerAdAndGoods() {
         ApiRule.login("{\"user_id\":\"7\"}");
-        tggDzHomeTypeActivity activity = openClassicHome();
+        FragmentActivity activity = openClassicHome();
         View root = activity.findViewById(android.R.id.content);
         String shown = shownText(root);
         for (String text : new String[]{"精选", "女装", "男装", "淘宝", "京东", "连衣裙", "衬衫", "新人专享"}) {
@@ -108,7 +108,7 @@ public class HomePageTest {
 
     @Test
     public void goodsItemOpensCommodityDetailsWithItsId() {
-        tggDzHomeTypeActivity activity = openClassicHome();
+        FragmentActivity activity = openClassicHome();
         itemWith(goodsList(activity), "衬衫").performClick();
         Intent started = assertOpened(activity, "/android/CommodityDetailsPage");
         if (started != null) {
@@ -119,20 +119,21 @@ public class HomePageTest {
     @Test
     public void closedBottomNoticeStaysClosed() {
         ApiRule.login("{\"user_id\":\"7\"}");
-        tggDzHomeTypeActivity activity = openClassicHome();
+        FragmentActivity activity = openClassicHome();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottom_notice_layout).getVisibility());
         activity.findViewById(R.id.bottom_notice_close).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.bottom_notice_layout).getVisibility());
         assertEquals("t1e1", tggSPManager.getInstance().getString(tggHomePageFragment.BOTTOM_NOTICE_HIDE_TIME_KEY, ""));
 
-        tggDzHomeTypeActivity again = openClassicHome();
+        tggDzHomeTypeActivity again = Robolectric.buildActivity(tggDzHomeTypeActivity.class).setup().get();
+        settle();
         assertNotNull(api.last("bottomNotice"));
         assertEquals(View.GONE, again.findViewById(R.id.bottom_notice_layout).getVisibility());
     }
 
     @Test
     public void notLoggedInShowsTheLoginBarAndNoNotice() {
-        tggDzHomeTypeActivity activity = openClassicHome();
+        FragmentActivity activity = openClassicHome();
         assertNull(api.last("bottomNotice"));
         assertEquals(View.GONE, activity.findViewById(R.id.bottom_notice_layout).getVisibility());
         View toLogin = activity.findViewById(R.id.view_to_login);
@@ -143,9 +144,7 @@ public class HomePageTest {
 
     @Test
     public void homeTabPullToRefreshReloadsConfigAndGoods() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new tggHomePageControlFragment()).commitNow();
-        settle();
+        FragmentActivity activity = openClassicHome();
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0) instanceof tggHomePageFragment);
         api.reply("commodityList", GOODS.replace("衬衫", "风衣"));
         api.reply("appcfg", CONFIG.replace("h1", "h2"));

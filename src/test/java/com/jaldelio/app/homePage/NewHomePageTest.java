@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.commonlib.manager.AppConfigManager;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
-import com.jaldelio.app.ui.newHomePage.tggHomePageControlFragment;
+import com.jaldelio.app.tggHomeActivity;
 import com.jaldelio.app.ui.newHomePage.tggHomePageNewFragment;
 
 import org.junit.Before;
@@ -30,11 +30,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J16 new-style home page in the home tab (tggHomePageControlFragment), its bottom category feeds, and J17 from a feed. */
+/** J16 new-style home page in the home shell's first tab (tggHomePageControlFragment), its category feeds, J17 from a feed. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomePageTest {
 
-    static final String CONFIG = "{\"rsp_code\":1,\"appcfg\":{\"is_category\":1},\"index\":["
+    static final String CONFIG = "{\"rsp_code\":1,\"footer\":[{\"name\":\"首页\",\"type\":1}],\"appcfg\":{\"is_category\":1},\"index\":["
             + "{\"module_type\":\"eye\",\"extend_data\":[{\"name\":\"淘宝\",\"type\":\"native\",\"page\":\"TbPage\"}]},"
             + "{\"module_type\":\"sector_category\",\"module_extends\":\"{\\\"high_color\\\":\\\"#FF0000\\\"}\",\"extend_data\":["
             + "{\"page\":\"5\",\"name\":\"精选\",\"sub_name\":\"猜你喜欢\"},{\"page\":\"6\",\"name\":\"9.9包邮\",\"sub_name\":\"超值\"}]}]}";
@@ -52,8 +52,7 @@ public class NewHomePageTest {
     }
 
     private View openHomeTab() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new tggHomePageControlFragment()).commitNow();
+        activity = Robolectric.buildActivity(tggHomeActivity.class, new Intent("/android/HomePage")).setup().get();
         for (int i = 0; i < 3; i++) {
             api.idle();
             ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
