@@ -11,9 +11,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
@@ -25,9 +27,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J63 the mine tab (tab type 4) of a logged-in user: info, earnings cells, menus and invite code from the server. */
+/** J63 the mine tab (tab type 4) of a logged-in user: info, earnings cells, menus and invite code from the server; J05 its pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -41,7 +44,7 @@ public class MineTabTest {
     private tggHomeActivity openMine(String user) {
         ApiRule.login(user);
         api.reply("userInfo", "{\"rsp_code\":1," + user.substring(1));
-        tggHomeActivity home = open(api, config(TABS, ",\"appcfg\":{\"template_color_start\":\"#F0393C\"}"));
+        tggHomeActivity home = open(api, config(TABS, ",\"appcfg\":{\"template_color_start\":\"#F0393C\",\"activity_type\":1}"));
         tapTab(home, 1);
         Shell.settle(api);
         return home;
@@ -78,6 +81,17 @@ public class MineTabTest {
         opened(home, "/android/OrderPage");
         withText(page, "提现").performClick();
         opened(home, "/android/WithdrawMoneyPage");
+    }
+
+    @Test
+    public void mineTabShowsItsOwnActivityPopupWhichFollowsItsRoute() {
+        api.reply("active", "{\"rsp_code\":1,\"active_info\":[{\"active_local\":2,\"image\":\"m.png\",\"active_num\":2,"
+                + "\"extends\":{\"type\":\"native\",\"page\":\"FeaturePage\"}}]}");
+        tggHomeActivity home = openMine(USER);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        Shell.find(popup.getWindow().getDecorView(), ImageView.class).performClick();
+        opened(home, "/android/FeaturePage");
     }
 
     @Test
