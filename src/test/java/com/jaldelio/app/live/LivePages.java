@@ -11,13 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,18 +64,8 @@ final class LivePages {
         }
     }
 
-    /**
-     * Taps on view and lets what it started run. ButterKnife takes one tap per frame through a static flag that the
-     * frame clears; a test that ended before its frame ran leaves the flag set, so each tap starts from a clear flag.
-     */
+    /** Taps on view and lets what it started run (the frame after a tap lets ButterKnife take the next one). */
     static void tap(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
