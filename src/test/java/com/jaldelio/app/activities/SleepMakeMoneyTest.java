@@ -1,5 +1,7 @@
 package com.jaldelio.app.activities;
 
+import static com.jaldelio.app.Views.dialogMessage;
+import static com.jaldelio.app.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.TextView;
 
 import com.commonlib.entity.common.tggRouteInfoBean;
 import com.jaldelio.app.ApiRule;
@@ -61,17 +62,9 @@ public class SleepMakeMoneyTest {
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         api.idle();
-    }
-
-    private static String dialogMessage() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test

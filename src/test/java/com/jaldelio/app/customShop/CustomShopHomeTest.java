@@ -1,10 +1,10 @@
 package com.jaldelio.app.customShop;
 
-import static com.jaldelio.app.customShop.Screens.all;
-import static com.jaldelio.app.customShop.Screens.click;
+import static com.jaldelio.app.Views.all;
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.shown;
+import static com.jaldelio.app.Views.started;
 import static com.jaldelio.app.customShop.Screens.laidOut;
-import static com.jaldelio.app.customShop.Screens.shown;
-import static com.jaldelio.app.customShop.Screens.started;
 import static com.jaldelio.app.customShop.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +24,7 @@ import com.commonlib.widget.ShipImageViewPager;
 import com.commonlib.widget.directoryListView.DirectoryListView;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.entity.tggMyShopItemEntity;
 import com.jaldelio.app.tggHomeActivity;
 
@@ -134,7 +135,7 @@ public class CustomShopHomeTest {
         assertEquals("1", api.last("shopList").get("page"));
         assertNull(api.last("homeGoods"));
         RecyclerView page = laidOut(host.findViewById(R.id.recyclerView));
-        Screens.pageOutsideBuild("CustomShopStorePage");
+        Views.routable("/android/CustomShopStorePage");
         click(Screens.item(page, "山野小店"));
         assertEquals("7", started(host, "/android/CustomShopStorePage").getStringExtra("shop_id"));
     }
@@ -176,7 +177,7 @@ public class CustomShopHomeTest {
         assertEquals(5, right.getAdapter().getItemCount());
         laidOut(right);
         assertEquals(Arrays.asList("茶饮", "绿茶", "红茶", "粮油", "大米"), shown(right));
-        Screens.pageOutsideBuild("CustomShopCategoryListPage");
+        Views.routable("/android/CustomShopCategoryListPage");
         click((View) withText(right, "红茶").getParent());
         Intent list = started(host, "/android/CustomShopCategoryListPage");
         assertEquals("红茶", list.getStringExtra("title"));

@@ -1,15 +1,16 @@
 package com.jaldelio.app.customShop;
 
-import static com.jaldelio.app.customShop.Screens.click;
-import static com.jaldelio.app.customShop.Screens.started;
-import static com.jaldelio.app.customShop.Screens.texts;
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.dialog;
+import static com.jaldelio.app.Views.params;
+import static com.jaldelio.app.Views.started;
+import static com.jaldelio.app.Views.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.entity.liveOrder.tggCommGoodsInfoBean;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.customShop.activity.tggCustomShopGoodsDetailsActivity;
@@ -30,10 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 /** J32 a custom-shop goods item: spec panel, buy, cart, coupons; J33 my boutique shelf and sharing. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,18 +77,6 @@ public class GoodsDetailsTest {
         api.idle();
     }
 
-    private static AlertDialog dialog() {
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static String params(Map<String, String> sent, String... keys) {
-        StringBuilder values = new StringBuilder();
-        for (String key : keys) {
-            values.append(values.length() == 0 ? "" : " ").append(sent.get(key));
-        }
-        return values.toString();
-    }
-
     @Test
     public void goodsShowAndBuyCartAndCouponSendTheirRequests() throws Exception {
         tggCustomShopGoodsDetailsActivity page = open(0);
@@ -101,7 +88,7 @@ public class GoodsDetailsTest {
                 R.id.commodity_details_sellnum, R.id.store_name, R.id.tv_coupon_num, R.id.goods_select_spec));
 
         // buy: the spec panel, then the order-confirm page with the chosen spec
-        Screens.pageOutsideBuild("com.jaldelio.app.ui.liveOrder.tggSureOrderCustomActivity");
+        Views.routable("com.jaldelio.app.ui.liveOrder.tggSureOrderCustomActivity");
         click(page.findViewById(R.id.layout_buy_brokerage));
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_goods_model_part).getVisibility());
         pickSpec(page, 0);
@@ -171,7 +158,7 @@ public class GoodsDetailsTest {
         // put away: the markup may not pass the shop's maximum
         api.reply("customAdjustPrice", "{\"rsp_code\":1}");
         click(page.findViewById(R.id.goto_goods_putaway));
-        EditText markup = Screens.all(dialog().getWindow().getDecorView(), EditText.class).get(0);
+        EditText markup = Views.all(dialog().getWindow().getDecorView(), EditText.class).get(0);
         markup.setText("50");
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("加价金额不能超过30元", ShadowToast.getTextOfLatestToast());

@@ -1,10 +1,10 @@
 package com.jaldelio.app.customShop;
 
-import static com.jaldelio.app.customShop.Screens.click;
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.shown;
+import static com.jaldelio.app.Views.started;
+import static com.jaldelio.app.Views.texts;
 import static com.jaldelio.app.customShop.Screens.laidOut;
-import static com.jaldelio.app.customShop.Screens.shown;
-import static com.jaldelio.app.customShop.Screens.started;
-import static com.jaldelio.app.customShop.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +26,7 @@ import com.commonlib.widget.TitleBar;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.customShop.activity.CSGroupDetailActivity;
 import com.jaldelio.app.ui.customShop.activity.CSSecKillActivity;
@@ -132,7 +133,7 @@ public class SalePagesTest {
         assertEquals("g2", started(page, "/android/CustomShopGoodsDetailsPage").getStringExtra("goods_id"));
 
         // the rules: the setting's text on the help page
-        Screens.pageOutsideBuild("com.jaldelio.app.ui.tggHelperActivity");
+        Views.routable("com.jaldelio.app.ui.tggHelperActivity");
         click(((TitleBar) page.findViewById(R.id.mytitlebar)).getImgAction());
         assertEquals("<p>三人成团</p>", started(page, "com.jaldelio.app.ui.tggHelperActivity").getStringExtra("CONTENT"));
     }
@@ -149,11 +150,11 @@ public class SalePagesTest {
         assertEquals("我的拼团", title(page));
         assertEquals("1 10", api.last("groupOrderList").get("page") + " " + api.last("groupOrderList").get("page_size"));
         RecyclerView list = laidOut(page.findViewById(R.id.recyclerView));
-        List<TextView> orderButtons = Screens.all(list, TextView.class);
+        List<TextView> orderButtons = Views.all(list, TextView.class);
         orderButtons.removeIf(view -> view.getId() != R.id.tv_order_info);
         assertEquals(2, orderButtons.size());
 
-        Screens.pageOutsideBuild("com.jaldelio.app.ui.liveOrder.newRefund.tggNewCustomShopOrderDetailActivity");
+        Views.routable("com.jaldelio.app.ui.liveOrder.newRefund.tggNewCustomShopOrderDetailActivity");
         click(orderButtons.get(1));
         assertEquals("o2", started(page, "com.jaldelio.app.ui.liveOrder.newRefund.tggNewCustomShopOrderDetailActivity")
                 .getStringExtra("order_id"));

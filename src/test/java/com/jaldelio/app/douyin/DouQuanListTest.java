@@ -1,5 +1,6 @@
 package com.jaldelio.app.douyin;
 
+import static com.jaldelio.app.Views.textsAndBlanks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -83,22 +83,6 @@ public class DouQuanListTest {
         return page.getView().findViewById(R.id.recyclerView);
     }
 
-    /** The texts shown under view, in order. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     /** A frame as the device draws it (Robolectric draws none): scrolling in progress moves on. */
     private static void drawFrame(Activity activity) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -121,9 +105,9 @@ public class DouQuanListTest {
         assertEquals("抖音好货", ((TitleBar) activity.findViewById(R.id.mytitlebar)).getTitleView().getText().toString());
         ViewGroup tab = activity.findViewById(R.id.tab);
         assertEquals(Arrays.asList("标签1", "标签2", "标签3", "标签4", "标签5", "标签6", "标签7", "标签8", "标签9",
-                "标签10"), texts(tab));
+                "标签10"), textsAndBlanks(tab));
         assertEquals(Arrays.asList("好货0", "￥9.9", "5元券", "1.2万", "好货1", "￥9.9", "5元券", "1.2万"),
-                texts(shownList(activity)));
+                textsAndBlanks(shownList(activity)));
         // the pager loads the tag beside the one shown too
         assertEquals("{cat_id=2, page=1, page_size=10}", api.last("getTrill").toString());
 
@@ -197,17 +181,17 @@ public class DouQuanListTest {
         api.reply("getTrill", "{\"rsp_code\":1,\"list\":[]}");
         tggDouQuanListActivity activity = open(1);
         RecyclerView list = shownList(activity);
-        assertEquals(Arrays.asList("没有数据"), texts(list));
+        assertEquals(Arrays.asList("没有数据"), textsAndBlanks(list));
 
         api.reply("getTrill", "{\"rsp_code\":0,\"rsp_msg\":\"服务器繁忙\"}");
         ((SmartRefreshLayout) list.getParent()).autoRefresh();
         api.idle();
-        assertEquals(Arrays.asList("服务器繁忙"), texts(list));
+        assertEquals(Arrays.asList("服务器繁忙"), textsAndBlanks(list));
 
         api.reply("getTrill", goods("好货", 0, 1));
         EventBus.getDefault().post(new tggEventBusBean("login"));
         api.idle();
         assertEquals("{cat_id=1, page=1, page_size=10}", api.last("getTrill").toString());
-        assertEquals("好货0", texts(list).get(0));
+        assertEquals("好货0", textsAndBlanks(list).get(0));
     }
 }

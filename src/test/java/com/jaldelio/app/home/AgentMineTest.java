@@ -1,11 +1,11 @@
 package com.jaldelio.app.home;
 
+import static com.jaldelio.app.Views.opened;
+import static com.jaldelio.app.Views.texts;
 import static com.jaldelio.app.home.Shell.config;
 import static com.jaldelio.app.home.Shell.open;
-import static com.jaldelio.app.home.Shell.opened;
 import static com.jaldelio.app.home.Shell.tab;
 import static com.jaldelio.app.home.Shell.tapTab;
-import static com.jaldelio.app.home.Shell.texts;
 import static com.jaldelio.app.home.Shell.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,12 +1,12 @@
 package com.jaldelio.app.home;
 
+import static com.jaldelio.app.Views.opened;
+import static com.jaldelio.app.Views.texts;
 import static com.jaldelio.app.home.Shell.config;
 import static com.jaldelio.app.home.Shell.currentTab;
 import static com.jaldelio.app.home.Shell.open;
-import static com.jaldelio.app.home.Shell.opened;
 import static com.jaldelio.app.home.Shell.tab;
 import static com.jaldelio.app.home.Shell.tapTab;
-import static com.jaldelio.app.home.Shell.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +24,7 @@ import com.commonlib.util.DateUtils;
 import com.google.gson.Gson;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.tggHomeActivity;
 import com.jaldelio.app.ui.classify.tggHomeClassifyFragment;
 import com.jaldelio.app.ui.slide.tggDuoMaiShopFragment;
@@ -144,7 +145,7 @@ public class HomeShellTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        return Shell.find(dialog.getWindow().getDecorView(), ImageView.class);
+        return Views.firstVisible(dialog.getWindow().getDecorView(), ImageView.class);
     }
 
     @Test

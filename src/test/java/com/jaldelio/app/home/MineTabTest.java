@@ -1,11 +1,11 @@
 package com.jaldelio.app.home;
 
+import static com.jaldelio.app.Views.opened;
+import static com.jaldelio.app.Views.texts;
 import static com.jaldelio.app.home.Shell.config;
 import static com.jaldelio.app.home.Shell.open;
-import static com.jaldelio.app.home.Shell.opened;
 import static com.jaldelio.app.home.Shell.tab;
 import static com.jaldelio.app.home.Shell.tapTab;
-import static com.jaldelio.app.home.Shell.texts;
 import static com.jaldelio.app.home.Shell.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +19,7 @@ import android.widget.ImageView;
 
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.tggHomeActivity;
 import com.jaldelio.app.ui.mine.tggHomeMineNewFragment;
 import com.jaldelio.app.ui.zongdai.tggGeneralAgentMineFragment;
@@ -90,7 +91,7 @@ public class MineTabTest {
         tggHomeActivity home = openMine(USER);
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
-        Shell.find(popup.getWindow().getDecorView(), ImageView.class).performClick();
+        Views.firstVisible(popup.getWindow().getDecorView(), ImageView.class).performClick();
         opened(home, "/android/FeaturePage");
     }
 

@@ -1,9 +1,9 @@
 package com.jaldelio.app.home;
 
+import static com.jaldelio.app.Views.opened;
+import static com.jaldelio.app.Views.texts;
 import static com.jaldelio.app.home.Shell.config;
 import static com.jaldelio.app.home.Shell.open;
-import static com.jaldelio.app.home.Shell.opened;
-import static com.jaldelio.app.home.Shell.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

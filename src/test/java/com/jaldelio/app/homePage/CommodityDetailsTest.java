@@ -1,6 +1,7 @@
 package com.jaldelio.app.homePage;
 
-import static com.jaldelio.app.homePage.HomeTestViews.assertOpened;
+import static com.jaldelio.app.Views.opened;
+import static com.jaldelio.app.Views.withText;
 import static com.jaldelio.app.homePage.HomeTestViews.itemWith;
 import static com.jaldelio.app.homePage.HomeTestViews.shownText;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +16,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,21 +99,6 @@ public class CommodityDetailsTest {
         return shownText(page.findViewById(android.R.id.content));
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void tap(Activity page, String text) {
         View view = withText(page.findViewById(android.R.id.content), text);
         assertNotNull(text, view);
@@ -138,7 +123,7 @@ public class CommodityDetailsTest {
         tggDzHomeTypeActivity home = Robolectric.buildActivity(tggDzHomeTypeActivity.class).setup().get();
         settle();
         itemWith((RecyclerView) home.findViewById(R.id.recyclerView), "衬衫").performClick();
-        Intent intent = assertOpened(home, "/android/CommodityDetailsPage");
+        Intent intent = opened(home, "/android/CommodityDetailsPage");
 
         config("\"goodsinfo_his_price_switch\":1,\"goods_detail_switch\":1");
         api.reply("commodityDetailsTB", TB)
@@ -176,7 +161,7 @@ public class CommodityDetailsTest {
         assertNull(api.last("getHistoryContent"));
         // the bottom "home" button (R.id.commodity_details_home) goes to the home page
         tap(page, "首页");
-        assertOpened(page, "/android/HomePage");
+        opened(page, "/android/HomePage");
     }
 
     @Test
@@ -213,7 +198,7 @@ public class CommodityDetailsTest {
         page.findViewById(R.id.commodity_details_buy_earn).performClick();
         settle();
         assertNull(api.last("getTaobaoUrl"));
-        assertOpened(page, "/android/LoginPage");
+        opened(page, "/android/LoginPage");
     }
 
     @Test
@@ -241,7 +226,7 @@ public class CommodityDetailsTest {
         settle();
         Map<String, String> asked = api.last("getJingdongUrl");
         assertEquals("j1", asked.get("commodity_id"));
-        Intent web = assertOpened(page, "/android/H5Page");
+        Intent web = opened(page, "/android/H5Page");
         assertEquals("https://u.jd.com/c1", web.getStringExtra("h5_url"));
 
         api.reply("getJingdongUrl", "{\"rsp_code\":1,\"rsp_data\":\"\"}");
@@ -342,10 +327,10 @@ public class CommodityDetailsTest {
         assertEquals(8, menu.getListView().getAdapter().getCount());
         assertEquals("粉丝", menu.getListView().getAdapter().getItem(4));
         shadowOf(menu).clickOnItem(1);
-        assertOpened(page, "/android/SearchPage");
+        opened(page, "/android/SearchPage");
         page.findViewById(R.id.toolbar_open_more).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
-        assertOpened(page, "/android/NewFansPage");
+        opened(page, "/android/NewFansPage");
     }
 
     @Test

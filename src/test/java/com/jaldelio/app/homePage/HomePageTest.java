@@ -1,7 +1,7 @@
 package com.jaldelio.app.homePage;
 
-import static com.jaldelio.app.homePage.HomeTestViews.assertOpened;
-import static com.jaldelio.app.homePage.HomeTestViews.find;
+import static com.jaldelio.app.Views.firstVisible;
+import static com.jaldelio.app.Views.opened;
 import static com.jaldelio.app.homePage.HomeTestViews.itemWith;
 import static com.jaldelio.app.homePage.HomeTestViews.shownText;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +24,6 @@ import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
 import com.jaldelio.app.tggHomeActivity;
 import com.jaldelio.app.ui.homePage.activity.tggDzHomeTypeActivity;
-import com.jaldelio.app.ui.homePage.fragment.tggHomeTypeFragment;
 import com.jaldelio.app.ui.homePage.tggHomePageFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -92,8 +91,8 @@ public class HomePageTest {
         for (String text : new String[]{"精选", "女装", "男装", "淘宝", "京东", "连衣裙", "衬衫", "新人专享"}) {
             assertTrue(shown, shown.contains(text));
         }
-        ShipImageViewPager banner = find(root, ShipImageViewPager.class);
-        assertEquals(2, find(banner, ViewPager.class).getAdapter().getCount());
+        ShipImageViewPager banner = firstVisible(root, ShipImageViewPager.class);
+        assertEquals(2, firstVisible(banner, ViewPager.class).getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_small_ad).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_search_left).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.view_to_login).getVisibility());
@@ -103,14 +102,14 @@ public class HomePageTest {
         assertNotNull(api.last("commodityClassify"));
 
         activity.findViewById(R.id.iv_small_ad).performClick();
-        assertOpened(activity, "/android/FeaturePage");
+        opened(activity, "/android/FeaturePage");
     }
 
     @Test
     public void goodsItemOpensCommodityDetailsWithItsId() {
         FragmentActivity activity = openClassicHome();
         itemWith(goodsList(activity), "衬衫").performClick();
-        Intent started = assertOpened(activity, "/android/CommodityDetailsPage");
+        Intent started = opened(activity, "/android/CommodityDetailsPage");
         assertEquals("g2", started.getStringExtra("commodity_id"));
     }
 
@@ -137,7 +136,7 @@ public class HomePageTest {
         View toLogin = activity.findViewById(R.id.view_to_login);
         assertEquals(View.VISIBLE, toLogin.getVisibility());
         toLogin.performClick();
-        assertOpened(activity, "/android/LoginPage");
+        opened(activity, "/android/LoginPage");
     }
 
     @Test

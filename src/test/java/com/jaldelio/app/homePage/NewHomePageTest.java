@@ -1,6 +1,6 @@
 package com.jaldelio.app.homePage;
 
-import static com.jaldelio.app.homePage.HomeTestViews.assertOpened;
+import static com.jaldelio.app.Views.opened;
 import static com.jaldelio.app.homePage.HomeTestViews.itemWith;
 import static com.jaldelio.app.homePage.HomeTestViews.shownText;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.commonlib.manager.AppConfigManager;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.tggHomeActivity;
 import com.jaldelio.app.ui.newHomePage.tggHomePageNewFragment;
 
@@ -86,7 +87,7 @@ public class NewHomePageTest {
     public void feedGoodsOpenCommodityDetails() {
         openHomeTab();
         itemWith(feedList(0), "连衣裙").performClick();
-        Intent started = assertOpened(activity, "/android/CommodityDetailsPage");
+        Intent started = opened(activity, "/android/CommodityDetailsPage");
         assertEquals("g1", started.getStringExtra("commodity_id"));
     }
 
@@ -94,6 +95,6 @@ public class NewHomePageTest {
     public void emptyFeedShowsNoData() {
         api.reply("commodityList", "{\"rsp_code\":1,\"list\":[]}");
         openHomeTab();
-        assertEquals("[暂无数据]", HomeTestViews.texts(feedList(1)).toString());
+        assertEquals("[暂无数据]", Views.texts(feedList(1)).toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldelio.app.live;
 
-import static com.jaldelio.app.live.LivePages.launch;
+import static com.jaldelio.app.Views.launch;
 import static com.jaldelio.app.live.LivePages.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.ui.live.tggAnchorCenterActivity;
 import com.jaldelio.app.ui.live.tggLiveEarningActivity;
 import com.jaldelio.app.ui.live.tggRealNameCertificationActivity;
@@ -47,7 +48,7 @@ public class AnchorCenterTest {
     }
 
     private Intent tap(int id) {
-        LivePages.tap(activity.findViewById(id));
+        Views.click(activity.findViewById(id));
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -64,7 +65,7 @@ public class AnchorCenterTest {
         Intent goods = tap(R.id.ll_my_goods_store);
         assertEquals("/android/LiveGoodsSelectPage", goods.getAction());
         assertEquals(2, goods.getIntExtra("page_function", 0));
-        LivePages.routable("/android/LiveOrderListPage");
+        Views.routable("/android/LiveOrderListPage");
         assertEquals(2, tap(R.id.ll_my_order_no_send).getIntExtra("selected_index", 0));
         assertEquals(tggRealNameCertificationActivity.class.getName(),
                 tap(R.id.tv_anchor_auth_state).getComponent().getClassName());
@@ -76,7 +77,7 @@ public class AnchorCenterTest {
         assertNull(tap(R.id.ll_live_start));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("请先实名认证", shadowOf(dialog).getMessage().toString());
-        LivePages.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        Views.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(tggRealNameCertificationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,8 +1,8 @@
 package com.jaldelio.app.live;
 
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.launch;
 import static com.jaldelio.app.live.LivePages.click;
-import static com.jaldelio.app.live.LivePages.launch;
-import static com.jaldelio.app.live.LivePages.tap;
 import static com.jaldelio.app.live.LivePages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -16,6 +16,7 @@ import android.view.View;
 import com.commonlib.manager.tggPayManager;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.ui.live.tggApplyLiveActivity;
 import com.jaldelio.app.ui.live.tggApplyVideoActivity;
 import com.jaldelio.app.ui.live.tggLiveMainActivity;
@@ -53,7 +54,7 @@ public class ApplyTest {
         api.reply("liveApplyRoom", "{\"rsp_code\":1,\"status\":3}");
         api.reply("liveBuyInfo", "{\"rsp_code\":1,\"status\":0,\"live_room_price\":\"99\",\"live_ali_pay\":1,\"live_wechat_pay\":1}");
         api.reply("liveBuyPayInfo", "{\"rsp_code\":1,\"ali_pay_str\":\"order=1\"}");
-        tap(activity.findViewById(R.id.tv_apply_live_permission));
+        click(activity.findViewById(R.id.tv_apply_live_permission));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("支付金额 ¥99", shadowOf(dialog).getTitle().toString());
         shadowOf(dialog).clickOnItem(0);
@@ -96,7 +97,7 @@ public class ApplyTest {
         tggApplyLiveActivity activity = applyLive();
         api.reply("liveApplyRoom", "{\"rsp_code\":1,\"status\":1}");
         api.reply("liveApplyInfo", "{\"rsp_code\":1,\"status\":1}");
-        tap(activity.findViewById(R.id.tv_apply_live_permission));
+        click(activity.findViewById(R.id.tv_apply_live_permission));
         assertEquals("已申请，请等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(activity.findViewById(R.id.apply_result_layout)).contains("等待审核"));
         assertNull(api.last("liveBuyInfo"));
@@ -110,13 +111,13 @@ public class ApplyTest {
 
         api.reply("videoApply", "{\"rsp_code\":1}");
         api.reply("videoApplyInfo", "{\"rsp_code\":1,\"status\":1}");
-        tap(activity.findViewById(R.id.tv_apply_live_permission));
+        click(activity.findViewById(R.id.tv_apply_live_permission));
         assertEquals("已申请，请等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(activity.findViewById(R.id.apply_result_layout)).contains("等待审核"));
 
         api.reply("videoApplyInfo", "{\"rsp_code\":1,\"status\":3}");
         activity = launch(activity.getIntent());
-        LivePages.routable("/android/VideoPublishPage");
+        Views.routable("/android/VideoPublishPage");
         click(activity.findViewById(R.id.apply_result_layout), "确认");
         assertEquals("/android/VideoPublishPage", shadowOf(activity).getNextStartedActivity().getAction());
     }

@@ -1,6 +1,6 @@
 package com.jaldelio.app.live;
 
-import static com.jaldelio.app.live.LivePages.tap;
+import static com.jaldelio.app.Views.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.live.tggRealNameCertificationActivity;
 import com.me.iwf.photopicker.PhotoPicker;
@@ -51,7 +52,7 @@ public class CertificationTest {
     public void open() {
         api.reply("getAnchorCertification", "{\"rsp_code\":1,\"status\":0}");
         PageManager.openAnchorAuthPage(RuntimeEnvironment.getApplication());
-        activity = LivePages.launch(LivePages.started());
+        activity = Views.launch(Views.started());
     }
 
     /** Picks a picture in the photo picker and crops it; its upload answers url. */
@@ -59,7 +60,7 @@ public class CertificationTest {
         File photo = folder.newFile();
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         api.reply("upload", "{\"rsp_code\":1,\"url_full\":\"" + url + "\"}");
-        tap(activity.findViewById(cardView));
+        click(activity.findViewById(cardView));
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertEquals(PhotoPicker.REQUEST_CODE, picker.requestCode);
@@ -82,7 +83,7 @@ public class CertificationTest {
     private void submit(String name, String cardNum) {
         ((EditText) activity.findViewById(R.id.et_name)).setText(name);
         ((EditText) activity.findViewById(R.id.et_card_num)).setText(cardNum);
-        tap(activity.findViewById(R.id.tv_ver));
+        click(activity.findViewById(R.id.tv_ver));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.jaldelio.app.live;
 
-import static com.jaldelio.app.live.LivePages.launch;
+import static com.jaldelio.app.Views.launch;
 import static com.jaldelio.app.live.LivePages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.manager.PageManager;
 
 import org.junit.Rule;
@@ -36,14 +37,14 @@ public class EarningFansTest {
                 + "\"today_estimate\":\"1\",\"yesterday_estimate\":\"2\",\"this_month_estimate\":\"3\",\"last_month_settlement\":\"4\"}}");
         api.reply("unionOrderList", "{\"rsp_code\":1,\"list\":[{\"order_sn\":\"SN1\",\"commission\":\"3.2\"}]}");
         PageManager.openAnchorEarningsPage(RuntimeEnvironment.getApplication());
-        Activity activity = launch(LivePages.started());
+        Activity activity = launch(Views.started());
 
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("¥88.8", "¥1", "¥2", "¥3", "¥4", "订单号：SN1", "收益 ¥3.2")));
         assertEquals("1", api.last("unionOrderList").get("page"));
 
-        LivePages.routable("/android/WithdrawMoneyPage");
-        LivePages.tap(activity.findViewById(R.id.goto_withdraw));
+        Views.routable("/android/WithdrawMoneyPage");
+        Views.click(activity.findViewById(R.id.goto_withdraw));
         Intent withdraw = shadowOf(activity).getNextStartedActivity();
         assertEquals("/android/WithdrawMoneyPage", withdraw.getAction());
         assertEquals(0, withdraw.getIntExtra("withDraw_type", -1));
@@ -55,7 +56,7 @@ public class EarningFansTest {
         api.reply("liveFollowList", "{\"rsp_code\":1," + extend + ",\"list\":[{\"nickname\":\"Followed One\"}]}");
         api.reply("liveFansList", "{\"rsp_code\":1," + extend + ",\"list\":[{\"nickname\":\"Fan One\"}]}");
         PageManager.openLiveFansPage(RuntimeEnvironment.getApplication(), 1);
-        Activity activity = launch(LivePages.started());
+        Activity activity = launch(Views.started());
 
         ViewPager pager = activity.findViewById(R.id.live_main_viewPager);
         assertEquals(1, pager.getCurrentItem());

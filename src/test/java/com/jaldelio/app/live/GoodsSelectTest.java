@@ -1,7 +1,7 @@
 package com.jaldelio.app.live;
 
+import static com.jaldelio.app.Views.launch;
 import static com.jaldelio.app.live.LivePages.click;
-import static com.jaldelio.app.live.LivePages.launch;
 import static com.jaldelio.app.live.LivePages.route;
 import static com.jaldelio.app.live.LivePages.texts;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.commonlib.entity.live.tggLiveGoodsTypeListEntity;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.ui.live.tggVideoGoodsSelectActivity;
 
 import org.junit.Before;
@@ -57,7 +58,7 @@ public class GoodsSelectTest {
         assertEquals("已选择的商品（2）", ((TextView) activity.findViewById(R.id.goods_more_choose_num_tv)).getText().toString());
 
         api.reply("liveRoomAddGoods", "{\"rsp_code\":1}");
-        LivePages.tap(activity.findViewById(R.id.goods_more_choose_sure_add));
+        Views.click(activity.findViewById(R.id.goods_more_choose_sure_add));
         assertEquals("[{\"goods_id\":\"g1\",\"type\":\"1\"},{\"goods_id\":\"c1\",\"type\":\"4\"}]",
                 api.last("liveRoomAddGoods").get("goods"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());

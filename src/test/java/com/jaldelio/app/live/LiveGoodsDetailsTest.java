@@ -1,7 +1,7 @@
 package com.jaldelio.app.live;
 
+import static com.jaldelio.app.Views.click;
 import static com.jaldelio.app.live.LivePages.click;
-import static com.jaldelio.app.live.LivePages.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +14,7 @@ import com.commonlib.entity.live.tggLiveGoodsTypeListEntity;
 import com.commonlib.util.JsonUtils;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.entity.liveOrder.tggCommGoodsInfoBean;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.liveOrder.tggLiveGoodsDetailsActivity;
@@ -47,11 +48,11 @@ public class LiveGoodsDetailsTest {
         tggLiveGoodsTypeListEntity.GoodsInfoBean listed = JsonUtils.fromJson("{\"id\":\"g1\",\"subject\":\"Tea\"}",
                 tggLiveGoodsTypeListEntity.GoodsInfoBean.class);
         PageManager.openBuyAgain(RuntimeEnvironment.getApplication(), "anchor1", "g1", 2, 1, listed);
-        activity = LivePages.launch(LivePages.started());
+        activity = Views.launch(Views.started());
     }
 
     private void chooseAndConfirm(int button, String spec) {
-        tap(activity.findViewById(button));
+        click(activity.findViewById(button));
         click(activity.findViewById(R.id.layout_goods_model_part), spec);
     }
 
@@ -63,16 +64,16 @@ public class LiveGoodsDetailsTest {
         activity.findViewById(R.id.commodity_details_name).performLongClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
 
-        tap(activity.findViewById(R.id.bt_goto_buy));
-        tap(activity.findViewById(R.id.bt_goods_model_sure));
+        click(activity.findViewById(R.id.bt_goto_buy));
+        click(activity.findViewById(R.id.bt_goods_model_sure));
         assertEquals("请选择商品属性", ShadowToast.getTextOfLatestToast());
         click(activity.findViewById(R.id.layout_goods_model_part), "红");
         click(activity.findViewById(R.id.num_add_view), "+");
         assertEquals("已选择：红", ((TextView) activity.findViewById(R.id.goods_select_spec)).getText().toString());
 
         String orderPage = "com.jaldelio.app.ui.liveOrder.tggSureOrderCustomActivity";
-        LivePages.routable(orderPage);
-        tap(activity.findViewById(R.id.bt_goods_model_sure));
+        Views.routable(orderPage);
+        click(activity.findViewById(R.id.bt_goods_model_sure));
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(orderPage, order.getComponent().getClassName());
         assertEquals(2, order.getIntExtra("from_type", 0));
@@ -86,7 +87,7 @@ public class LiveGoodsDetailsTest {
     public void addTheChosenSpecToTheCart() {
         api.reply("liveCartAdd", "{\"rsp_code\":1}");
         chooseAndConfirm(R.id.goto_goods_add_to_cart, "红");
-        tap(activity.findViewById(R.id.bt_goods_model_sure));
+        click(activity.findViewById(R.id.bt_goods_model_sure));
         assertEquals(Map.of("custom_shop_id", "1", "sku_id", "g1", "extra_info", "sp-red", "activity_id", "anchor1",
                 "buy_num", "1", "type", "2"), api.last("liveCartAdd"));
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());

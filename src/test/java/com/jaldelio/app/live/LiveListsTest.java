@@ -1,9 +1,9 @@
 package com.jaldelio.app.live;
 
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.launch;
 import static com.jaldelio.app.live.LivePages.click;
-import static com.jaldelio.app.live.LivePages.launch;
 import static com.jaldelio.app.live.LivePages.route;
-import static com.jaldelio.app.live.LivePages.tap;
 import static com.jaldelio.app.live.LivePages.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.commonlib.widget.ShipRefreshLayout;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.live.tggLiveMainActivity;
 import com.jaldelio.app.ui.live.tggRealNameCertificationActivity;
@@ -44,7 +45,7 @@ public class LiveListsTest {
 
     private tggLiveMainActivity openLiveMain() {
         PageManager.openLiveMainPage(RuntimeEnvironment.getApplication());
-        return launch(LivePages.started());
+        return launch(Views.started());
     }
 
     @Test
@@ -64,7 +65,7 @@ public class LiveListsTest {
         assertEquals("r7", api.last("liveRoomList").get("require_id"));
 
         api.reply("getAnchorCertification", "{\"rsp_code\":1,\"status\":0}");
-        tap(activity.findViewById(R.id.bar_action));
+        click(activity.findViewById(R.id.bar_action));
         assertEquals(tggRealNameCertificationActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -73,7 +74,7 @@ public class LiveListsTest {
     public void goLiveShowsWhyTheStatusCannotBeRead() {
         tggLiveMainActivity activity = openLiveMain();
         api.reply("getAnchorCertification", "{\"rsp_code\":0,\"rsp_msg\":\"请先登录\"}");
-        tap(activity.findViewById(R.id.bar_action));
+        click(activity.findViewById(R.id.bar_action));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 

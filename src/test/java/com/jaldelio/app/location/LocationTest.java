@@ -1,8 +1,8 @@
 package com.jaldelio.app.location;
 
+import static com.jaldelio.app.Views.started;
 import static com.jaldelio.app.webview.WebPageTest.callBridge;
 import static com.jaldelio.app.webview.WebPageTest.launch;
-import static com.jaldelio.app.webview.WebPageTest.started;
 import static com.jaldelio.app.webview.WebPageTest.systemView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,13 +1,13 @@
 package com.jaldelio.app.material;
 
+import static com.jaldelio.app.Views.text;
+import static com.jaldelio.app.Views.textsAndBlanks;
+import static com.jaldelio.app.material.MaterialViews.goRoute;
+import static com.jaldelio.app.material.MaterialViews.laidOut;
+import static com.jaldelio.app.material.MaterialViews.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.jaldelio.app.material.Views.goRoute;
-import static com.jaldelio.app.material.Views.laidOut;
-import static com.jaldelio.app.material.Views.shownTexts;
-import static com.jaldelio.app.material.Views.text;
-import static com.jaldelio.app.material.Views.title;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -129,7 +129,7 @@ public class CollegeTest {
         api.reply("collegeArticleList", "{\"rsp_code\":1,\"list\":[]}");
         tggCollegeActivity college = openCollege();
         assertEquals(View.GONE, college.findViewById(R.id.recycler_view).getVisibility());
-        assertTrue(shownTexts(college.findViewById(R.id.pageLoading)).contains("没有数据"));
+        assertTrue(textsAndBlanks(college.findViewById(R.id.pageLoading)).contains("没有数据"));
 
         api.reply("collegeArticleList", "{\"rsp_code\":0,\"rsp_msg\":\"文章加载失败\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), tggMateriaTypeCollegeTypeActivity.class)

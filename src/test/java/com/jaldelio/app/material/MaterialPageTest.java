@@ -1,22 +1,21 @@
 package com.jaldelio.app.material;
 
+import static com.jaldelio.app.Views.text;
+import static com.jaldelio.app.Views.textsAndBlanks;
+import static com.jaldelio.app.material.MaterialViews.awaitToast;
+import static com.jaldelio.app.material.MaterialViews.clickText;
+import static com.jaldelio.app.material.MaterialViews.goRoute;
+import static com.jaldelio.app.material.MaterialViews.laidOut;
+import static com.jaldelio.app.material.MaterialViews.title;
 import static org.junit.Assert.assertEquals;
-import static com.jaldelio.app.material.Views.awaitToast;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.jaldelio.app.material.Views.clickText;
-import static com.jaldelio.app.material.Views.goRoute;
-import static com.jaldelio.app.material.Views.laidOut;
-import static com.jaldelio.app.material.Views.shownTexts;
-import static com.jaldelio.app.material.Views.text;
-import static com.jaldelio.app.material.Views.title;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -178,7 +177,7 @@ public class MaterialPageTest {
         EmptyView empty = (EmptyView) ((Fragment) pager(activity).getAdapter().instantiateItem(pager(activity), 0))
                 .getView().findViewById(R.id.pageLoading);
         assertEquals(View.VISIBLE, empty.getVisibility());
-        assertTrue(shownTexts(empty).contains("暂无素材"));
+        assertTrue(textsAndBlanks(empty).contains("暂无素材"));
     }
 
     @Test
@@ -187,7 +186,7 @@ public class MaterialPageTest {
         tggHomeMaterialActivity activity = open(false);
         EmptyView empty = (EmptyView) ((Fragment) pager(activity).getAdapter().instantiateItem(pager(activity), 0))
                 .getView().findViewById(R.id.pageLoading);
-        assertTrue(shownTexts(empty).contains("网络连接失败"));
+        assertTrue(textsAndBlanks(empty).contains("网络连接失败"));
         api.reply("materialIndex", "{\"rsp_code\":1,\"dataList\":[{\"content\":\"重试后的素材\"}]}");
         clickText(empty, "重新加载");
         api.idle();

@@ -1,7 +1,7 @@
 package com.jaldelio.app.material;
 
+import static com.jaldelio.app.material.MaterialViews.awaitToast;
 import static org.junit.Assert.assertEquals;
-import static com.jaldelio.app.material.Views.awaitToast;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;

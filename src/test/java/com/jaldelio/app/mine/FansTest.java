@@ -1,5 +1,6 @@
 package com.jaldelio.app.mine;
 
+import static com.jaldelio.app.Views.*;
 import static com.jaldelio.app.mine.MineViews.*;
 import static org.junit.Assert.*;
 
@@ -64,19 +65,19 @@ public class FansTest {
         assertEquals(List.of("小红"), itemTexts(list, R.id.tv_name));
         assertEquals("1", api.last("newfansList").get("type"));
 
-        tap(fans, R.id.ll_fans_all);
+        click(fans, R.id.ll_fans_all);
         assertEquals("6", api.last("newfansList").get("type"));
-        tap(fans, R.id.ll_sub_fans_avable);
+        click(fans, R.id.ll_sub_fans_avable);
         assertEquals("4", api.last("newfansList").get("type"));
 
-        tap(((TitleBar) fans.findViewById(R.id.mytitlebar)).getImgAction());
+        click(((TitleBar) fans.findViewById(R.id.mytitlebar)).getImgAction());
         assertEquals(View.VISIBLE, fans.findViewById(R.id.layout_search).getVisibility());
         type(fans, R.id.et_center_search, "小红");
-        tap(fans, R.id.tv_cancel);
+        click(fans, R.id.tv_cancel);
         assertEquals("小红", api.last("newfansList").get("keyword"));
         assertEquals("4", api.last("newfansList").get("type"));
 
-        tap(fans, R.id.tv_up_wx);
+        click(fans, R.id.tv_up_wx);
         assertEquals("复制成功", toast());
     }
 
@@ -105,10 +106,10 @@ public class FansTest {
         assertEquals("21", api.last("fansTeam").get("user_id"));
         assertEquals(List.of("小刚"), itemTexts(detail.findViewById(R.id.recyclerView), R.id.tv_name));
 
-        tap(detail, R.id.tv_wx_user_phone);
+        click(detail, R.id.tv_wx_user_phone);
         assertEquals("复制成功", toast());
         type(detail, R.id.et_center_search, "小刚");
-        tap(detail, R.id.tv_cancel);
+        click(detail, R.id.tv_cancel);
         assertEquals("小刚", api.last("fansTeam").get("keyword"));
 
         tapItem(detail.findViewById(R.id.recyclerView), R.id.tv_name, "小刚");
@@ -123,11 +124,11 @@ public class FansTest {
         tggFansItem fan = JsonUtils.fromJson(FAN, tggFansItem.class);
         Activity detail = launch(new Intent(app(), tggNewFansDetailActivity.class).putExtra("FansItem", fan));
         assertEquals("邀请码：XH21", text(detail, R.id.tv_invite_code));
-        tap(detail, R.id.tv_invite_code);
+        click(detail, R.id.tv_invite_code);
         assertEquals("复制成功", toast());
 
         api.reply("getCommonSuperiorInfo", q("{'rsp_code':0,'rsp_msg':'暂无上级'}"));
-        tap(detail, R.id.tv_show_up_info);
+        click(detail, R.id.tv_show_up_info);
         assertEquals("21", api.last("getCommonSuperiorInfo").get("user_id"));
         assertEquals("暂无上级", toast());
     }

@@ -1,5 +1,6 @@
 package com.jaldelio.app.mine;
 
+import static com.jaldelio.app.Views.*;
 import static com.jaldelio.app.mine.MineViews.*;
 import static org.junit.Assert.*;
 
@@ -55,7 +56,7 @@ public class MessagesAndFavouritesTest {
 
     @Test
     public void bothTabsListTheServersMessagesAndARouteIsFollowed() {
-        assertNotNull(find(messages.findViewById(R.id.tabLayout), "系统通知"));
+        assertNotNull(withText(messages.findViewById(R.id.tabLayout), "系统通知"));
         assertEquals(List.of("收藏降价", "新消息"), itemTexts(messageList(0), R.id.tv_msg_title));
         assertEquals("1", api.last("personalNews").get("page"));
         assertEquals(List.of("系统维护通知"), itemTexts(messageList(1), R.id.tv_msg_title));
@@ -72,10 +73,10 @@ public class MessagesAndFavouritesTest {
         FragmentActivity page = favourites();
         RecyclerView list = page.findViewById(R.id.collect_list);
         assertEquals(List.of("蓝牙耳机", "保温杯", "数据线"), itemTexts(list, R.id.tv_commodity_name));
-        tap(page, R.id.iv_search);
+        click(page, R.id.iv_search);
         assertEquals(View.VISIBLE, page.findViewById(R.id.view_search_bar).getVisibility());
         type(page, R.id.et_center_search, "耳机");
-        tap(page, R.id.tv_search_cancel);
+        click(page, R.id.tv_search_cancel);
         assertEquals("耳机", api.last("collectList").get("keyword"));
 
         routable("/android/CommodityDetailsPage");
@@ -87,9 +88,9 @@ public class MessagesAndFavouritesTest {
     public void editModeDeletesTheSelectedFavourites() {
         FragmentActivity page = favourites();
         RecyclerView list = page.findViewById(R.id.collect_list);
-        tap(page, R.id.tv_manager);
+        click(page, R.id.tv_manager);
         assertEquals("完成", text(page, R.id.tv_manager));
-        tap(page, R.id.collect_del_bt);
+        click(page, R.id.collect_del_bt);
         assertEquals("请选择商品", toast());
         assertNull(api.last("multiCleanCollect"));
 
@@ -97,7 +98,7 @@ public class MessagesAndFavouritesTest {
         tapItem(list, R.id.tv_commodity_name, "数据线");
         assertEquals("全选(2件)", text(page, R.id.tv_all_text));
         api.reply("multiCleanCollect", q("{'rsp_code':1}"));
-        tap(page, R.id.collect_del_bt);
+        click(page, R.id.collect_del_bt);
         assertEquals("g1,g3", api.last("multiCleanCollect").get("id"));
         assertEquals(List.of("保温杯"), itemTexts(list, R.id.tv_commodity_name));
     }
@@ -105,10 +106,10 @@ public class MessagesAndFavouritesTest {
     @Test
     public void failedDeleteKeepsTheFavouritesAndShowsTheServersMessage() {
         FragmentActivity page = favourites();
-        tap(page, R.id.tv_manager);
-        tap(page, R.id.view_select_all);
+        click(page, R.id.tv_manager);
+        click(page, R.id.view_select_all);
         api.reply("multiCleanCollect", q("{'rsp_code':0,'rsp_msg':'删除失败'}"));
-        tap(page, R.id.collect_del_bt);
+        click(page, R.id.collect_del_bt);
         assertEquals("g1,g2,g3", api.last("multiCleanCollect").get("id"));
         assertEquals("删除失败", toast());
         assertEquals(3, itemTexts(page.findViewById(R.id.collect_list), R.id.tv_commodity_name).size());

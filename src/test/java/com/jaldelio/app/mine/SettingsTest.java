@@ -1,5 +1,6 @@
 package com.jaldelio.app.mine;
 
+import static com.jaldelio.app.Views.*;
 import static com.jaldelio.app.mine.MineViews.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,13 +55,13 @@ public class SettingsTest {
     public void nicknameAndAvatarAreSaved() throws Exception {
         Activity settings = open("13800138000");
         api.reply("editUserInfo", q("{'rsp_code':1}"));
-        tap(settings, R.id.setting_nickName);
+        click(settings, R.id.setting_nickName);
         enterInDialog("新昵称");
         assertEquals("新昵称", api.last("editUserInfo").get("nickname"));
         assertEquals("保存成功", toast());
 
         File photo = File.createTempFile("photo", ".jpg");
-        tap(settings, R.id.setting_change_photo);
+        click(settings, R.id.setting_change_photo);
         ShadowActivity shadow = shadowOf(settings);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertEquals(PhotoPicker.REQUEST_CODE, picker.requestCode);
@@ -83,13 +84,13 @@ public class SettingsTest {
         routable("/android/BindPhonePage");
         Activity settings = open("");
         for (int row : new int[]{R.id.setting_edit_pay_pwd, R.id.setting_edit_pwd, R.id.setting_bind_phone, R.id.setting_bind_zfb}) {
-            tap(settings, row);
+            click(settings, row);
             Intent next = started(settings);
             assertEquals("/android/BindPhonePage", next.getAction());
             assertEquals(0, next.getIntExtra("type", -1));
         }
         settings = open("13800138000");
-        tap(settings, R.id.setting_bind_zfb);
+        click(settings, R.id.setting_bind_zfb);
         Intent bindZfb = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals("com.jaldelio.app.ui.mine.activity.tggBindZFBActivity", bindZfb.getComponent().getClassName());
     }
@@ -98,16 +99,16 @@ public class SettingsTest {
     public void clearCachePrivacyAndLogout() {
         routable("/android/HomePage");
         Activity settings = open("13800138000");
-        tap(settings, R.id.setting_clear_cache);
+        click(settings, R.id.setting_clear_cache);
         assertEquals("您确定要清理缓存吗？", dialogMessage());
 
         api.reply("editUserPrivacy", q("{'rsp_code':1}"));
-        tap(settings, R.id.setting_privacy);
+        click(settings, R.id.setting_privacy);
         assertEquals("1", api.last("editUserPrivacy").get("order"));
         assertEquals("隐私保护已开启，您的上级将无法查看您的具体订单商品信息", dialogMessage());
 
         api.reply("logOut", q("{'rsp_code':1}"));
-        tap(settings, R.id.setting_user_logout);
+        click(settings, R.id.setting_user_logout);
         confirmDialog();
         assertNotNull(api.last("logOut"));
         assertEquals("退出成功", toast());
@@ -118,7 +119,7 @@ public class SettingsTest {
 
     private ActivityController<tggAboutUsActivity> about() {
         Activity settings = open("13800138000");
-        tap(settings, R.id.setting_about_us);
+        click(settings, R.id.setting_about_us);
         return Robolectric.buildActivity(tggAboutUsActivity.class, started(settings)).setup();
     }
 
@@ -126,17 +127,17 @@ public class SettingsTest {
     public void aboutUsAgreementsUpdateCheckAndShare() {
         routable(AGREEMENT);
         Activity about = about().get();
-        tap(about, R.id.tv_about_service);
+        click(about, R.id.tv_about_service);
         assertEquals("agreement", started(about).getStringExtra("INTENT_TYPE"));
-        tap(about, R.id.tv_about_privacy);
+        click(about, R.id.tv_about_privacy);
         assertEquals("privacy", started(about).getStringExtra("INTENT_TYPE"));
 
         api.reply("checkVersion", q("{'rsp_code':1,'version_code':0,'version_name':'1.0.0'}"));
-        tap(about, R.id.ll_app_update);
+        click(about, R.id.ll_app_update);
         assertEquals("当前为最新版本", toast());
 
         api.reply("inviteSharePics", q("{'rsp_code':1,'url':'http://share.test/app','share_title':'一起省钱'}"));
-        tap(about, R.id.tv_about_share);
+        click(about, R.id.tv_about_share);
         assertEquals("app", api.last("inviteSharePics").get("source"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof tggShareDialog);
         tapInDialog("复制链接");
@@ -149,7 +150,7 @@ public class SettingsTest {
         ActivityController<tggAboutUsActivity> page = about();
         Activity about = page.get();
         api.reply("getH5Host", q("{'rsp_code':1,'h5_host':'http://h5.test','url_key':'k1'}"));
-        tap(about, R.id.setting_user_delete);
+        click(about, R.id.setting_user_delete);
         Intent deletion = started(about);
         assertEquals("/android/H5Page", deletion.getAction());
         assertEquals("注销账户", deletion.getStringExtra("h5_tittle"));
@@ -161,7 +162,7 @@ public class SettingsTest {
         api.idle();
         assertTrue(UserManager.getInstance().isLogin());
 
-        tap(about, R.id.setting_user_delete);
+        click(about, R.id.setting_user_delete);
         started(about);
         api.reply("checkAccountDeleted", q("{'rsp_code':1}"));
         page.pause().resume();
@@ -175,10 +176,10 @@ public class SettingsTest {
     @Test
     public void permissionPurposesOpenAppSettingsAndThePrivacyPolicy() {
         Activity settings = open("13800138000");
-        tap(settings, R.id.setting_permission);
+        click(settings, R.id.setting_permission);
         Activity page = launch(started(settings));
         assertEquals("访问存储权限", text(page.findViewById(R.id.view_storage), R.id.tv_title));
-        tap(page, R.id.view_gps);
+        click(page, R.id.view_gps);
         Intent appSettings = started(page);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, appSettings.getAction());
 
@@ -194,10 +195,10 @@ public class SettingsTest {
     public void authorisedBeianShowsTheTaobaoNickname() {
         api.reply("checkBeian", q("{'rsp_code':1,'need_beian':0,'tb_nickname':'淘宝小明'}"));
         Activity settings = open("13800138000");
-        tap(settings, R.id.setting_taobao_beian);
+        click(settings, R.id.setting_taobao_beian);
         Activity beian = launch(started(settings));
         assertEquals("淘宝小明", text(beian, R.id.tv_beian_nickname));
-        tap(beian, R.id.bt_goto);
+        click(beian, R.id.bt_goto);
         assertTrue(beian.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.jaldelio.app.mine;
 
+import static com.jaldelio.app.Views.*;
 import static com.jaldelio.app.mine.MineViews.*;
 import static org.junit.Assert.*;
 
@@ -51,12 +52,12 @@ public class WakeMemberTest {
         assertEquals("可发送用户5人", text(page, R.id.tv_des));
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.list_sms)).getAdapter().getItemCount());
         assertEquals(2, ((LinearLayout) page.findViewById(R.id.ll_dot)).getChildCount());
-        tap(page, R.id.ll_btn);
+        click(page, R.id.ll_btn);
         assertEquals("短信数量不足，请充值", toast());
         assertNull(api.last("smsSend"));
 
         page = open(10);
-        tap(page, R.id.ll_btn);
+        click(page, R.id.ll_btn);
         assertEquals("点击 【确定】 将给5位会员发送短信，消耗短信5条", dialogMessage());
         api.reply("smsSend", q("{'rsp_code':1}"));
         confirmDialog();
@@ -69,7 +70,7 @@ public class WakeMemberTest {
     @Test
     public void rechargeGoesThroughThePaymentStandInAndIsNotPaid() {
         tggWakeMemberActivity page = open(3);
-        tap(page, R.id.tv_recharge);
+        click(page, R.id.tv_recharge);
         tapInDialog("1000条 ¥45.00");
         tapInDialog("支付宝支付");
         api.reply("smsReCharge", q("{'rsp_code':1,'orderStr':'alipay_sdk=test&sign=x'}"));

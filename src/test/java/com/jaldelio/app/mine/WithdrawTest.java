@@ -1,5 +1,6 @@
 package com.jaldelio.app.mine;
 
+import static com.jaldelio.app.Views.*;
 import static com.jaldelio.app.mine.MineViews.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,7 @@ public class WithdrawTest {
 
     /** Taps the amount grid's item (10, 50, 100, 500, 1000, custom). */
     private static void pickAmount(Activity page, int index) throws InterruptedException {
-        tap(items(page.findViewById(R.id.recycler_money), R.id.ll_content).get(index));
+        click(items(page.findViewById(R.id.recycler_money), R.id.ll_content).get(index));
         Thread.sleep(1001); // the withdraw button takes one tap a second
     }
 
@@ -75,17 +76,17 @@ public class WithdrawTest {
         Activity page = open("13800138000", ZFB, 0, "");
         assertEquals("xm@alipay.com  张三", text(page, R.id.tv_zfb_title));
         pickAmount(page, 5);
-        tap(page, R.id.tv_withdraw);
+        click(page, R.id.tv_withdraw);
         assertEquals("请输入提现金额", toast());
         Thread.sleep(1001);
         type(page, R.id.et_money, "500");
-        tap(page, R.id.tv_withdraw);
+        click(page, R.id.tv_withdraw);
         assertEquals("提现金额不足", toast());
         assertNull(api.last("withdraw"));
 
         api.reply("withdraw", q("{'rsp_code':1}"));
         pickAmount(page, 1);
-        tap(page, R.id.tv_withdraw);
+        click(page, R.id.tv_withdraw);
         assertEquals("50", api.last("withdraw").get("money"));
         assertEquals("申请提现成功", toast());
         Intent record = started(page);
@@ -99,13 +100,13 @@ public class WithdrawTest {
         Activity page = open("13800138000", ZFB, 0, "");
         api.reply("withdraw", q("{'rsp_code':0,'rsp_msg':'今日提现次数已用完'}"));
         pickAmount(page, 0);
-        tap(page, R.id.tv_withdraw);
+        click(page, R.id.tv_withdraw);
         assertEquals("今日提现次数已用完", dialogMessage());
         assertFalse(page.isFinishing());
 
         page = open("13800138000", ZFB, 3, "0");
         pickAmount(page, 0);
-        tap(page, R.id.tv_withdraw);
+        click(page, R.id.tv_withdraw);
         assertEquals("余额不足", toast());
         assertNull(api.last("getAgentWithdrawApply"));
     }
@@ -114,26 +115,26 @@ public class WithdrawTest {
     public void bindingAlipayChecksTheFieldsSendsTheCodeAndSaves() {
         Activity page = open("13800138000", NO_ZFB, 0, "");
         Activity bind = launch(shadowOf(page).getNextStartedActivityForResult().intent);
-        tap(bind, R.id.tv_sms_code);
+        click(bind, R.id.tv_sms_code);
         assertEquals("账号不能为空", toast());
         type(bind, R.id.et_account, "xm@alipay.com");
-        tap(bind, R.id.tv_sms_code);
+        click(bind, R.id.tv_sms_code);
         assertEquals("姓名不能为空", toast());
         assertNull(api.last("checkZfbInfo"));
 
         type(bind, R.id.et_name, "张三");
         api.reply("checkZfbInfo", q("{'rsp_code':1}"));
         api.reply("getSmsCode", q("{'rsp_code':1,'rsp_msg':'验证码已发送'}"));
-        tap(bind, R.id.tv_sms_code);
+        click(bind, R.id.tv_sms_code);
         assertEquals("张三", api.last("checkZfbInfo").get("name"));
         assertEquals("withdraw", api.last("getSmsCode").get("type"));
         assertEquals("验证码已发送", toast());
 
-        tap(bind, R.id.tv_bind);
+        click(bind, R.id.tv_bind);
         assertEquals("请填写信息", toast());
         type(bind, R.id.et_code, "1234");
         api.reply("WithdrawUpdate", q("{'rsp_code':1}"));
-        tap(bind, R.id.tv_bind);
+        click(bind, R.id.tv_bind);
         assertEquals("1234", api.last("WithdrawUpdate").get("code"));
         assertEquals("添加支付宝成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());

@@ -1,13 +1,14 @@
 package com.jaldelio.app.orders;
 
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.confirmDialog;
+import static com.jaldelio.app.Views.params;
+import static com.jaldelio.app.Views.q;
+import static com.jaldelio.app.Views.texts;
+import static com.jaldelio.app.Views.toast;
+import static com.jaldelio.app.Views.type;
 import static com.jaldelio.app.orders.Orders.OK;
-import static com.jaldelio.app.orders.Orders.click;
-import static com.jaldelio.app.orders.Orders.confirm;
-import static com.jaldelio.app.orders.Orders.params;
 import static com.jaldelio.app.orders.Orders.pick;
-import static com.jaldelio.app.orders.Orders.q;
-import static com.jaldelio.app.orders.Orders.texts;
-import static com.jaldelio.app.orders.Orders.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,11 +17,10 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.entity.customShop.tggOrderGoodsInfoEntity;
 import com.jaldelio.app.entity.liveOrder.tggAliOrderInfoEntity;
 import com.jaldelio.app.manager.PageManager;
@@ -84,10 +84,6 @@ public class DetailsAndRefundsTest {
         return ((tggItemButtonLayout) page.findViewById(id)).getContentStr();
     }
 
-    private static void type(Activity page, int id, String text) {
-        Orders.find(page.findViewById(id), EditText.class, v -> true).setText(text);
-    }
-
     @Test
     public void liveOrderShowsItselfAndActs() {
         api.reply("alibbOrderDetail", q("{'rsp_code':1,'order_status':2,'order_sn':'SN1',")
@@ -107,7 +103,7 @@ public class DetailsAndRefundsTest {
         copies(page, "SN1");
         api.reply("alibbSureReceivingOrder", OK);
         click(page, R.id.order_sure_receiving);
-        confirm();
+        confirmDialog();
         assertEquals("o1", api.last("alibbSureReceivingOrder").get("order_id"));
         assertEquals("已确认收货", toast());
     }
@@ -132,7 +128,7 @@ public class DetailsAndRefundsTest {
         copies(page, "NO2");
         // the refund failed: its progress, and the platform steps in
         click(page, R.id.order_goto_refund);
-        assertEquals("o2", Orders.started(tggNewRefundGoodsDetailActivity.class.getName())
+        assertEquals("o2", Views.started(tggNewRefundGoodsDetailActivity.class.getName())
                 .getStringExtra("order_id"));
         api.reply("customOrderDetail", order.replace("\"third_in\":0", "\"third_in\":1"));
         click(page, R.id.order_third_in);
@@ -164,10 +160,10 @@ public class DetailsAndRefundsTest {
         click(page, R.id.order_goto_pay);
         api.idle();
         Orders.pick(0);
-        assertEquals("o3 2", Orders.params(api.last("customPayOrder"), "order_id", "pay_type"));
+        assertEquals("o3 2", Views.params(api.last("customPayOrder"), "order_id", "pay_type"));
         api.reply("customCancelOrder", OK);
         click(page, R.id.order_cancle_order);
-        confirm();
+        confirmDialog();
         assertEquals("订单已取消", toast());
     }
 
@@ -248,7 +244,7 @@ public class DetailsAndRefundsTest {
         // the request withdrawn
         api.reply("refundCancel", OK);
         click(goods, R.id.refund_action_button);
-        confirm();
+        confirmDialog();
         assertEquals("o2", api.last("refundCancel").get("order_id"));
         assertEquals("已撤销申请", toast());
         assertTrue(goods.isFinishing());

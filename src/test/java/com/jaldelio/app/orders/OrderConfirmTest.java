@@ -1,10 +1,10 @@
 package com.jaldelio.app.orders;
 
-import static com.jaldelio.app.orders.Orders.q;
-import static com.jaldelio.app.orders.Orders.click;
-import static com.jaldelio.app.orders.Orders.params;
-import static com.jaldelio.app.orders.Orders.texts;
-import static com.jaldelio.app.orders.Orders.toast;
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.params;
+import static com.jaldelio.app.Views.q;
+import static com.jaldelio.app.Views.texts;
+import static com.jaldelio.app.Views.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 import com.commonlib.manager.tggPayManager;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.entity.liveOrder.tggCommGoodsInfoBean;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.liveOrder.tggSureOrderCustomActivity;
@@ -125,7 +126,7 @@ public class OrderConfirmTest {
         tggSureOrderCustomActivity page = pay(R.id.radioButton_zfb);
         assertEquals("a1 0 2 og1", params(api.last("customOrderPay"), "address_id", "balance", "pay_type", "order_ids"));
         assertEquals("支付取消", toast());
-        assertEquals(0, Orders.started("/android/LiveOrderListPage").getIntExtra("order_list_type", -1));
+        assertEquals(0, Views.started("/android/LiveOrderListPage").getIntExtra("order_list_type", -1));
         assertTrue(page.isFinishing());
 
         tggPayManager.setStandInResult(-2, "银行卡余额不足");
@@ -136,6 +137,6 @@ public class OrderConfirmTest {
         tggPayManager.setStandInResult(tggPayManager.PAY_SUCCESS, "支付成功");
         pay(R.id.radioButton_zfb);
         assertEquals("支付成功", toast());
-        Orders.started("/android/LiveOrderListPage");
+        Views.started("/android/LiveOrderListPage");
     }
 }

@@ -1,14 +1,14 @@
 package com.jaldelio.app.orders;
 
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.clickText;
+import static com.jaldelio.app.Views.confirmDialog;
+import static com.jaldelio.app.Views.q;
+import static com.jaldelio.app.Views.toast;
+import static com.jaldelio.app.Views.withText;
 import static com.jaldelio.app.orders.Orders.OK;
-import static com.jaldelio.app.orders.Orders.click;
-import static com.jaldelio.app.orders.Orders.confirm;
 import static com.jaldelio.app.orders.Orders.item;
 import static com.jaldelio.app.orders.Orders.page;
-import static com.jaldelio.app.orders.Orders.q;
-import static com.jaldelio.app.orders.Orders.tap;
-import static com.jaldelio.app.orders.Orders.toast;
-import static com.jaldelio.app.orders.Orders.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +24,7 @@ import com.commonlib.widget.ShipRefreshLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.entity.liveOrder.tggAliOrderInfoEntity;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.liveOrder.tggLiveOrderListActivity;
@@ -79,8 +80,8 @@ public class OrderListsTest {
     /** Taps a button of order "o" + n ("SNn"), confirms it, and checks the request and what the page says. */
     private void act(RecyclerView orders, String sn, String button, String route, String said) {
         api.reply(route, OK);
-        tap(item(orders, "订单编号：" + sn), button);
-        confirm();
+        clickText(item(orders, "订单编号：" + sn), button);
+        confirmDialog();
         assertEquals("o" + sn.substring(2), api.last(route).get("order_id"));
         assertEquals(said, toast());
     }
@@ -110,8 +111,8 @@ public class OrderListsTest {
         act(orders, "SN2", "确认收货", "customSureReceivingOrder", "已确认收货");
 
         // an order row opens the order's details
-        Orders.click(item(orders, "订单编号：SN1"));
-        assertEquals("o1", Orders.started("com.jaldelio.app.ui.liveOrder.newRefund.tggNewCustomShopOrderDetailActivity")
+        Views.click(item(orders, "订单编号：SN1"));
+        assertEquals("o1", Views.started("com.jaldelio.app.ui.liveOrder.newRefund.tggNewCustomShopOrderDetailActivity")
                 .getStringExtra("order_id"));
     }
 
@@ -121,21 +122,21 @@ public class OrderListsTest {
         assertEquals(4, ((SlidingTabLayout) page.findViewById(R.id.tabLayout)).getCurrentTab());
         RecyclerView orders = list(page(page.getWindow().getDecorView(), R.id.viewPager, 4));
 
-        tap(item(orders, "退货店"), "待退货");
-        Intent returnGoods = Orders.started("com.jaldelio.app.ui.liveOrder.tggFillRefundLogisticsInfoActivity");
+        clickText(item(orders, "退货店"), "待退货");
+        Intent returnGoods = Views.started("com.jaldelio.app.ui.liveOrder.tggFillRefundLogisticsInfoActivity");
         assertEquals("r1", returnGoods.getStringExtra("order_id"));
         assertEquals("绿茶", ((tggAliOrderInfoEntity) returnGoods.getSerializableExtra("order_info")).getGoods_list()
                 .get(0).getGoods_name());
-        tap(item(orders, "待同意店"), "待同意");
-        assertEquals("r2", Orders.started("com.jaldelio.app.ui.liveOrder.newRefund.tggNewRefundDetailActivity")
+        clickText(item(orders, "待同意店"), "待同意");
+        assertEquals("r2", Views.started("com.jaldelio.app.ui.liveOrder.newRefund.tggNewRefundDetailActivity")
                 .getStringExtra("order_id"));
-        Orders.click(item(orders, "退货店"));
-        assertEquals("r1", Orders.started("com.jaldelio.app.ui.liveOrder.tggOrderDetailsActivity").getStringExtra("order_id"));
+        Views.click(item(orders, "退货店"));
+        assertEquals("r1", Views.started("com.jaldelio.app.ui.liveOrder.tggOrderDetailsActivity").getStringExtra("order_id"));
 
         // a refused refund: the platform steps in
-        assertEquals(View.GONE, Orders.withText(item(orders, "退货店"), "平台介入").getVisibility());
+        assertEquals(View.GONE, Views.withText(item(orders, "退货店"), "平台介入").getVisibility());
         api.reply("customRefundOrderUp", OK);
-        tap(item(orders, "失败店"), "平台介入");
+        clickText(item(orders, "失败店"), "平台介入");
         api.idle();
         assertEquals("r3", api.last("customRefundOrderUp").get("order_id"));
         assertEquals("平台已介入", toast());
@@ -155,7 +156,7 @@ public class OrderListsTest {
                 + q("'commission':'8.5'}]}"));
         ((ShipRefreshLayout) toShip.getView().findViewById(R.id.refresh_layout)).autoLoadMore();
         api.idle();
-        assertEquals("1 2 1", Orders.params(api.last("unionOrderList"), "is_sale", "page", "keyword"));
+        assertEquals("1 2 1", Views.params(api.last("unionOrderList"), "is_sale", "page", "keyword"));
         assertTrue(Orders.shown(orders).containsAll(List.of("订单编号：SN7", "交易完成", "¥8.5")));
     }
 
@@ -166,7 +167,7 @@ public class OrderListsTest {
         assertTrue(Orders.shown(list).containsAll(List.of("佣金订单", "商城订单")));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.fl_bottom).getVisibility());
         tapEntry(list, "商城订单");
-        Orders.started("/android/LiveOrderListPage");
+        Views.started("/android/LiveOrderListPage");
 
         click(menu, R.id.ll_find_order);
         tggFindOrderActivity find = Orders.opened(tggFindOrderActivity.class, "/android/FindOrderPage");

@@ -1,12 +1,12 @@
 package com.jaldelio.app.user;
 
+import static com.jaldelio.app.Views.text;
 import static com.jaldelio.app.user.UserPages.handBack;
 import static com.jaldelio.app.user.UserPages.launchNext;
 import static com.jaldelio.app.user.UserPages.next;
 import static com.jaldelio.app.user.UserPages.openLogin;
 import static com.jaldelio.app.user.UserPages.openPhoneLogin;
 import static com.jaldelio.app.user.UserPages.tap;
-import static com.jaldelio.app.user.UserPages.text;
 import static com.jaldelio.app.user.UserPages.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

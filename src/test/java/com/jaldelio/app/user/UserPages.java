@@ -1,14 +1,15 @@
 package com.jaldelio.app.user;
 
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.first;
+import static com.jaldelio.app.Views.launch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.commonlib.entity.eventbus.tggEventBusBean;
 import com.jaldelio.app.R;
@@ -20,7 +21,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -62,12 +62,6 @@ public final class UserPages {
         return launch(page, started.intent);
     }
 
-    static <T extends Activity> T launch(Class<T> page, Intent intent) {
-        T activity = Robolectric.buildActivity(page, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
     /** The login page as the home shell's gate opens it: PageManager.goLoginPage from a plain context. */
     static tggLoginActivity openLogin() {
         return open(tggLoginActivity.class, () -> PageManager.goLoginPage(RuntimeEnvironment.getApplication()));
@@ -105,8 +99,7 @@ public final class UserPages {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        click(view);
     }
 
     static void tap(Activity activity, int id) {
@@ -114,26 +107,8 @@ public final class UserPages {
     }
 
     static void type(Activity activity, int id, String text) {
-        EditText field = firstEditText(activity.findViewById(id));
+        EditText field = first(activity.findViewById(id), EditText.class);
         field.setText(text);
         ShadowLooper.idleMainLooper();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The field itself, or the first field inside a view that holds one (PhoneCode). */
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

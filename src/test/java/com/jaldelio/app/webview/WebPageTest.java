@@ -1,5 +1,7 @@
 package com.jaldelio.app.webview;
 
+import static com.jaldelio.app.Views.routable;
+import static com.jaldelio.app.Views.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -74,10 +74,6 @@ public class WebPageTest {
         return controller.get();
     }
 
-    public static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** The platform web view under the X5 stand-in. */
     public static android.webkit.WebView systemView(WebView webView) {
         return (android.webkit.WebView) webView.getView();
@@ -91,15 +87,6 @@ public class WebPageTest {
         String reply = (String) call.invoke(bridge, handler, "{\"data\":" + dataJson + ",\"_dscbstub\":\"cb\"}");
         ShadowLooper.idleMainLooper();
         return reply;
-    }
-
-    /** A stand-in page answers a route that this build doesn't hold, to receive what PageManager sends. */
-    private void probeRoute(String route) {
-        ComponentName probe = new ComponentName(app, "Probe" + route);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(probe);
-        IntentFilter filter = new IntentFilter("/android/" + route);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(probe, filter);
     }
 
     private static String title(ViewGroup titleBar) {
@@ -181,7 +168,7 @@ public class WebPageTest {
 
     @Test
     public void linkPageOpensGoodsDetailsForAShopGoodsUrlAndAsksTheServerForAShortLink() {
-        probeRoute("CommodityDetailsPage");
+        routable("/android/CommodityDetailsPage");
         PageManager.openLinkPage(app, "https://item.taobao.com/item.htm?id=5566", "", false);
         tggAlibcLinkH5Activity link = launch(tggAlibcLinkH5Activity.class, started(), opened);
         Intent detail = started();

@@ -1,13 +1,13 @@
 package com.jaldelio.app.zongdai;
 
-import static com.jaldelio.app.zongdai.ZdViews.click;
-import static com.jaldelio.app.zongdai.ZdViews.confirmDialog;
-import static com.jaldelio.app.zongdai.ZdViews.dialogMessage;
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.confirmDialog;
+import static com.jaldelio.app.Views.dialogMessage;
+import static com.jaldelio.app.Views.routable;
+import static com.jaldelio.app.Views.text;
 import static com.jaldelio.app.zongdai.ZdViews.inDialog;
 import static com.jaldelio.app.zongdai.ZdViews.items;
-import static com.jaldelio.app.zongdai.ZdViews.standInPage;
 import static com.jaldelio.app.zongdai.ZdViews.tap;
-import static com.jaldelio.app.zongdai.ZdViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,7 +107,7 @@ public class AgentDataStatisticsTest {
         assertEquals(5f, bar.getData().get(1).getY(), 0f);
 
         // withdraw (official alliance money) goes to the withdraw page with type 3 and the amount
-        standInPage("WithdrawMoneyPage");
+        routable("/android/WithdrawMoneyPage");
         click(activity.findViewById(R.id.tv_to_pay_withdraw));
         Intent withdraw = shadowOf(app).getNextStartedActivity();
         assertEquals("/android/WithdrawMoneyPage", withdraw.getAction());

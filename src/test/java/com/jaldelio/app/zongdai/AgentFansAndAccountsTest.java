@@ -1,14 +1,14 @@
 package com.jaldelio.app.zongdai;
 
-import static com.jaldelio.app.zongdai.ZdViews.click;
-import static com.jaldelio.app.zongdai.ZdViews.confirmDialog;
-import static com.jaldelio.app.zongdai.ZdViews.dialogMessage;
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.confirmDialog;
+import static com.jaldelio.app.Views.dialogMessage;
+import static com.jaldelio.app.Views.routable;
+import static com.jaldelio.app.Views.text;
 import static com.jaldelio.app.zongdai.ZdViews.emptyText;
 import static com.jaldelio.app.zongdai.ZdViews.inDialog;
 import static com.jaldelio.app.zongdai.ZdViews.items;
-import static com.jaldelio.app.zongdai.ZdViews.standInPage;
 import static com.jaldelio.app.zongdai.ZdViews.tap;
-import static com.jaldelio.app.zongdai.ZdViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,7 +148,7 @@ public class AgentFansAndAccountsTest {
 
     @Test
     public void accountsOfEachPlatformAreEditedAndAuthorized() {
-        standInPage("H5Page");
+        routable("/android/H5Page");
         api.reply("getAliConfigList", "{\"rsp_code\":1,\"list\":[{\"id\":\"a1\",\"name\":\"淘宝号\",\"pid_android\":\"mm_1_2_3\"}]}")
                 .reply("getJdConfigList", "{\"rsp_code\":1,\"list\":[{\"id\":\"j1\",\"union_id\":\"U1\",\"union_key\":\"K1\"}]}")
                 .reply("getPddConfigList", "{\"rsp_code\":1,\"list\":[{\"id\":\"p1\",\"name\":\"拼多多号\",\"default_pid\":\"p_1\"}]}")

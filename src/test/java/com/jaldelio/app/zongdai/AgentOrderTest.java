@@ -1,9 +1,9 @@
 package com.jaldelio.app.zongdai;
 
-import static com.jaldelio.app.zongdai.ZdViews.click;
+import static com.jaldelio.app.Views.click;
+import static com.jaldelio.app.Views.text;
 import static com.jaldelio.app.zongdai.ZdViews.emptyText;
 import static com.jaldelio.app.zongdai.ZdViews.items;
-import static com.jaldelio.app.zongdai.ZdViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
