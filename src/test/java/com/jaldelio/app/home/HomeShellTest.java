@@ -1,6 +1,7 @@
 package com.jaldelio.app.home;
 
 import static com.jaldelio.app.Views.opened;
+import static com.jaldelio.app.Views.started;
 import static com.jaldelio.app.Views.texts;
 import static com.jaldelio.app.home.Shell.config;
 import static com.jaldelio.app.home.Shell.currentTab;
@@ -16,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.commonlib.entity.eventbus.tggScanCodeBean;
@@ -29,6 +31,8 @@ import com.jaldelio.app.tggHomeActivity;
 import com.jaldelio.app.ui.classify.tggHomeClassifyFragment;
 import com.jaldelio.app.ui.slide.tggDuoMaiShopFragment;
 import com.jaldelio.app.ui.tggLauncherActivity;
+import com.jaldelio.app.ui.webview.widget.tggCommWebView;
+import com.jaldelio.app.webview.WebPageTest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -42,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J03 the home shell and its tabs, J04 scan results, J05 the activity pop-up. */
+/** J03 the home shell and its tabs (a web tab: issue 19), J04 scan results, J05 the activity pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
 
@@ -108,6 +112,19 @@ public class HomeShellTest {
         ApiRule.login("{\"user_id\":\"7\"}");
         tapTab(home, 2);
         assertEquals(2, currentTab(home));
+    }
+
+    @Test
+    public void webTabLoadsItsUrlAndItsBridgeOpensRoutes() throws Exception {
+        String web = "{\"name\":\"活动\",\"type\":10,\"page\":\"https://h5.example.com/tab.html\","
+                + "\"extraData\":\"{\\\"native_headershow\\\":0,\\\"statusBarAppearance\\\":0}\"},";
+        tggHomeActivity home = open(api, config(web + TABS, ""));
+        View page = tab(home, 0).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.statusbar_bg).getVisibility());
+        tggCommWebView webView = page.findViewById(R.id.webView);
+        assertEquals("https://h5.example.com/tab.html", shadowOf(WebPageTest.systemView(webView)).getLastLoadedUrl());
+        WebPageTest.callBridge(webView, "goRoute", "{\"type\":\"native\",\"page\":\"ShoppingCartPage\"}");
+        started(home, "/android/ShoppingCartPage");
     }
 
     private void scan(String content) {

@@ -1,13 +1,15 @@
 package com.jaldelio.app.ui.newHomePage;
 
-import com.commonlib.DefaultTabFragment;
+import com.jaldelio.app.ui.webview.tggApiLinkH5Frgment;
 
-/** A home theme tab's web page (the H5 pages are not part of this build): a blank tab. */
-public class tggApiLinkH5HomeTabFrgment extends DefaultTabFragment {
+/** A home theme tab's web page: the tab web page (tggApiLinkH5Frgment). */
+public class tggApiLinkH5HomeTabFrgment extends tggApiLinkH5Frgment {
 
     public tggApiLinkH5HomeTabFrgment(String url, String param) {
+        super(url, param);
     }
 
     public tggApiLinkH5HomeTabFrgment(String url, String param, boolean isHomeTab) {
+        super(url, param, isHomeTab);
     }
 }
