@@ -44,7 +44,7 @@ public class UserManager {
 
     public UserEntity.UserInfo getUserInfo() {
         UserEntity entity = getUserEntity();
-        return entity == null ? null : entity.getUserinfo();
+        return entity == null ? new UserEntity.UserInfo() : entity.getUserinfo();
     }
 
     /** The user's id, empty when nobody is logged in. */

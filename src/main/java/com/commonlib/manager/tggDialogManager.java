@@ -377,7 +377,7 @@ public class tggDialogManager {
         showPayDialog(null, true, true, listener);
     }
 
-    public void showPayDialog(boolean showAliPay, boolean showWxPay, PayDialogListener listener) {
+    public void showPayDialog(boolean showWxPay, boolean showAliPay, PayDialogListener listener) {
         showPayDialog(null, showAliPay, showWxPay, listener);
     }
 

@@ -15,6 +15,7 @@ import com.commonlib.util.ToastUtils;
 import com.jaldelio.app.entity.comm.tggCountryEntity;
 import com.jaldelio.app.entity.commodity.tggCommodityShareEntity;
 import com.jaldelio.app.entity.commodity.tggPddShopInfoEntity;
+import com.jaldelio.app.entity.customShop.tggOrderGoodsInfoEntity;
 import com.jaldelio.app.entity.customShop.tggOrderInfoBean;
 import com.jaldelio.app.entity.liveOrder.tggAliOrderInfoEntity;
 import com.jaldelio.app.entity.liveOrder.tggCommGoodsInfoBean;
@@ -448,6 +449,12 @@ public class PageManager {
         start(context, page(context, "liveOrder.newRefund.tggNewApplyRefundActivity")
                 .putExtra("order_id", orderId)
                 .putExtra("is_edit_apply", isEdit));
+    }
+
+    /** A refund request for one goods item of an order (onlyRefund: not shipped yet, nothing to return). */
+    public static void openApplyRefund(Context context, tggOrderGoodsInfoEntity goods, boolean onlyRefund) {
+        start(context, putBean(page(context, "liveOrder.newRefund.tggNewApplyRefundActivity")
+                .putExtra("order_only_refund", onlyRefund), "order_info", goods));
     }
 
     /** Refund progress of an order not yet shipped (tggNewRefundDetailActivity). */

@@ -45,11 +45,17 @@ public class CustomShopHomeTest {
     public ApiRule api = new ApiRule();
 
     private static String ids(String... ids) {
-        StringBuilder list = new StringBuilder("{\"rsp_code\":1,\"list\":[");
+        return "{\"rsp_code\":1,\"list\":" + items(ids) + "}";
+    }
+
+    /** Goods items by id, each named 商品 + id, priced 9, its picture http://127.0.0.1/id.png. */
+    private static String items(String... ids) {
+        StringBuilder list = new StringBuilder("[");
         for (int i = 0; i < ids.length; i++) {
-            list.append(i == 0 ? "" : ",").append("{\"id\":\"").append(ids[i]).append("\"}");
+            list.append(i == 0 ? "" : ",").append("{\"id\":\"").append(ids[i]).append("\",\"goods_name\":\"商品")
+                    .append(ids[i]).append("\",\"price\":\"9\",\"image\":\"http://127.0.0.1/").append(ids[i]).append(".png\"}");
         }
-        return list.append("]}").toString();
+        return list.append("]").toString();
     }
 
     private static String config(String modules) {
@@ -80,7 +86,7 @@ public class CustomShopHomeTest {
                 .reply("presale", ids("p1", "p2")).reply("limitTimeSale", ids("l1")).reply("spell", ids("g1", "g2"))
                 .reply("seckill", "{\"rsp_code\":1,\"navlist\":[{\"hour\":\"08:00\",\"key\":\"8\",\"active\":0},"
                         + "{\"hour\":\"10:00\",\"key\":\"10\",\"active\":1,\"time\":\"" + seckillTime + "\"}],"
-                        + "\"list\":[{\"id\":\"s1\"},{\"id\":\"s2\"},{\"id\":\"s3\"}]}");
+                        + "\"list\":" + items("s1", "s2", "s3") + "}");
 
         FragmentActivity host = openShop();
 
@@ -95,6 +101,13 @@ public class CustomShopHomeTest {
         assertEquals("[2, 1, 3, 2]", Arrays.toString(counts));
         List<String> texts = shown(page);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("爆款预售", "限时售", "10点场", "拼团", "高山绿茶", "五常大米")));
+        // each block's cells show their goods item's picture, name and price
+        String[] firstIds = {"p1", "l1", "s1", "g1"};
+        for (int i = 0; i < firstIds.length; i++) {
+            View cell = laidOut(blocks.get(i)).getChildAt(0);
+            assertEquals("[商品" + firstIds[i] + ", ¥9]", shown(cell).toString());
+            assertEquals("http://127.0.0.1/" + firstIds[i] + ".png", cell.findViewById(R.id.iv_commodity_photo).getTag());
+        }
 
         // my shop's goods, a pre-sale item, a group-buy item -> the goods details page
         click(withText(page, "高山绿茶"));

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.commonlib.manager.UserManager;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
 import com.jaldelio.app.Views;
@@ -115,6 +116,16 @@ public class GoodsDetailsTest {
         api.idle();
         assertEquals("c1", api.last("customGetCoupon").get("coupon_id"));
         assertEquals("已领取", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loggedOutTheGoodsShowAndBuyingAsksForLogin() {
+        UserManager.getInstance().logout();
+        tggCustomShopGoodsDetailsActivity page = open(0);
+        assertEquals("高山绿茶 分享", texts(page, R.id.commodity_details_name, R.id.tv_share_des));
+        assertEquals(View.GONE, page.findViewById(R.id.goto_goods_putaway).getVisibility());
+        click(page.findViewById(R.id.layout_buy_brokerage));
+        Views.opened(page, "/android/LoginPage");
     }
 
     @Test

@@ -121,7 +121,8 @@ public class SalePagesTest {
         assertEquals(3, adapter.getData().size());
 
         // search: a second after the last key, page 1 again with the keyword
-        api.reply("spell", "{\"rsp_code\":1,\"list\":[{\"id\":\"g2\"}]}");
+        api.reply("spell", "{\"rsp_code\":1,\"list\":[{\"id\":\"g2\",\"goods_name\":\"拼团绿茶\",\"price\":\"79\","
+                + "\"image\":\"http://127.0.0.1/g2.png\"}]}");
         ((EditText) page.findViewById(R.id.et_search)).setText("茶");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         api.idle();
@@ -129,6 +130,8 @@ public class SalePagesTest {
         assertEquals(1, adapter.getData().size());
 
         RecyclerView shownList = laidOut(list);
+        assertEquals(Arrays.asList("拼团绿茶", "¥79"), shown(shownList));
+        assertEquals("http://127.0.0.1/g2.png", shownList.findViewById(R.id.iv_commodity_photo).getTag());
         click(shownList.getChildAt(shownList.getChildCount() - 1));
         assertEquals("g2", started(page, "/android/CustomShopGoodsDetailsPage").getStringExtra("goods_id"));
 
@@ -142,8 +145,7 @@ public class SalePagesTest {
     public void myGroupBuysListOrdersAndOpenOne() throws Exception {
         api.reply("groupOrderList", "{\"rsp_code\":1,\"list\":[{\"order_id\":\"o1\",\"group_status\":1},"
                 + "{\"order_id\":\"o2\",\"group_status\":2}]}");
-        ApiRule.login("{\"avatar\":\"\"}");
-        // a mine-page menu's route
+        // a mine-page menu's route, nobody logged in
         Activity page = open(context -> PageManager.goRoute(context, new tggRouteInfoBean("native", "MyCSGroupPage", null, null, null)),
                 MyCSGroupActivity.class);
 

@@ -12,11 +12,11 @@ import static com.jaldelio.app.orders.Orders.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
@@ -37,7 +37,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -145,7 +144,7 @@ public class DetailsAndRefundsTest {
                 + q("'goods_list':[{'id':'og1','goods_id':'g1','goods_name':'绿茶','unit_price':'50',")
                 + q("'buy_num':2,'refund_status':'1'}],'order_money':'100','pay_money':'100','order_no':'NO3',")
                 + q("'shop_coupon_money':'0','score_money':'0.00','remarks':''}"))
-                .reply("customShopCheckPay", q("{'rsp_code':1,'wxpay':1,'zfbpay':1}"))
+                .reply("customShopCheckPay", q("{'rsp_code':1,'wxpay':1,'zfbpay':0}"))
                 .reply("customPayOrder", q("{'rsp_code':1,'payStr':'alipay-order'}"));
         PageManager.openOrderDetails(RuntimeEnvironment.getApplication(), "o3");
         tggNewCustomShopOrderDetailActivity page = Orders.opened(tggNewCustomShopOrderDetailActivity.class);
@@ -156,11 +155,12 @@ public class DetailsAndRefundsTest {
         assertTrue(Orders.shown(page.findViewById(R.id.order_goods_recyclerView)).containsAll(List.of("绿茶", "¥50", "X2", "待卖家处理")));
 
         copies(page, "NO3");
-        // pay: the ways the shop takes, then the billing stand-in (unpaid)
+        // pay: the ways the shop takes (WeChat only), then the billing stand-in (unpaid)
         click(page, R.id.order_goto_pay);
         api.idle();
+        assertEquals("微信支付", shadowOf(Views.dialog()).getItems()[0].toString());
         Orders.pick(0);
-        assertEquals("o3 2", Views.params(api.last("customPayOrder"), "order_id", "pay_type"));
+        assertEquals("o3 1", Views.params(api.last("customPayOrder"), "order_id", "pay_type"));
         api.reply("customCancelOrder", OK);
         click(page, R.id.order_cancle_order);
         confirmDialog();
@@ -186,14 +186,13 @@ public class DetailsAndRefundsTest {
 
     @Test
     public void applyForARefundFieldByField() {
-        tggOrderGoodsInfoEntity goods = new tggOrderGoodsInfoEntity();
-        goods.setId("og1");
-        goods.setGoods_name("绿茶");
-        goods.setUnit_price("50");
-        goods.setBuy_num(1);
-        Intent intent = new Intent().putExtra("order_info", goods).putExtra("order_only_refund", false);
-        tggNewApplyRefundActivity page = Robolectric.buildActivity(tggNewApplyRefundActivity.class, intent).setup().get();
-        api.idle();
+        // a goods row of a shipped order without a refund, on the order's details page
+        api.reply("customOrderDetail", q("{'rsp_code':1,'order_status':2,'goods_list':[{'id':'og1','goods_name':'绿茶',")
+                + q("'unit_price':'50','buy_num':1}]}"));
+        PageManager.openOrderDetails(RuntimeEnvironment.getApplication(), "o4");
+        tggNewCustomShopOrderDetailActivity order = Orders.opened(tggNewCustomShopOrderDetailActivity.class);
+        Views.clickText(Orders.item(order.findViewById(R.id.order_goods_recyclerView), "绿茶"), "申请退款");
+        tggNewApplyRefundActivity page = Orders.opened(tggNewApplyRefundActivity.class);
         assertEquals("og1", api.last("getRefundShipping").get("order_goods_id"));
         assertEquals("绿茶 55.00 ￥5", texts(page, R.id.order_goods_title, R.id.order_refund_money, R.id.tv_freight));
 
@@ -271,7 +270,7 @@ public class DetailsAndRefundsTest {
         assertEquals("顺丰", chosen(page, R.id.refund_logistics_company));
         type(page, R.id.refund_logistics_sender_remark, "已寄出");
         click(page, R.id.goto_submit);
-        assertEquals("SF SF123 已寄出", params(api.last("alibbReturnGoods"), "company_id", "mail_no", "remark"));
+        assertEquals("r1 SF SF123 已寄出", params(api.last("alibbReturnGoods"), "refund_id", "company_id", "mail_no", "remark"));
         api.idle();
         assertEquals("物流信息已提交", toast());
         assertTrue(page.isFinishing());

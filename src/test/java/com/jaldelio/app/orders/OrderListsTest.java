@@ -10,6 +10,7 @@ import static com.jaldelio.app.orders.Orders.OK;
 import static com.jaldelio.app.orders.Orders.item;
 import static com.jaldelio.app.orders.Orders.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,8 +26,10 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
 import com.jaldelio.app.Views;
+import com.jaldelio.app.entity.customShop.tggOrderGoodsInfoEntity;
 import com.jaldelio.app.entity.liveOrder.tggAliOrderInfoEntity;
 import com.jaldelio.app.manager.PageManager;
+import com.jaldelio.app.ui.liveOrder.newRefund.tggNewApplyRefundActivity;
 import com.jaldelio.app.ui.liveOrder.tggLiveOrderListActivity;
 import com.jaldelio.app.ui.mine.activity.tggFindOrderActivity;
 import com.jaldelio.app.ui.mine.tggCommissionOrderActivity;
@@ -52,6 +55,7 @@ public class OrderListsTest {
             + q("{'id':'o1','order_sn':'SN1','shop_name':'茶铺','order_status':0,'goods_type':3,'order_amount':'100',") + GOODS + "},"
             + q("{'id':'o2','order_sn':'SN2','order_status':2,'goods_type':3,") + GOODS + "},"
             + q("{'id':'o3','order_sn':'SN3','order_status':-1,'goods_type':1,") + GOODS + "},"
+            + q("{'id':'o4','order_sn':'SN4','order_status':1,'goods_type':3,") + GOODS + "},"
             + q("{'id':'r1','order_status':2,'refund_status':3,'goods_type':1,'shop_name':'退货店',") + GOODS + "},"
             + q("{'id':'r2','order_status':1,'refund_status':1,'goods_type':1,'shop_name':'待同意店',") + GOODS + "},"
             + q("{'id':'r3','order_status':2,'refund_status':-1,'goods_type':3,'shop_name':'失败店',") + GOODS + "}]}";
@@ -109,6 +113,13 @@ public class OrderListsTest {
         act(orders, "SN1", "取消订单", "customCancelOrder", "订单已取消");
         act(orders, "SN3", "删除订单", "alibbDelOrder", "订单已删除");
         act(orders, "SN2", "确认收货", "customSureReceivingOrder", "已确认收货");
+
+        // a goods row of a paid order without a refund: a refund only (not shipped) for that goods item; unpaid: none
+        clickText(item(orders, "订单编号：SN4"), "申请退款");
+        Intent apply = Views.started(tggNewApplyRefundActivity.class.getName());
+        assertEquals("绿茶", ((tggOrderGoodsInfoEntity) apply.getSerializableExtra("order_info")).getGoods_name());
+        assertTrue(apply.getBooleanExtra("order_only_refund", false));
+        assertNull(withText(item(orders, "订单编号：SN1"), "申请退款"));
 
         // an order row opens the order's details
         Views.click(item(orders, "订单编号：SN1"));

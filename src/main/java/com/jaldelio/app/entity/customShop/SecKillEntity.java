@@ -22,9 +22,24 @@ public class SecKillEntity extends BaseEntity {
     public static class ListBean implements Serializable {
 
         private String id;
+        private String image;
+        private String goods_name;
+        private String price;
 
         public String getId() {
             return id;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getGoods_name() {
+            return goods_name;
+        }
+
+        public String getPrice() {
+            return price;
         }
     }
 

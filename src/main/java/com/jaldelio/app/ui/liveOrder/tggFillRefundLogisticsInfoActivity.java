@@ -110,6 +110,7 @@ public class tggFillRefundLogisticsInfoActivity extends BaseActivity {
         titleBar.setFinishActivity(this);
 
         orderInfo = (tggAliOrderInfoEntity) getIntent().getSerializableExtra("order_info");
+        refundId = getIntent().getStringExtra("order_id");
         if (orderInfo != null) {
             showGoodsInfo(orderInfo.getGoods_list());
         }

@@ -1,9 +1,14 @@
 package com.jaldelio.app.ui.customShop.adapter;
 
+import android.widget.ImageView;
+
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.commonlib.image.ImageLoader;
+import com.commonlib.util.String2SpannableStringUtil;
+import com.commonlib.util.StringUtils;
 import com.jaldelio.app.R;
 import com.jaldelio.app.entity.customShop.CSGroupSaleEntity;
 
@@ -20,5 +25,8 @@ public class CustomShopGroupListAdapter extends BaseQuickAdapter<CSGroupSaleEnti
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, CSGroupSaleEntity.ListBean item) {
+        ImageLoader.load(mContext, (ImageView) helper.getView(R.id.iv_commodity_photo), item.getImage(), R.drawable.ic_pic_default);
+        helper.setText(R.id.tv_commodity_name, StringUtils.nullToEmpty(item.getGoods_name()));
+        helper.setText(R.id.tv_commodity_real_price, String2SpannableStringUtil.formatMoney(item.getPrice()));
     }
 }

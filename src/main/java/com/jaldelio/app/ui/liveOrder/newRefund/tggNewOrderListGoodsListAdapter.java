@@ -8,6 +8,7 @@ import com.commonlib.widget.RecyclerViewBaseAdapter;
 import com.commonlib.widget.ViewHolder;
 import com.jaldelio.app.R;
 import com.jaldelio.app.entity.customShop.tggOrderGoodsInfoEntity;
+import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.liveOrder.Utils.tggOnOrderGoodsItemClickListener;
 import com.jaldelio.app.ui.liveOrder.adapter.tggOrderGoodsListAdapter;
 
@@ -21,10 +22,12 @@ public class tggNewOrderListGoodsListAdapter extends RecyclerViewBaseAdapter<tgg
 
     private tggOnOrderGoodsItemClickListener itemClickListener;
     private OnCustomShopGoodsListener customShopGoodsListener;
+    private final int orderStatus;
 
     public tggNewOrderListGoodsListAdapter(Context context, List<tggOrderGoodsInfoEntity> data, int goodsType,
                                            int orderStatus, String orderId) {
         super(context, R.layout.tggitem_order_goods, data);
+        this.orderStatus = orderStatus;
     }
 
     public void setOnItemClickListener(tggOnOrderGoodsItemClickListener listener) {
@@ -40,8 +43,12 @@ public class tggNewOrderListGoodsListAdapter extends RecyclerViewBaseAdapter<tgg
         tggOrderGoodsListAdapter.bindGoods(context, holder, item.getGoods_img(), item.getGoods_name(), item.getSku_name(),
                 item.getUnit_price(), item.getBuy_num());
         int refundStatus = StringUtils.toInt(item.getRefund_status(), 0);
-        holder.setVisible(R.id.order_goods_refund_state, refundStatus == 0 ? View.GONE : View.VISIBLE);
-        holder.setText(R.id.order_goods_refund_state, tggNewRefundUtil.getRefundStatusText(refundStatus));
+        // paid or shipped, no refund yet: apply for one (before shipping a refund only)
+        boolean canApply = refundStatus == 0 && (orderStatus == 1 || orderStatus == 2);
+        holder.setVisible(R.id.order_goods_refund_state, refundStatus == 0 && !canApply ? View.GONE : View.VISIBLE);
+        holder.setText(R.id.order_goods_refund_state, canApply ? "申请退款" : tggNewRefundUtil.getRefundStatusText(refundStatus));
+        holder.setOnClickListener(R.id.order_goods_refund_state, v -> PageManager.openApplyRefund(context, item, orderStatus == 1));
+        holder.getView(R.id.order_goods_refund_state).setClickable(canApply);
         holder.setOnItemViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
