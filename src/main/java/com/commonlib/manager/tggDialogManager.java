@@ -209,10 +209,6 @@ public class tggDialogManager {
         show(builder("应用信息").setMessage(StringUtils.nullToEmpty(content)).setPositiveButton("关闭", null));
     }
 
-    public void showAgentHelperDialog() {
-        show(builder("代理说明").setMessage("代理相关问题请联系您的上级或平台客服").setPositiveButton("我知道了", null));
-    }
-
     public void showRemoveBindWX(final OnSingleClickListener listener) {
         showConfirmDialog("解除绑定", "确定要解除微信绑定吗？", "取消", "解除绑定", new OnClickListener() {
             @Override
@@ -235,9 +231,9 @@ public class tggDialogManager {
     }
 
     public void showPddBjDialog(String appName, final OnShowPddBjListener listener) {
-        show(builder("拼多多授权").setMessage("根据拼多多要求，需要先授权" + StringUtils.nullToEmpty(appName) + "访问您的拼多多账号，才能获得返利")
+        show(builder("拼多多比价").setMessage(StringUtils.nullToEmpty(appName) + "为您找到了这件商品的相似商品，比比价格再下单吧")
                 .setNegativeButton("取消", null)
-                .setPositiveButton("去授权", new DialogInterface.OnClickListener() {
+                .setPositiveButton("去比价", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         listener.onConfirm();
@@ -675,9 +671,15 @@ public class tggDialogManager {
         });
     }
 
+    /** Each platform's account fields as its edit request sends them (key, label); type: 0 Taobao, 1 JD, 2 PDD. */
+    private static final String[][] ALLIANCE_FIELDS = {
+            {"name", "账号名称", "pid_android", "PID", "pid_relation", "渠道PID", "syn_start_text", "同步开始"},
+            {"union_id", "联盟ID", "union_key", "授权Key", "default_pid", "PID", "jd_ext_time", "授权有效期", "syn_start_text", "同步开始"},
+            {"default_pid", "PID", "syn_start_text", "同步开始"}};
+
     /**
-     * An alliance account's fields (type: 0 Taobao, 1 JD, 2 PDD); canInput: the fields can be edited;
-     * isAdd: a new account.
+     * An alliance account's fields (type: 0 Taobao, 1 JD, 2 PDD); canInput: the account's id (JD union id) can be
+     * entered; isAdd: a new account.
      */
     public void showEditAllianceAccountDialog(int type, boolean canInput, boolean isAdd,
                                               final tggAllianceAccountEntity.ListBean bean,
@@ -686,19 +688,17 @@ public class tggDialogManager {
         LinearLayout layout = column();
         final List<String> keys = new ArrayList<>();
         final List<EditText> inputs = new ArrayList<>();
-        for (Map.Entry<String, Object> entry : fields.entrySet()) {
-            if ("id".equals(entry.getKey()) || entry.getValue() instanceof JSONObject || entry.getValue() instanceof JSONArray) {
-                continue;
-            }
-            TextView name = text(entry.getKey());
+        for (int i = 0; i < ALLIANCE_FIELDS[type].length; i += 2) {
+            String key = ALLIANCE_FIELDS[type][i];
+            TextView name = text(ALLIANCE_FIELDS[type][i + 1]);
             name.setTextColor(Color.GRAY);
             layout.addView(name);
             EditText input = new EditText(context);
             input.setSingleLine(true);
-            input.setText(entry.getValue() == null ? "" : String.valueOf(entry.getValue()));
-            input.setEnabled(canInput || isAdd);
+            input.setText(StringUtils.nullToEmpty(fields.getString(key)));
+            input.setEnabled(canInput || isAdd || !"union_id".equals(key));
             layout.addView(input);
-            keys.add(entry.getKey());
+            keys.add(key);
             inputs.add(input);
         }
         String[] platforms = {"淘宝", "京东", "拼多多"};

@@ -13,11 +13,13 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.commonlib.entity.common.tggRouteInfoBean;
+import com.hjy.moduletencentad.AppUnionAdManager;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.activities.tggSleepMakeMoneyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +39,11 @@ public class SleepMakeMoneyTest {
     @Before
     public void login() {
         ApiRule.login("{\"user_id\":\"7\",\"nickname\":\"小明\",\"avatar\":\"\"}");
+    }
+
+    @After
+    public void noAd() {
+        AppUnionAdManager.setStandInAd(false);
     }
 
     /** Serves the setting (sleep window startHour..endHour, ad videos left) and the user's sleep state. */
@@ -111,7 +118,7 @@ public class SleepMakeMoneyTest {
     }
 
     @Test
-    public void adVideoButtonLimitCooldownAndNoAd() {
+    public void adVideoButtonLimitCooldownNoAdAndAward() {
         serve(0, 24, 0, 0, 0);
         click(open(), R.id.bt_ad_video);
         assertEquals("今日观看次数已达上限~", ShadowToast.getTextOfLatestToast());
@@ -121,9 +128,16 @@ public class SleepMakeMoneyTest {
         assertEquals("请30秒后再试~", ShadowToast.getTextOfLatestToast());
 
         serve(0, 24, 3, 0, 0);
-        click(open(), R.id.bt_ad_video);
+        tggSleepMakeMoneyActivity activity = open();
+        click(activity, R.id.bt_ad_video);
         assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
         assertNull(api.last("sleepVideoAward"));
+
+        AppUnionAdManager.setStandInAd(true);
+        api.reply("sleepVideoAward", "{\"rsp_code\":1,\"score\":45}");
+        click(activity, R.id.bt_ad_video);
+        assertNotNull(api.last("sleepVideoAward"));
+        assertEquals("今日累计睡眠币 45", text(activity, R.id.tv_sleep_money));
     }
 
     @Test

@@ -1,16 +1,19 @@
 package com.jaldelio.app.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hjy.moduletencentad.AppUnionAdManager;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
 import com.jaldelio.app.ui.activities.tggWalkMakeMoneyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J88: the walk-to-earn page (joined by its manifest entry): steps and gold bubbles, step sync, collecting a bubble. */
+/** J88: the walk-to-earn page (joined by its manifest entry): steps and gold bubbles, step sync, collecting a bubble, the video award. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkMakeMoneyTest {
 
@@ -73,7 +76,7 @@ public class WalkMakeMoneyTest {
     }
 
     @Test
-    public void failedCollectKeepsBubbleAndVideoWithoutAdSaysTryLater() {
+    public void failedCollectKeepsBubbleAndVideoAwardsOnlyWithAnAd() {
         api.reply("walkGoldAward", "{\"rsp_code\":0,\"rsp_msg\":\"已经领取过了\"}");
         click(R.id.golde_view1);
         assertEquals("已经领取过了", ShadowToast.getTextOfLatestToast());
@@ -83,5 +86,17 @@ public class WalkMakeMoneyTest {
         click(R.id.golde_view4);
         assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
         assertNull(api.last("walkVideoAward"));
+
+        AppUnionAdManager.setStandInAd(true);
+        api.reply("walkVideoAward", "{\"rsp_code\":1,\"step_nums\":4000,\"timeout\":30}");
+        click(R.id.golde_view4);
+        assertNotNull(api.last("walkVideoAward"));
+        assertEquals("4000", text(R.id.tv_step_number));
+        assertEquals("30秒", text(R.id.golde_view4));
+    }
+
+    @After
+    public void noAd() {
+        AppUnionAdManager.setStandInAd(false);
     }
 }

@@ -1,6 +1,8 @@
 package com.jaldelio.app.home;
 
+import static com.jaldelio.app.Views.launch;
 import static com.jaldelio.app.Views.opened;
+import static com.jaldelio.app.Views.started;
 import static com.jaldelio.app.Views.texts;
 import static com.jaldelio.app.home.Shell.config;
 import static com.jaldelio.app.home.Shell.open;
@@ -8,6 +10,7 @@ import static com.jaldelio.app.home.Shell.tab;
 import static com.jaldelio.app.home.Shell.tapTab;
 import static com.jaldelio.app.home.Shell.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J77 the agent mine page (mine tab of an agent-level-3 user): income, tabs, invite code, pay fans commission, withdraw. */
+/** J77 the agent mine page (mine tab of an agent-level-3 user): income, tabs, invite code, agent help, pay fans commission, withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentMineTest {
 
@@ -77,6 +80,10 @@ public class AgentMineTest {
         opened(home, "/android/AllianceAccountPage");
         ((View) withText(page, "今日预估").getParent()).performClick();
         opened(home, "/android/AgentDataStatisticsPage");
+
+        tap(R.id.tv_agent_helper);
+        launch(started(home, "com.jaldelio.app.ui.tggHelperActivity"));
+        assertNotNull(api.last("getAgentHelp"));
     }
 
     @Test

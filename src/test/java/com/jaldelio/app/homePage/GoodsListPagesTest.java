@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,9 +18,11 @@ import com.commonlib.entity.common.tggRouteInfoBean;
 import com.commonlib.manager.AppConfigManager;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
+import com.jaldelio.app.Views;
 import com.jaldelio.app.tggHomeActivity;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.activities.tggPddGoodsListActivity;
+import com.jaldelio.app.ui.homePage.activity.tggCommodityDetailsActivity;
 import com.jaldelio.app.ui.homePage.activity.tggCrazyBuyListActivity;
 import com.jaldelio.app.ui.homePage.fragment.tggCrazyBuyListFragment;
 import com.jaldelio.app.ui.homePage.fragment.tggTimeLimitBuyListFragment;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
-/** J20 PDD compare list (paged, empty), J21 flash-sale tab (home shell tab type 16), J22 crazy-buy page. */
+/** J20 PDD compare list (from a PDD goods' compare dialog; paged, empty), J21 flash-sale tab (home shell tab type 16), J22 crazy-buy page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListPagesTest {
 
@@ -49,10 +52,18 @@ public class GoodsListPagesTest {
         return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
+    /** The compare list as a PDD goods' details page opens it: its compare dialog (predict_status 1), "去比价". */
     private tggPddGoodsListActivity openPddList() {
+        api.reply("commodityDetailsPDD", "{\"rsp_code\":1,\"title\":\"抽纸\",\"goods_sign\":\"sign1\",\"predict_status\":1}");
         FragmentActivity caller = caller();
-        PageManager.goPddBjPage(caller, "sign1");
-        Intent intent = shadowOf(caller).getNextStartedActivity();
+        PageManager.openCommodityDetail(caller, "p9", 4);
+        Activity details = Robolectric.buildActivity(tggCommodityDetailsActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        api.idle();
+        AlertDialog compare = Views.dialog();
+        assertEquals("拼多多比价", shadowOf(compare).getTitle().toString());
+        assertEquals("去比价", compare.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        Views.click(compare.getButton(AlertDialog.BUTTON_POSITIVE));
+        Intent intent = shadowOf(details).getNextStartedActivity();
         tggPddGoodsListActivity activity = Robolectric.buildActivity(tggPddGoodsListActivity.class, intent).setup().get();
         api.idle();
         ShadowLooper.idleMainLooper();

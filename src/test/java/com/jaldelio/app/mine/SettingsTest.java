@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.commonlib.manager.UserManager;
@@ -36,7 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J64-J67: the settings page (opened as the mine tab opens it), and about us, permissions and beian from it. */
+/** J64-J67: the settings page (opened as the mine tab opens it) with the version, and about us, permissions and beian from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -119,6 +120,7 @@ public class SettingsTest {
 
     private ActivityController<tggAboutUsActivity> about() {
         Activity settings = open("13800138000");
+        assertEquals("当前版本1.0.0", first(settings.findViewById(R.id.setting_about_us), EditText.class).getHint().toString());
         click(settings, R.id.setting_about_us);
         return Robolectric.buildActivity(tggAboutUsActivity.class, started(settings)).setup();
     }
@@ -127,6 +129,7 @@ public class SettingsTest {
     public void aboutUsAgreementsUpdateCheckAndShare() {
         routable(AGREEMENT);
         Activity about = about().get();
+        assertEquals("1.0.0", text(about, R.id.tv_aboout_version));
         click(about, R.id.tv_about_service);
         assertEquals("agreement", started(about).getStringExtra("INTENT_TYPE"));
         click(about, R.id.tv_about_privacy);

@@ -2,14 +2,17 @@ package com.jaldelio.app.zongdai;
 
 import static com.jaldelio.app.Views.click;
 import static com.jaldelio.app.Views.confirmDialog;
+import static com.jaldelio.app.Views.dialog;
 import static com.jaldelio.app.Views.dialogMessage;
 import static com.jaldelio.app.Views.routable;
 import static com.jaldelio.app.Views.text;
+import static com.jaldelio.app.Views.withText;
 import static com.jaldelio.app.zongdai.ZdViews.emptyText;
 import static com.jaldelio.app.zongdai.ZdViews.inDialog;
 import static com.jaldelio.app.zongdai.ZdViews.items;
 import static com.jaldelio.app.zongdai.ZdViews.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,9 +166,11 @@ public class AgentFansAndAccountsTest {
         click(tb);
         for (EditText field : inDialog(EditText.class)) {
             if ("淘宝号".equals(field.getText().toString())) {
+                assertTrue(field.isEnabled());
                 field.setText("新淘宝号");
             }
         }
+        assertNotNull(withText(dialog().getWindow().getDecorView(), "账号名称"));
         confirmDialog();
         Map<String, String> sent = api.last("editAliConfig");
         assertEquals("a1", sent.get("id"));

@@ -613,7 +613,7 @@ public class tggGeneralAgentMineFragment extends tggBasePageFragment {
 
 
             case R.id.tv_agent_helper:
-                tggDialogManager.getInstance(mContext).showAgentHelperDialog();
+                PageManager.openHelperPage(mContext, "代理说明", null, 1);
                 break;
 
             case R.id.tv_tab_fans:
