@@ -13,4 +13,8 @@ public class tggVideoInfoBean implements Serializable {
         this.video_cover = video_cover;
         this.video_duration = video_duration;
     }
+
+    public String getVideo_url() {
+        return video_url;
+    }
 }

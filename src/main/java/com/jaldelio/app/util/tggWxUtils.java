@@ -28,6 +28,11 @@ public class tggWxUtils {
         return json.toJSONString();
     }
 
+    /** The unionid of a WeChat sign-in's profile. */
+    public static String getUnionId(Map<String, String> profile) {
+        return profile == null ? "" : first(profile, "unionid", "uid");
+    }
+
     private static String first(Map<String, String> profile, String... keys) {
         for (String key : keys) {
             String value = profile.get(key);

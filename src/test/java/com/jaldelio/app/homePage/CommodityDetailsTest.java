@@ -16,6 +16,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,7 +127,7 @@ public class CommodityDetailsTest {
         Intent intent = opened(home, "/android/CommodityDetailsPage");
 
         config("\"goodsinfo_his_price_switch\":1,\"goods_detail_switch\":1");
-        api.reply("commodityDetailsTB", TB)
+        api.reply("commodityDetailsTB", "{\"is_video\":1,\"video_link\":\"http://127.0.0.1:1/v.mp4\"," + TB.substring(1))
                 .reply("getTaobaoGoodsImages", "{\"rsp_code\":1,\"images\":[\"//img/a.jpg\",\"//img/b.jpg\"],\"shop_id\":\"s1\","
                         + "\"shop_title\":\"连衣裙小店\",\"shop_url\":\"s1\",\"dsrScore\":\"4.8\",\"serviceScore\":\"4.7\",\"shipScore\":\"4.9\"}")
                 .reply("getHistoryContent", "{\"rsp_code\":1,\"sales_record\":[{\"date\":\"01-01\",\"price\":\"69\"}]}")
@@ -135,12 +136,18 @@ public class CommodityDetailsTest {
                 .reply("isCollect", "{\"rsp_code\":1,\"is_collect\":0}");
         tggCommodityDetailsActivity page = open(intent);
         String shown = shown(page);
-        for (String text : new String[]{"1/3", "夏季连衣裙", "￥59", "￥99", "40元优惠券", "使用期限：01-01 - 02-01",
+        for (String text : new String[]{"1/4", "夏季连衣裙", "￥59", "￥99", "40元优惠券", "使用期限：01-01 - 02-01",
                 "连衣裙小店", "宝贝描述 4.8  卖家服务 4.7  物流服务 4.9", "01-01  ￥69", "宝贝评价(12)", "猜你喜欢", "半身裙", "首页", "收藏"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
         assertEquals("g2", api.last("commodityDetailsTB").get("commodity_id"));
         assertEquals("1", api.last("getListGoodsLikes").get("type"));
+        // the video is the head's first page: a tap plays it, a long press saves it
+        View video = ((ViewGroup) ((ViewGroup) page.findViewById(R.id.myAdsVp)).getChildAt(0)).getChildAt(0);
+        video.performClick();
+        assertEquals("http://127.0.0.1:1/v.mp4", shadowOf(page).getNextStartedActivity().getDataString());
+        video.performLongClick();
+        assertEquals("开始下载视频", ShadowToast.getTextOfLatestToast());
 
         tap(page, "复制");
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());

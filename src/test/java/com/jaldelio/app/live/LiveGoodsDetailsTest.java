@@ -95,9 +95,18 @@ public class LiveGoodsDetailsTest {
     }
 
     @Test
-    public void aSpecOutOfStockSaysSo() {
-        chooseAndConfirm(R.id.goods_select_spec, "蓝");
+    public void aSpecOutOfStockSaysSoAndAnotherPickInItsGroupReplacesIt() {
+        chooseAndConfirm(R.id.goods_select_spec, "红");
+        click(activity.findViewById(R.id.layout_goods_model_part), "蓝");
         assertEquals("这个规格没有库存哦", ShadowToast.getTextOfLatestToast());
         assertEquals("库存0件", ((TextView) activity.findViewById(R.id.goods_stock)).getText().toString());
+
+        click(activity.findViewById(R.id.layout_goods_model_part), "红");
+        assertEquals("已选择：红", ((TextView) activity.findViewById(R.id.goods_select_spec)).getText().toString());
+        Views.routable("com.jaldelio.app.ui.liveOrder.tggSureOrderCustomActivity");
+        click(activity.findViewById(R.id.bt_goods_model_sure));
+        tggCommGoodsInfoBean goods = (tggCommGoodsInfoBean) shadowOf(activity).getNextStartedActivity()
+                .getSerializableExtra("order_goods_info");
+        assertEquals("sp-red", goods.getSpecId());
     }
 }

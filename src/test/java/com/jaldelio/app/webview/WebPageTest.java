@@ -135,7 +135,7 @@ public class WebPageTest {
         callBridge(web, "bindWechat", "{}");
         api.idle();
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(api.last("mobilebindwx").get("code").contains("\"unionid\":\"u-1\""));
+        assertEquals("u-1", api.last("mobilebindwx").get("code"));
 
         callBridge(web, "share", "{\"isShow\":0,\"scene\":4,\"contentUrl\":\"https://h5.example.com/s\"}");
         Intent share = shadowOf(page).getNextStartedActivity();

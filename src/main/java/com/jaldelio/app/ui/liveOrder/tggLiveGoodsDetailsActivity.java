@@ -611,6 +611,7 @@ public class tggLiveGoodsDetailsActivity extends tggBaseLiveGoodsDetailsActivity
 
             itemTitle.setText(specTitle);
 
+            flowLayout.setMaxSelectCount(1);
             flowLayout.setAdapter(new TagAdapter<SkuInfosBean.AttributesBean>(values) {
 
                 @Override

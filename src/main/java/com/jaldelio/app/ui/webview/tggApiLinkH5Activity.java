@@ -1092,7 +1092,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                String unionId = tggWxUtils.getWxLoginInfo(map);
+                String unionId = tggWxUtils.getUnionId(map);
                 bindWechat(unionId);
             }
 

@@ -3689,9 +3689,9 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
     /**
      * 更新轮播图 -更新视频数据
      */
-    private void updateVideo(String videoUrl, String videoFirstPic, String videoDuration) {
+    private void updateVideo(String isVideo, String videoUrl, String videoFirstPic) {
         //视频数据
-        videoInfo = new tggVideoInfoBean(videoUrl, videoFirstPic, videoDuration);
+        videoInfo = "1".equals(isVideo) ? new tggVideoInfoBean(videoUrl, videoFirstPic, null) : null;
         tggCommodityInfoBean infoBean = commodityList.get(0);
         //是否为头部轮播图模块
         boolean isSingleModule = infoBean.getViewType() == 800;

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.commonlib.entity.tggCommodityInfoBean;
 import com.commonlib.entity.tggGoodsHistoryEntity;
+import com.commonlib.entity.tggVideoInfoBean;
 import com.commonlib.image.ImageLoader;
 import com.commonlib.util.StringUtils;
+import com.commonlib.widget.ShipVideoImageViewPager;
 import com.commonlib.widget.ViewHolder;
 import com.jaldelio.app.R;
 import com.jaldelio.app.entity.commodity.tggPresellInfoEntity;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The goods details page's list: its modules (head pictures 800, presale 801, head info by detail style, rank 903,
+ * The goods details page's list: its modules (head video and pictures 800, presale 801, head info by detail style, rank 903,
  * price history 904, shop 905, buyers' comments 906, detail pictures head 907 and pictures 908, "you may like"
  * head 909; view_state 0 shows a module, 111 keeps it hidden until its data arrives), then the liked goods as the
  * goods grid of the search result list.
@@ -196,21 +196,23 @@ public class tggGoodsDetailAdapter extends tggSearchResultCommodityAdapter {
         if (images.isEmpty() && !TextUtils.isEmpty(entity.getM_thumUrl())) {
             images.add(entity.getM_thumUrl());
         }
-        final TextView count = holder.getView(R.id.tv_img_count);
-        RecyclerView pics = holder.getView(R.id.rv_head_img);
-        if (pics.getLayoutManager() == null) {
-            pics.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            new PagerSnapHelper().attachToRecyclerView(pics);
-        }
-        pics.setAdapter(new tggCommodityDetailsPicAdapter(context, images, images));
-        count.setText(images.isEmpty() ? "" : "1/" + images.size());
-        pics.clearOnScrollListeners();
-        pics.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        tggVideoInfoBean video = entity.getM_videoInfoBean();
+        ShipVideoImageViewPager pager = holder.getView(R.id.myAdsVp);
+        pager.setShowFirstPic(entity.getM_isShowFirstPic());
+        pager.setData(images, video == null ? null : video.getVideo_url(), 1, video);
+        pager.setVideoImageViewPagerListener(new ShipVideoImageViewPager.VideoImageViewPagerListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-                if (position >= 0) {
-                    count.setText((position + 1) + "/" + images.size());
+            public void onVideoSelected() {
+            }
+
+            @Override
+            public void onImageSelected() {
+            }
+
+            @Override
+            public void onSaveVideo(String videoUrl) {
+                if (onDetailListener != null) {
+                    onDetailListener.onSaveVideo(videoUrl);
                 }
             }
         });
