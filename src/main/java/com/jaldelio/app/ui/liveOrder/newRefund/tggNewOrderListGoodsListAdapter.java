@@ -47,8 +47,8 @@ public class tggNewOrderListGoodsListAdapter extends RecyclerViewBaseAdapter<tgg
         boolean canApply = refundStatus == 0 && (orderStatus == 1 || orderStatus == 2);
         holder.setVisible(R.id.order_goods_refund_state, refundStatus == 0 && !canApply ? View.GONE : View.VISIBLE);
         holder.setText(R.id.order_goods_refund_state, canApply ? "申请退款" : tggNewRefundUtil.getRefundStatusText(refundStatus));
-        holder.setOnClickListener(R.id.order_goods_refund_state, v -> PageManager.openApplyRefund(context, item, orderStatus == 1));
-        holder.getView(R.id.order_goods_refund_state).setClickable(canApply);
+        holder.setOnClickListener(R.id.order_goods_refund_state,
+                canApply ? v -> PageManager.openApplyRefund(context, item, orderStatus == 1) : null);
         holder.setOnItemViewClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
