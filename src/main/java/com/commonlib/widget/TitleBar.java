@@ -46,6 +46,7 @@ public class TitleBar extends FrameLayout {
         int iconPadding = WidgetUtils.dp(context, 11);
         backView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         backView.setImageResource(R.drawable.commonwidget_ic_back);
+        backView.setContentDescription("返回");
         backView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

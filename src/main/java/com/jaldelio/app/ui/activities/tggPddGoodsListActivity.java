@@ -50,6 +50,7 @@ public class tggPddGoodsListActivity extends BaseActivity {
         mytitlebar.setFinishActivity(this);
         mytitlebar.setTitle("相似商品");
         mytitlebar.setActionImgRes(R.mipmap.tggicon_search);
+        mytitlebar.getImgAction().setContentDescription("搜索");
         mytitlebar.getImgAction().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -72,6 +72,7 @@ public class CustomShopGroupActivity extends BaseActivity {
         titleBar.setTitle("");
         titleBar.setTitleWhiteTextStyle(true);
         titleBar.setActionImgRes(R.drawable.ic_help_white);
+        titleBar.getImgAction().setContentDescription("说明");
         titleBar.getImgAction().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -463,6 +463,7 @@ public class tggFansDetailActivity extends BaseActivity {
         mytitlebar.setTitle("团队粉丝");
         mytitlebar.setBackgroundColor(ColorUtils.parseColor("#00000000"));
         mytitlebar.setActionImgRes(R.drawable.tggic_fans_search_white);
+        mytitlebar.getImgAction().setContentDescription("搜索");
         ((TextView) mytitlebar.getTitleView()).setTextColor(getResources().getColor(R.color.white));
         mytitlebar.getBackView().setVisibility(View.VISIBLE);
         mytitlebar.getBackView().setImageResource(R.drawable.tggic_back_white);

@@ -272,6 +272,7 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
         mytitlebar.setTitle("团队粉丝");
         mytitlebar.setBackgroundColor(Color.parseColor("#00000000"));
         mytitlebar.setActionImgRes(R.drawable.tggic_fans_search_white);
+        mytitlebar.getImgAction().setContentDescription("搜索");
         mytitlebar.getTitleView().setTextColor(getResources().getColor(R.color.white));
         mytitlebar.getBackView().setVisibility(View.VISIBLE);
         mytitlebar.getBackView().setImageResource(R.drawable.tggic_back_white);

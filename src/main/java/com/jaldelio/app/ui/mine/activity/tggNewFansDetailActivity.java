@@ -433,6 +433,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
         mytitlebar.setFinishActivity(this);
         mytitlebar.setTitleBarBackground(false, ColorUtils.parseColor("#ffffff"));
         mytitlebar.setActionImgRes(R.drawable.tggnew_fans_sort_search);
+        mytitlebar.getImgAction().setContentDescription("搜索");
         mytitlebar.getImgAction().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
