@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.SparseArray;
 
+import java.util.Arrays;
+
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -38,6 +40,10 @@ public class tggPermissionManager {
     }
 
     public void checkLocationPermission(PermissionResultListener listener) {
+        if (hasLocationPermission()) {
+            listener.onSuccess();
+            return;
+        }
         checkPermissions(listener, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
@@ -88,8 +94,12 @@ public class tggPermissionManager {
             return;
         }
         boolean all = grantResults.length > 0;
-        for (int result : grantResults) {
-            all &= result == PackageManager.PERMISSION_GRANTED;
+        boolean coarse = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED
+                && Arrays.asList(permissions).contains(Manifest.permission.ACCESS_COARSE_LOCATION);
+        for (int i = 0; i < grantResults.length; i++) {
+            all &= grantResults[i] == PackageManager.PERMISSION_GRANTED
+                    || (coarse && Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[i]));
         }
         if (all) {
             listener.onSuccess();
