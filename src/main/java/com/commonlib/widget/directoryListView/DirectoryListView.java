@@ -46,6 +46,7 @@ public class DirectoryListView extends LinearLayout {
     private final List<SortItem> items = new ArrayList<>();
     private OnRightItemListener listener;
     private int selectedCategory;
+    private boolean scrollFromLeft;
 
     public DirectoryListView(Context context) {
         this(context, null);
@@ -74,7 +75,17 @@ public class DirectoryListView extends LinearLayout {
         rightList.setAdapter(new RightAdapter());
         rightList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    scrollFromLeft = false;
+                }
+            }
+
+            @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (scrollFromLeft) {
+                    return;
+                }
                 int first = rightLayoutManager.findFirstVisibleItemPosition();
                 for (int i = first; i >= 0 && i < items.size(); i--) {
                     if (items.get(i).viewType == SortItem.TYPE_LEFT) {
@@ -163,6 +174,7 @@ public class DirectoryListView extends LinearLayout {
                         return;
                     }
                     selectCategory(clicked);
+                    scrollFromLeft = true;
                     scrollRightTo(clicked);
                 }
             });
