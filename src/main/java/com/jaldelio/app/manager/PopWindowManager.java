@@ -264,7 +264,9 @@ public class PopWindowManager extends tggBasePopWindowManager {
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                listener.onDismissed();
+                if (listener != null) {
+                    listener.onDismissed();
+                }
             }
         });
         window.setBackgroundDrawable(new ColorDrawable(0));
