@@ -11,6 +11,9 @@ class TggLocationActivityClosure3 implements tggLocationResultAdapter.OnItemClic
 
     @Override
     public void onItemClick(SuggestionResult.SuggestionInfo info) {
+        if (info.getPt() == null) {
+            return;
+        }
         AppConstants.UserLocation.cityCode =  "";
         AppConstants.UserLocation.address =  info.getAddress();
         AppConstants.UserLocation.longitude = info.getPt().longitude;

@@ -5,6 +5,7 @@ import static com.jaldelio.app.webview.WebPageTest.callBridge;
 import static com.jaldelio.app.webview.WebPageTest.launch;
 import static com.jaldelio.app.webview.WebPageTest.systemView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,8 +111,10 @@ public class LocationTest {
         assertEquals(View.VISIBLE, location.findViewById(R.id.location_search_layout).getVisibility());
         assertEquals("关闭搜索", titleBar.getActionText().getText().toString());
         SuggestionResult found = new SuggestionResult();
+        SuggestionResult.SuggestionInfo district = new SuggestionResult.SuggestionInfo();
+        district.setKey("二七区");
         found.setSuggestionInfo(Arrays.asList(place("二七广场", "二七路1号", 34.75, 113.66),
-                place("二七纪念塔", "解放路2号", 34.76, 113.67)));
+                place("二七纪念塔", "解放路2号", 34.76, 113.67), district));
         SuggestionSearch.setSuggestionResult(found);
         ((EditText) location.findViewById(R.id.location_et_search)).setText("二七");
         ShadowLooper.idleMainLooper();
@@ -122,6 +125,8 @@ public class LocationTest {
         assertEquals("二七广场", text(list.getChildAt(0)));
         assertEquals("二七纪念塔", text(list.getChildAt(1)));
 
+        list.getChildAt(2).performClick();
+        assertFalse(location.isFinishing());
         list.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("解放路2号", AppConstants.UserLocation.address);
