@@ -107,6 +107,7 @@ public class tggPddGoodsListActivity extends BaseActivity {
                 requestId = model.getRequest_id();
 
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 List<tggPddChannelGoodsBean.PddChannelGoodsListBean> list = model.getList();
                 if (list == null) {
                     list = new ArrayList<>();
@@ -173,6 +174,7 @@ public class tggPddGoodsListActivity extends BaseActivity {
                     return;
                 }
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (pageIndex == 1) {
                     tggCommodityInfoBean commodityInfoBean = new tggCommodityInfoBean();
                     commodityInfoBean.setViewType(999);
