@@ -535,6 +535,7 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
                         super.success(entity);
                         dismissProgressDialog();
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         hideLoading();
 
                         tggCommodityListEntity.Sector_infoBean sector_info = entity.getSector_info();
@@ -686,11 +687,13 @@ public class tggPlateCommodityTypeFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(5007, msg);
                             }
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         } else {
                             if (pageIndex == 1) {
                                 pageLoading.setErrorCode(code, msg);
                             }
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });
