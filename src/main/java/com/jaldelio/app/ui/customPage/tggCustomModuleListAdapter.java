@@ -383,7 +383,7 @@ public class tggCustomModuleListAdapter extends BaseMultiItemQuickAdapter {
             List<tggRouteInfoBean> group = groups.get(i);
             int group_row = group.size() / pagerCount;
             int group_offset = group.size() % pagerCount;
-            int group_count = group_row + group_offset;
+            int group_count = group_row + (group_offset > 0 ? 1 : 0);
             for (int j = 0; j < group_count; j++) {
                 for (int k = 0; k < pagerCount; k++) {
                     int pos = k * group_count + j;
