@@ -602,6 +602,7 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
 
                 if (picLists != null && picLists.size() > 0) {
                     //============顶部banner图显示====================
+                    picUrls.clear();
                     if (picUrls.size() == 0) {
                         picUrls.add(StringUtils.nullToEmpty(entity.getGoods_img()));
                     }
