@@ -242,6 +242,13 @@ public class CommodityDetailsTest {
         settle();
         assertEquals("转链失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
+
+        config("\"detail_style\":99,\"exchange_switch\":\"1\"");
+        api.reply("getJingdongUrl", "{\"rsp_code\":1,\"rsp_data\":\"https://u.jd.com/c1\"}");
+        page = openJd();
+        tap(page, "原价买");
+        settle();
+        assertEquals("https://item.m.jd.com/product/j1.html", shadowOf(page).getNextStartedActivity().getStringExtra("h5_url"));
     }
 
     @Test

@@ -3214,7 +3214,7 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
      * 已安装京东则打开京东App，否则打开网页
      */
     private void openJdApp(boolean toDetail) {
-        if (!jumpEnabled) {
+        if (!couponDialogShowing) {
             return;
         }
         if (AppCheckUtils.isAppInstalled(mContext, AppCheckUtils.PackNameValue.JD)) {
@@ -3974,9 +3974,9 @@ public class tggCommodityDetailsActivity extends tggBaseCommodityDetailsActivity
                                     finalShare = finalShare.replace("#个人店铺#", StringUtils.nullToEmpty(shopLink))
                                         .replace("#下单链接#", StringUtils.nullToEmpty(shareContent));
                                 } else {
-                                    finalShare = "";
+                                    finalShare = shareContent;
                                 }
-                                ClipBoardUtil.copy(context, finalShare);
+                                copyToClipboard(finalShare);
                             }
 
                             @Override
