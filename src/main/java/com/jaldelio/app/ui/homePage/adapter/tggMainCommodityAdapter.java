@@ -65,12 +65,18 @@ public class tggMainCommodityAdapter extends tggBaseCommodityAdapter {
                 @Override
                 public void onLoaded(UniAdWraper ad) {
                     listAd = ad;
-                    notifyItemChanged(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && getItemViewType(position) == tggSearchResultCommodityAdapter.VIEW_TYPE_AD) {
+                        notifyItemChanged(position);
+                    }
                 }
 
                 @Override
                 public void onAdFailed(String errMsg) {
-                    removeItem(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && getItemViewType(position) == tggSearchResultCommodityAdapter.VIEW_TYPE_AD) {
+                        removeItem(position);
+                    }
                 }
             });
         } else {
