@@ -74,7 +74,7 @@ public class tggSearchResultCommodityAdapter extends RecyclerViewBaseAdapter<tgg
                         tggCommodityInfoBean bean = list.get(i);
                         debugLog += bean.getSubTitle() + ",";
                     }
-                    if (list.get(4).getViewType() == VIEW_TYPE_AD) {//第5个位置，是广告
+                    if (list.size() > 4 && list.get(4).getViewType() == VIEW_TYPE_AD) {//第5个位置，是广告
                         list.remove(4);
                         notifyItemRemoved(4);
                     }
