@@ -410,6 +410,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
                     return;
                 }
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 tggCommodityListEntity.Sector_infoBean sector_info = entity.getSector_info();
                 int type = 0;
                 boolean isShowSubTitle = false;
@@ -494,6 +495,7 @@ public class tggHomeTypeFragment extends tggBaseHomeTypeFragment {
                     return;
                 }
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
