@@ -172,6 +172,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
 
                     if (refreshLayout != null && pageLoading != null) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         hideLoading();
                     }
 
@@ -204,6 +205,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(5007, msg);
                             }
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
 
                         } else {
 
@@ -213,6 +215,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
                             }
 
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -225,6 +228,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
 
                     if (refreshLayout != null && pageLoading != null) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         hideLoading();
                     }
 
@@ -257,6 +261,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(5003, msg);
                             }
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
 
                         } else {
 
@@ -265,6 +270,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
                             }
 
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -277,6 +283,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
 
                     if (refreshLayout != null && pageLoading != null) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         hideLoading();
                     }
 
@@ -309,6 +316,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(5007, msg);
                             }
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
 
                         } else {
 
@@ -317,6 +325,7 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
                             }
 
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
