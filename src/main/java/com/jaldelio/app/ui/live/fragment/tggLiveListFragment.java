@@ -127,6 +127,7 @@ public class tggLiveListFragment extends tggBasePageFragment {
                         super.success(o);
                         if (refreshLayout != null && pageLoading != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             hideLoading();
                         }
                         List<tggLiveListEntity.LiveInfoBean> infoList = o.getList();
@@ -158,11 +159,13 @@ public class tggLiveListFragment extends tggBasePageFragment {
                                         msg);
                             }
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         } else {
                             if (tggLiveListFragment.this.pageNum == 1) {
                                 pageLoading.setErrorCode(code, msg);
                             }
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });
