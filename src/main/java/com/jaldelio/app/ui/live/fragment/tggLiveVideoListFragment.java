@@ -138,6 +138,7 @@ public class tggLiveVideoListFragment extends tggBasePageFragment {
                         super.success(o);
                         if (refreshLayout != null && pageLoading != null) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             hideLoading();
                         }
                         List<tggVideoListEntity.VideoInfoBean> infoList = o.getList();
@@ -173,11 +174,13 @@ public class tggLiveVideoListFragment extends tggBasePageFragment {
                                         msg);
                             }
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         } else {
                             if (tggLiveVideoListFragment.this.pageNum == 1) {
                                 pageLoading.setErrorCode(code, msg);
                             }
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });
