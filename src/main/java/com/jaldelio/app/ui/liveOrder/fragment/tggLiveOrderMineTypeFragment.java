@@ -227,6 +227,7 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
                 super.success(entity);
                 if (refreshLayout != null && pageLoading != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     hideLoading();
                 }
 
@@ -261,11 +262,13 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
                         pageLoading.setErrorCode(5008, msg);
                     }
                     refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 } else {
                     if (pageIndex == 1) {
                         pageLoading.setErrorCode(code, msg);
                     }
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
             }
