@@ -114,6 +114,7 @@ public class tggLiveOrderSaleTypeFragment extends tggBasePageFragment {
                 super.success(entity);
                 if (refreshLayout != null && pageLoading != null) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     hideLoading();
                 }
 
@@ -148,11 +149,13 @@ public class tggLiveOrderSaleTypeFragment extends tggBasePageFragment {
                         pageLoading.setErrorCode(5008, msg);
                     }
                     refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 } else {
                     if (pageIndex == 1) {
                         pageLoading.setErrorCode(code, msg);
                     }
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
             }
