@@ -298,6 +298,9 @@ public class tggNewApplyRefundActivity extends BaseActivity {
                     @Override
                     public void onReasonSelected(tggReasonBean reasonBean) {
                         order_goods_status_select.setContentText(reasonBean.getValue());
+                        if (!TextUtils.equals(cargoStatusId, reasonBean.getId())) {
+                            refundReasons = null;
+                        }
                         cargoStatusId = reasonBean.getId();
                     }
                 });
