@@ -293,6 +293,7 @@ public class tggNewCustomShopOrderDetailActivity extends BaseActivity {
 
 
     private void updateStatusViews() {
+        order_state_tip.setVisibility(View.GONE);
         orderStatus = orderDetails.getOrder_status();
         thirdIn = orderDetails.getThird_in();
         String statusStr = "";
