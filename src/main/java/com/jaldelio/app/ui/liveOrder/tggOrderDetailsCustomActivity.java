@@ -388,6 +388,7 @@ public class tggOrderDetailsCustomActivity extends BaseActivity {
             order_need_pay_money_title.setText("实付款");
         }
 
+        order_state_tip.setVisibility(View.GONE);
         String orderStateDesc = "";
         if (orderStatus == 0) {
             orderStateDesc = "等待买家付款";
