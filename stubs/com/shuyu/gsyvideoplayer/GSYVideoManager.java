@@ -48,6 +48,10 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         return false;
     }
 
+    /** Pauses the playing video (none plays here). */
+    public void pause() {
+    }
+
     @Override
     public void stop() {
     }

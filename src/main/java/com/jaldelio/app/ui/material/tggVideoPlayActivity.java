@@ -176,7 +176,7 @@ public class tggVideoPlayActivity extends BaseActivity {
         super.onPause();
 
         if (GSYVideoManager.instance().isPlaying()) {
-            GSYVideoManager.instance().stop();
+            GSYVideoManager.instance().pause();
         }
         videoPlayer.onVideoPause();
         GSYVideoManager.onPause();
