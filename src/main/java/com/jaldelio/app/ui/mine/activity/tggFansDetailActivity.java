@@ -75,6 +75,7 @@ public class tggFansDetailActivity extends BaseActivity {
 
     private TextView tvIncomeTotal, tvIncomeNowMonth, tvIncomePreMonth;
     private String fansId;
+    private String searchKeyword = "";
 
     @BindView(R.id.layout_search)
     View layout_search;
@@ -132,7 +133,7 @@ public class tggFansDetailActivity extends BaseActivity {
 
             @Override
             protected void loadData() {
-                loadTeamFans(fansId, "", getPageIndex());
+                loadTeamFans(fansId, searchKeyword, getPageIndex());
             }
         };
         initModules();
@@ -391,6 +392,7 @@ public class tggFansDetailActivity extends BaseActivity {
                     showProgressDialog();
                     // 这里处理搜索
                     fansListHelper.setPageIndex(1);
+                    searchKeyword = content;
                     loadTeamFans(fansId, content, fansListHelper.getPageIndex());
                 }
             }
@@ -419,6 +421,7 @@ public class tggFansDetailActivity extends BaseActivity {
                         showProgressDialog();
                         //这里处理搜索
                         fansListHelper.setPageIndex(1);
+                        searchKeyword = content;
                         loadTeamFans(fansId, content, 1);
                     }
                     return true;
