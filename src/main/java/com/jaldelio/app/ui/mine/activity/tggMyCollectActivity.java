@@ -229,6 +229,10 @@ public class tggMyCollectActivity extends BaseActivity {
             public void success(tggCollectListEntity bean) {
                 super.success(bean);
                 refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(true);
+                if (editMode == 0) {
+                    refreshLayout.setEnableLoadMore(true);
+                }
                 List<tggCollectListEntity.CollectInfo> list = bean.getCollectList();
                 if (list == null) {
                     list = new ArrayList<>();
