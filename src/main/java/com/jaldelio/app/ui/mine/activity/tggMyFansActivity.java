@@ -110,6 +110,7 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
     private TextView moreDiyText;
     private TextView moreCountText;
     private int fansType = 1;
+    private String searchKey = "";
 
     private String themeColor;
 
@@ -486,7 +487,7 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadPage(int pageIndex) {
-        requestFansList(fansType, pageIndex, "");
+        requestFansList(fansType, pageIndex, searchKey);
     }
 
     private void requestFansList(int type, int pageIndex, String key) {
@@ -516,6 +517,7 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
                     hideSearchBar();
                     showProgressDialog();
                     recyclerHelper.setPageIndex(1);
+                    searchKey = searchStr;
                     requestFansList(fansType, recyclerHelper.getPageIndex(), searchStr);
                 }
             }
@@ -540,6 +542,7 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
                         hideSearchBar();
                         showProgressDialog();
                         recyclerHelper.setPageIndex(1);
+                        searchKey = keyword;
                         requestFansList(fansType, recyclerHelper.getPageIndex(), keyword);
                     }
                     return true;
@@ -568,6 +571,7 @@ public class tggMyFansActivity extends BaseActivity implements View.OnClickListe
         showProgressDialog();
         resetTabColors();
         recyclerHelper.setPageIndex(1);
+        searchKey = "";
         switch (v.getId()) {
             case R.id.ll_fans_direct:
                 directFansLayout.setSelected(true);
