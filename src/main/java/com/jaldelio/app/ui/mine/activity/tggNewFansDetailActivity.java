@@ -65,6 +65,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private tggRecyclerViewHelper<tggFansItem> helper;
+    private String searchKey = "";
 
     private ImageView topBackground;
     private View showUpInfoView;
@@ -132,7 +133,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
 
             @Override
             protected void loadData() {
-                loadTeamFans(fansId, "", helper.getPageIndex());
+                loadTeamFans(fansId, searchKey, helper.getPageIndex());
             }
         };
 
@@ -370,6 +371,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
                 hideSearchBar();
                 showProgressDialog();
                 helper.setPageIndex(1);
+                searchKey = key;
                 loadTeamFans(fansId, key, helper.getPageIndex());
             }
         });
@@ -395,6 +397,7 @@ public class tggNewFansDetailActivity extends BaseActivity {
                         hideSearchBar();
                         showProgressDialog();
                         helper.setPageIndex(1);
+                        searchKey = searchStr;
                         loadTeamFans(fansId, searchStr, 1);
                     }
                     return true;
