@@ -124,7 +124,7 @@ public class tggHomeMineControlFragment extends tggBasePageFragment {
         getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.card_flip_right_in, R.anim.card_flip_left_out, R.anim.card_flip_left_in, R.anim.card_flip_right_out)
                 .replace(R.id.fl_content, fragment)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
 
