@@ -1385,6 +1385,9 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                     applyAgentLevel(pageConfigEntity, info);
                 }
 
+                if (withdrawBalanceView == null) {
+                    return;
+                }
                 //更新升级区域
                 updateUpgradeArea();
 
@@ -1408,7 +1411,7 @@ public class tggHomeMineNewFragment extends tggBasePageFragment {
                     ImageLoader.load(mContext, mine_head_photo, StringUtils.nullToEmpty(userInfo.getAvatar()), R.drawable.tggicon_user_photo_default);
                     mine_user_name.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
                     mine_user_name_center.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
-                    userNameSmall.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
+                    if (userNameSmall != null) userNameSmall.setText(StringUtils.nullToEmpty(userInfo.getNickname()));
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
