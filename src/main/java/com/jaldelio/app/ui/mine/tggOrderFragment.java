@@ -63,6 +63,7 @@ public class tggOrderFragment extends tggBasePageFragment {
             listType = getArguments().getInt(ARG_PARAM1);
             status = getArguments().getInt(ARG_PARAM2);
             platformType = getArguments().getInt(PLATFORM_TYPE_KEY);
+            moneyShow = getArguments().getBoolean(ARG_PARAM_MONEY_SHOW, moneyShow);
         }
     }
 
