@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class NewHomePageTest {
 
-    static final String CONFIG = "{\"rsp_code\":1,\"footer\":[{\"name\":\"首页\",\"type\":1}],\"appcfg\":{\"is_category\":1},\"index\":["
+    static final String CONFIG = "{\"rsp_code\":1,\"footer\":[{\"name\":\"首页\",\"type\":1}],\"appcfg\":{\"is_category\":1},\"index\":[{\"module_type\":\"header\"},"
             + "{\"module_type\":\"eye\",\"extend_data\":[{\"name\":\"淘宝\",\"type\":\"native\",\"page\":\"TbPage\"}]},"
             + "{\"module_type\":\"sector_category\",\"module_extends\":\"{\\\"high_color\\\":\\\"#FF0000\\\"}\",\"extend_data\":["
             + "{\"page\":\"5\",\"name\":\"精选\",\"sub_name\":\"猜你喜欢\"},{\"page\":\"6\",\"name\":\"9.9包邮\",\"sub_name\":\"超值\"}]}]}";

@@ -691,7 +691,9 @@ public class tggHomePageNewFragment extends tggBaseHomePageFragment {
             String moduleType = index.getModule_type();
             if (TextUtils.equals(moduleType, "header")) {
                 List<tggRouteInfoBean> extendData = index.getExtend_data();
-                applyHeaderRoutes(extendData);
+                if (extendData != null) {
+                    applyHeaderRoutes(extendData);
+                }
                 return;
             }
         }
