@@ -125,6 +125,7 @@ public class tggHomePageSubFragment extends tggBaseHomePageBottomFragment {
                     return;
                 }
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 tggCommodityListEntity.Sector_infoBean sector_info = entity.getSector_info();
                 boolean is_show_sub_title = false;
@@ -232,6 +233,7 @@ public class tggHomePageSubFragment extends tggBaseHomePageBottomFragment {
                     return;
                 }
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
                 if (pageNum == 1) {
                     tggCommodityInfoBean model = new tggCommodityInfoBean();
