@@ -17,6 +17,7 @@ public class LocationClient {
 
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option;
+    private boolean started;
 
     /** Test hook: the location every later start() reports; null brings back "no location". */
     public static void setLocation(BDLocation location) {
@@ -37,14 +38,23 @@ public class LocationClient {
     }
 
     public void start() {
+        started = true;
         final BDLocation location = fedLocation != null ? fedLocation : new BDLocation();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!started) {
+                    return;
+                }
                 for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(location);
                 }
             }
         });
+    }
+
+    /** Stops locating: a location not handed on yet is dropped. */
+    public void stop() {
+        started = false;
     }
 }

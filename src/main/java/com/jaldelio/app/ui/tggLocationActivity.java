@@ -142,6 +142,9 @@ public class tggLocationActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient !=null){
+            locationClient.stop();
+        }
         if (mapview !=null){
             mapview.onDestroy();
         }
