@@ -80,13 +80,21 @@ public class tggMapNavigationActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mapview.onResume();
         tggStatisticsManager.onResume(mContext, "MapNavigationActivity");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        mapview.onPause();
         tggStatisticsManager.onPause(mContext, "MapNavigationActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapview.onDestroy();
+        super.onDestroy();
     }
 
 
