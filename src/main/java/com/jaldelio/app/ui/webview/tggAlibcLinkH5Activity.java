@@ -13,7 +13,6 @@ import butterknife.BindView;
 import com.commonlib.BaseActivity;
 import com.commonlib.config.CommonConstants;
 import com.commonlib.manager.tggAlibcManager;
-import com.commonlib.manager.tggThreadManager;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.AppCheckUtils;
 import com.commonlib.util.CheckBeiAnUtils;
@@ -322,7 +321,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
     }
 
     private void openAppOrLoadUrl(String dpUrl, String h5Url, AppCheckUtils.PackNameValue pn) {
-        if (AppCheckUtils.isAppInstalled(mContext, pn)) {
+        if (AppCheckUtils.isAppInstalled(mContext, pn) && !TextUtils.isEmpty(dpUrl)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dpUrl));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -380,7 +379,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
             }
             String urls[] = url.split("/");
             for (int j = 0; j < urls.length; j++) {
-                if (urls[j].contains("htm")) {
+                if (urls[j].contains("htm") && urls[j].contains(".")) {
                     gid = urls[j].substring(0, urls[j].indexOf("."));
                     if (!TextUtils.isEmpty(gid) && !gid.contains("download") && !gid.contains("index")) {
                         PageManager.openCommodityDetail(mContext, gid, 3);
@@ -537,7 +536,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
     }
 
     public void runJavascript(final WebView view, final String jsStr) {
-        tggThreadManager.getInstance().execute(new Runnable() {
+        view.post(new Runnable() {
             @Override
             public void run() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
