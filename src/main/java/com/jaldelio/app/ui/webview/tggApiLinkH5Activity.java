@@ -829,7 +829,7 @@ public class tggApiLinkH5Activity extends tggBaseApiLinkH5Activity {
                     des_layout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (str_link.startsWith("http:") || str_link.startsWith("http://")) {
+                            if (str_link.startsWith("http:") || str_link.startsWith("https:")) {
                                 PageManager.openWebPage(mContext, str_link, "");
                             } else {
                                 PageManager.openHelperPage(mContext, "返利规则", str_link, 0);
