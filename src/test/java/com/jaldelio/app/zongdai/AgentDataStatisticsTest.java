@@ -180,6 +180,8 @@ public class AgentDataStatisticsTest {
         tggAgentDataStatisticsActivity activity = open();
         assertEquals("0", text(activity.getWindow().getDecorView(), R.id.tv_money));
         assertTrue(((HPieChart) activity.findViewById(R.id.sale_pie_chart)).getData().isEmpty());
+        tap(activity.findViewById(R.id.platform_tab_layout), "付款金额");
+        assertTrue(((HPieChart) activity.findViewById(R.id.pie_chart_platform)).getData().isEmpty());
         assertEquals(0, items((RecyclerView) activity.findViewById(R.id.recyclerView_order_commission), R.id.tv_value).size());
     }
 }

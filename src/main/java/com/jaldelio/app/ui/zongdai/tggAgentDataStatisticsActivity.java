@@ -206,6 +206,9 @@ public class tggAgentDataStatisticsActivity extends BaseActivity {
      * @param index
      */
     private void showPlatformPie(int index) {
+        if (platformData == null) {
+            return;
+        }
         List<tggAgentDataPlatformEntity.PlatformNumBean> list = null;
         switch (index) {
             case 0:
