@@ -151,6 +151,7 @@ public class tggFansListFragment extends tggBasePageFragment {
 
                     if (refreshLayout != null && pageLoading != null) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         hideLoading();
                     }
                     tggEventBusManager.getInstance().post(new tggEventBusBean("fans_num_success",
@@ -184,6 +185,7 @@ public class tggFansListFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(5006, msg);
                             }
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
 
                         } else {
 
@@ -192,6 +194,7 @@ public class tggFansListFragment extends tggBasePageFragment {
                             }
 
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }
@@ -203,6 +206,7 @@ public class tggFansListFragment extends tggBasePageFragment {
                     super.success(fansListEntity);
                     if (refreshLayout != null && pageLoading != null) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         hideLoading();
                     }
 
@@ -236,6 +240,7 @@ public class tggFansListFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(5011, msg);
                             }
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
 
                         } else {
 
@@ -244,6 +249,7 @@ public class tggFansListFragment extends tggBasePageFragment {
                             }
 
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }

@@ -357,6 +357,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                         }
                         if (list.size() > 0) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             if (pageNo == 1) {
                                 materialAdapter.setDataList(list);
                             } else {
@@ -379,11 +380,13 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(5007, msg);
                             }
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         } else {
                             if (pageNo == 1) {
                                 pageLoading.setErrorCode(code, msg);
                             }
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -407,6 +410,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                         }
                         if (list.size() > 0) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             if (pageNo == 1) {
                                 multiGoodsAdapter.setDataList(list);
                             } else {
@@ -429,11 +433,13 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                                 pageLoading.setErrorCode(5007, msg);
                             }
                             refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         } else {
                             if (pageNo == 1) {
                                 pageLoading.setErrorCode(code, msg);
                             }
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -468,6 +474,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                 }
                 if (list.size() > 0) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     if (pageNo == 1) {
                         singleGoodsAdapter.setDataList(list);
                     } else {
@@ -499,11 +506,13 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                         pageLoading.setErrorCode(5007, msg);
                     }
                     refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                 } else {
                     if (pageNo == 1) {
                         pageLoading.setErrorCode(code, msg);
                     }
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
