@@ -335,6 +335,7 @@ public class tggOrderDetailsActivity extends BaseActivity {
         } else {
             order_need_pay_money_title.setText("实付款");
         }
+        order_state_tip.setVisibility(View.GONE);
         String orderState = "";
         if (orderStatus == 0) {
             orderState = "等待买家付款";
