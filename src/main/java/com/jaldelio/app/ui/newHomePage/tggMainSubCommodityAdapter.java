@@ -169,7 +169,7 @@ public class tggMainSubCommodityAdapter extends tggBaseCommodityAdapter {
                     break;
                 case 1101:
                     List<tggCommodityInfoBean> newList = getDataList();
-                    if (newList.get(4).getViewType() == tggSearchResultCommodityAdapter.VIEW_TYPE_AD) {
+                    if (newList.size() > 4 && newList.get(4).getViewType() == tggSearchResultCommodityAdapter.VIEW_TYPE_AD) {
                         newList.remove(4);
                         notifyItemRemoved(4);
                     }
