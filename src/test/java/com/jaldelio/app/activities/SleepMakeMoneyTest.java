@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J87: the sleep-to-earn page (route /android/SleepSportsPage): sleep state and coins, start sleep, wake up, reward videos. */
+/** The sleep-to-earn page (route /android/SleepSportsPage): sleep state and coins, start sleep, wake up, reward videos. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepMakeMoneyTest {
 

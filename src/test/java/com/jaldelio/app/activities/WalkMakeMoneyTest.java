@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J88: the walk-to-earn page (joined by its manifest entry): steps and gold bubbles, step sync, collecting a bubble, the video award. */
+/** The walk-to-earn page (joined by its manifest entry): steps and gold bubbles, step sync, collecting a bubble, the video award. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkMakeMoneyTest {
 

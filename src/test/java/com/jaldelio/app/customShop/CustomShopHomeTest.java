@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J30 the custom shop's featured page, J31 its categories: the home tab's tggCustomShopFragment. */
+/** The custom shop's featured page, its categories: the home tab's tggCustomShopFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomShopHomeTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J32 a custom-shop goods item: spec panel, buy, cart, coupons; J33 my boutique shelf and sharing. */
+/** A custom-shop goods item: spec panel, buy, cart, coupons; my boutique shelf and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
 

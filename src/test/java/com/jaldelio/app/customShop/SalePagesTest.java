@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
-/** J34 pre-sale and limited-time sale, J35 seckill, J36 group buy, J37 my group buys and a group's progress. */
+/** Pre-sale and limited-time sale, seckill, group buy, my group buys and a group's progress. */
 @RunWith(RobolectricTestRunner.class)
 public class SalePagesTest {
 

@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J92: the Douyin-style goods videos page (route /android/DouQuanPage): tag tabs, each tag's videos paged. */
+/** The Douyin-style goods videos page (route /android/DouQuanPage): tag tabs, each tag's videos paged. */
 @RunWith(RobolectricTestRunner.class)
 public class DouQuanListTest {
 

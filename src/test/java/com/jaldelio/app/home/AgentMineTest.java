@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J77 the agent mine page (mine tab of an agent-level-3 user): income, tabs, invite code, agent help, pay fans commission, withdraw. */
+/** The agent mine page (mine tab of an agent-level-3 user): income, tabs, invite code, agent help, pay fans commission, withdraw. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentMineTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J03 the home shell and its tabs (a web tab: issue 19), J04 scan results, J05 the activity pop-up. */
+/** The home shell and its tabs (a web tab too), scan results, the activity pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
 

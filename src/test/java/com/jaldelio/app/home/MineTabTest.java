@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J63 the mine tab (tab type 4) of a logged-in user: info, earnings cells, menus and invite code from the server; J05 its pop-up. */
+/** The mine tab (tab type 4) of a logged-in user: info, earnings cells, menus and invite code from the server; its pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

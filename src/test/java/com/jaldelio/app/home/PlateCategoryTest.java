@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J19 the platform category tab (tab type 12): its goods, sorting, the filter popup and sharing. */
+/** The platform category tab (tab type 12): its goods, sorting, the filter popup and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class PlateCategoryTest {
 

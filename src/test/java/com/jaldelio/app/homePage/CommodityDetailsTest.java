@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** J23-J29: the goods details page (Taobao and JD items), its buy, share, favourite, exchange, more menu and comments. */
+/** The goods details page (Taobao and JD items), its buy, share, favourite, exchange, more menu and comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h6000dp")
 public class CommodityDetailsTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
-/** J20 PDD compare list (from a PDD goods' compare dialog; paged, empty), J21 flash-sale tab (home shell tab type 16), J22 crazy-buy page. */
+/** PDD compare list (from a PDD goods' compare dialog; paged, empty), flash-sale tab (home shell tab type 16), crazy-buy page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListPagesTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J15 classic home page (the home shell's first tab tggHomePageControlFragment, or tggDzHomeTypeActivity), J17. */
+/** Classic home page (the home shell's first tab tggHomePageControlFragment, or tggDzHomeTypeActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J16 new-style home page in the home shell's first tab (tggHomePageControlFragment), its category feeds, J17 from a feed. */
+/** New-style home page in the home shell's first tab (tggHomePageControlFragment), its category feeds, goods from a feed. */
 @RunWith(RobolectricTestRunner.class)
 public class NewHomePageTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** J50 the anchor center. */
+/** The anchor center. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorCenterTest {
 

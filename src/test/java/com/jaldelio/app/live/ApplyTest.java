@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J51 apply for a live room (with its pay step), J52 apply for short-video permission. */
+/** Apply for a live room (with its pay step), apply for short-video permission. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyTest {
 

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J53 real-name certification: three ID card pictures, name and ID number, then submit. */
+/** Real-name certification: three ID card pictures, name and ID number, then submit. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J54 earnings and the withdraw entry, J55 fans and follows. */
+/** Earnings and the withdraw entry, fans and follows. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningFansTest {
 

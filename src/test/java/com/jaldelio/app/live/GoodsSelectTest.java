@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J56 goods for the live room, J57 goods for a short video. */
+/** Goods for the live room, goods for a short video. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSelectTest {
 

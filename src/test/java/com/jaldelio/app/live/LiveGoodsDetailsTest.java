@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** J59 a live goods item: spec and quantity, add to cart, buy. */
+/** A live goods item: spec and quantity, add to cart, buy. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGoodsDetailsTest {
 

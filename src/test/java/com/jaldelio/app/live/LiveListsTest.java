@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J49 live and short-video lists, J58 an anchor's home. */
+/** Live and short-video lists, an anchor's home. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveListsTest {
 

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J85 picking a location on the map (asked by an H5 page), J86 a place on the map and navigating there. */
+/** Picking a location on the map (asked by an H5 page), a place on the map and navigating there. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
 

@@ -52,7 +52,7 @@ public class CollegeTest {
         tggHomeMateriaTypeCollegeAdapter.authMsg = null;
         api.reply("getH5Host", "{\"rsp_code\":1,\"h5_host\":\"https://h5.example.com\",\"url_key\":\"k1\"}")
                 .reply("getArticleCfg", "{\"rsp_code\":1,\"article_model_auth_msg\":\"升级会员后可看\"}");
-        // the in-app web page comes with another issue: a stand-in activity answers its route here
+        // the in-app web page is not part of these tests: a stand-in activity answers its route here
         ComponentName web = new ComponentName(RuntimeEnvironment.getApplication(), Activity.class);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(web);
         IntentFilter filter = new IntentFilter("/android/H5Page");

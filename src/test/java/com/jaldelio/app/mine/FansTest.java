@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J71, J72: my fans (opened by their route, the mine menu's "FansListPage") and a fan's detail. */
+/** My fans (opened by their route, the mine menu's "FansListPage") and a fan's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FansTest {
 

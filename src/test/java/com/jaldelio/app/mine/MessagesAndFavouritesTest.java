@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J69: my messages and system notices (opened as the mine tab opens them); J70: my favourites, opened by their
+ * My messages and system notices (opened as the mine tab opens them); my favourites, opened by their
  * route "CollectPage" (here: from a message that leads there).
  */
 @RunWith(RobolectricTestRunner.class)

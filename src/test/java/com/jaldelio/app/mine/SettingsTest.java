@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J64-J67: the settings page (opened as the mine tab opens it) with the version, and about us, permissions and beian from it. */
+/** The settings page (opened as the mine tab opens it) with the version, and about us, permissions and beian from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J76: waking inactive members by SMS (the page is joined by its manifest entry; its test starts it by intent). */
+/** Waking inactive members by SMS (the page is joined by its manifest entry; its test starts it by intent). */
 @RunWith(RobolectricTestRunner.class)
 public class WakeMemberTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 
 /**
- * J73-J75: withdrawing the balance to Alipay (opened as the mine tab opens it), binding the Alipay account, and the
+ * Withdrawing the balance to Alipay (opened as the mine tab opens it), binding the Alipay account, and the
  * withdraw-record page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J41-J43 order details; J44 refund apply / edit, J45 refund progress, J46 return logistics. */
+/** Order details; refund apply / edit, refund progress, return logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsAndRefundsTest {
 

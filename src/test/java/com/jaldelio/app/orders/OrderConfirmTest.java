@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J38: confirm an order (goods, address, coupons, totals) and pay it through the billing stand-in. */
+/** Confirm an order (goods, address, coupons, totals) and pay it through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 
-/** J39 my orders, J40 my sales orders, J47 the order menu and finding an order, J48 the commission orders. */
+/** My orders, my sales orders, the order menu and finding an order, the commission orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest {
 

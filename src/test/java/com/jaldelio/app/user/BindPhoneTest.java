@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
-/** J10 (a WeChat user binds a phone: phone page, then SMS code page) and the invitation page's WeChat and one-key ends. */
+/** A WeChat user binds a phone (phone page, then SMS code page), and the invitation page's WeChat and one-key ends. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest {
 

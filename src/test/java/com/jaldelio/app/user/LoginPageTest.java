@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.Map;
 
-/** J06, J07, J13, J14 on the login page that the home shell's gate opens; J68 (bind WeChat) beside them. */
+/** The login page that the home shell's gate opens, and binding WeChat beside it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPageTest {
 

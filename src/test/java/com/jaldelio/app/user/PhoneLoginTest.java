@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-/** J08 (phone + SMS code), J09 (country code), J11 (invitation code), J12 (password), login help of J13. */
+/** Phone login: phone + SMS code, country code, invitation code, password, login help. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 

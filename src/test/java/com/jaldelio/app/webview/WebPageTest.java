@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J89 the H5 page and its JS bridge, J90 the shop link page, J91 the Taobao cart. */
+/** The H5 page and its JS bridge, the shop link page, the Taobao cart. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

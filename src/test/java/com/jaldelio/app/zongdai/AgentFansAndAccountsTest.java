@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** A fan's agent detail (J80) and the alliance accounts (J82). */
+/** A fan's agent detail and the alliance accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentFansAndAccountsTest {
 

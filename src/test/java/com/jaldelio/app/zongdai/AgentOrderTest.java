@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Agent orders (J79) and the account-center monthly alliance detail that opens them (J81). */
+/** Agent orders and the account-center monthly alliance detail that opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentOrderTest {
 

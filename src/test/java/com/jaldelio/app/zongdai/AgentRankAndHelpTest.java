@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The goods sales ranking page (J83) and the help page (J84). */
+/** The goods sales ranking page and the help page. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentRankAndHelpTest {
 
