@@ -660,9 +660,9 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     }
 
     @Override
-    public void showHeadLeftIcon(String tabLeftImage, String tabLeftJumpLink, tggRouteInfoBean routeInfoBean) {
+    public void showHeadLeftIcon(String title, String imgUrl, tggRouteInfoBean routeInfoBean) {
         searchLeftIcon.setVisibility(View.VISIBLE);
-        ImageLoader.load(mContext, searchLeftIcon, tabLeftJumpLink);
+        ImageLoader.load(mContext, searchLeftIcon, imgUrl);
         searchLeftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -673,9 +673,9 @@ public class tggHomePageFragment extends tggBaseHomePageFragment {
     }
 
     @Override
-    public void showHeadRightIcon(String tabRightImage, String tabRightJumpLink, tggRouteInfoBean routeInfoBean) {
+    public void showHeadRightIcon(String title, String imgUrl, tggRouteInfoBean routeInfoBean) {
         searchRightIcon.setVisibility(View.VISIBLE);
-        ImageLoader.load(mContext, searchRightIcon, tabRightJumpLink);
+        ImageLoader.load(mContext, searchRightIcon, imgUrl);
         searchRightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
