@@ -142,7 +142,7 @@ public class tggCustomShopClassifyFragment extends tggBasePageFragment {
 
         for (int i = 0; i < sortBeans.size(); i++) {
             SortItem sortItem = new SortItem();
-            sortItem.viewType = 0;//TYPE_LEFT
+            sortItem.viewType = SortItem.TYPE_LEFT;
             sortItem.id = sortBeans.get(i).id;
             sortItem.title = sortBeans.get(i).title;
             sortItem.position = i;
@@ -150,7 +150,7 @@ public class tggCustomShopClassifyFragment extends tggBasePageFragment {
 
             for (int j = 0; j < sortBeans.get(i).list.size(); j++) {
                 SortItem sortItem1 = new SortItem();
-                sortItem1.viewType = 1;//TYPE_RIGHT
+                sortItem1.viewType = SortItem.TYPE_RIGHT;
                 sortItem1.id = sortBeans.get(i).list.get(j).id;
                 sortItem1.title = sortBeans.get(i).list.get(j).title;
                 sortItem1.image = sortBeans.get(i).list.get(j).image;
