@@ -235,7 +235,7 @@ public class PopWindowManager extends tggBasePopWindowManager {
                                             ClassicPopWindowOnClickListener listener) {
         PopupWindow window = new PopupWindow(context);
         View popView = LayoutInflater.from(context).inflate(R.layout.tggpop_crazy_buy_classic, null);
-        RecyclerView recyclerView = (RecyclerView) popView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = popView.findViewById(R.id.recyclerView);
         View rl_dis = popView.findViewById(R.id.rl_dis);
         rl_dis.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -445,7 +445,7 @@ public class PopWindowManager extends tggBasePopWindowManager {
             entity.setChecked(item.equals(entity.getName()));
         }
         View rl_dis = popView.findViewById(R.id.rl_dis);
-        RecyclerView mRecyclerView = (RecyclerView) popView.findViewById(R.id.order_goods_type_recyclerView);
+        RecyclerView mRecyclerView = popView.findViewById(R.id.order_goods_type_recyclerView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         MeituanClassifyAdapter adapter = new MeituanClassifyAdapter(goodsTypeEntityList);
         mRecyclerView.setAdapter(adapter);
@@ -778,7 +778,7 @@ public class PopWindowManager extends tggBasePopWindowManager {
         View popView = LayoutInflater.from(context).inflate(R.layout.pop_meituan_business, null);
         View rl_dis = popView.findViewById(R.id.rl_dis);
 
-        RecyclerView business_one_recyclerView = (RecyclerView) popView.findViewById(R.id.business_one_recyclerView);
+        RecyclerView business_one_recyclerView = popView.findViewById(R.id.business_one_recyclerView);
         LinearLayoutManager manager1 = new LinearLayoutManager(context);
         manager1.setOrientation(LinearLayoutManager.VERTICAL);
         business_one_recyclerView.setLayoutManager(manager1);
@@ -787,7 +787,7 @@ public class PopWindowManager extends tggBasePopWindowManager {
         adapter1.setSelectedPosition(pos1);
         selectedBusinessIndex = pos1;
 
-        RecyclerView business_two_recyclerView = (RecyclerView) popView.findViewById(R.id.business_two_recyclerView);
+        RecyclerView business_two_recyclerView = popView.findViewById(R.id.business_two_recyclerView);
         LinearLayoutManager manager2 = new LinearLayoutManager(context);
         manager2.setOrientation(LinearLayoutManager.VERTICAL);
         business_two_recyclerView.setLayoutManager(manager2);

@@ -51,7 +51,7 @@ public class tggMapNavigationActivity extends BaseActivity {
         address=getIntent().getStringExtra("address");
 
         View view = View.inflate(mContext, R.layout.tgglayout_map_location,null);
-        TextView tv = (TextView) view.findViewById(R.id.map_location_info);
+        TextView tv = view.findViewById(R.id.map_location_info);
         tv.setText(address);
         //将View转换成BitMap
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);

@@ -209,17 +209,17 @@ public class tggAgentFansDetailActivity extends BaseActivity {
 
     private void bindHeadView(View headView) {
 
-        TextView showUpInfoView = (TextView) headView.findViewById(R.id.tv_show_up_info);
-        ImageView avatarImage = (ImageView) headView.findViewById(R.id.iv_avatar);
-        TextView nameText = (TextView) headView.findViewById(R.id.tv_nickname);
+        TextView showUpInfoView = headView.findViewById(R.id.tv_show_up_info);
+        ImageView avatarImage = headView.findViewById(R.id.iv_avatar);
+        TextView nameText = headView.findViewById(R.id.tv_nickname);
         vipText = (TextView) headView.findViewById(R.id.tv_vip);
         vipIcon = (ImageView) headView.findViewById(R.id.iv_vip);
         moneyText = (TextView) headView.findViewById(R.id.tv_money);
         fansCountText = (TextView) headView.findViewById(R.id.tv_fans_count);
         orderNumText = (TextView) headView.findViewById(R.id.tv_order_num);
-        TextView mobileText = (TextView) headView.findViewById(R.id.tv_mobile);
-        TextView wechatText = (TextView) headView.findViewById(R.id.tv_wechat);
-        TextView editLevelText = (TextView) headView.findViewById(R.id.tv_edit_level);
+        TextView mobileText = headView.findViewById(R.id.tv_mobile);
+        TextView wechatText = headView.findViewById(R.id.tv_wechat);
+        TextView editLevelText = headView.findViewById(R.id.tv_edit_level);
         View resTitleView = headView.findViewById(R.id.rl_head_top);
         inviteCodeText = (TextView) headView.findViewById(R.id.tv_invite_code);
         totalIncomeText = (TextView) headView.findViewById(R.id.tv_total_income);

@@ -147,18 +147,18 @@ public class tggFansDetailActivity extends BaseActivity {
     private void bindHeader(View headerView) {
 
         // 等级文本
-        TextView tv_fans_agent_level_text = (TextView) headerView.findViewById(R.id.tv_fans_agent_level_text);
+        TextView tv_fans_agent_level_text = headerView.findViewById(R.id.tv_fans_agent_level_text);
 
         //中心收益
-        LinearLayout llContent = (LinearLayout) headerView.findViewById(R.id.ll_center);
+        LinearLayout llContent = headerView.findViewById(R.id.ll_center);
         //头像
-        ImageView ivAvatar = (ImageView) headerView.findViewById(R.id.iv_avatar);
+        ImageView ivAvatar = headerView.findViewById(R.id.iv_avatar);
         //name
-        TextView iv_name = (TextView) headerView.findViewById(R.id.iv_name);
+        TextView iv_name = headerView.findViewById(R.id.iv_name);
         //加入时间
-        TextView tv_time = (TextView) headerView.findViewById(R.id.tv_time);
+        TextView tv_time = headerView.findViewById(R.id.tv_time);
         //等级图片
-        ImageView tv_fans_agent_level = (ImageView) headerView.findViewById(R.id.tv_fans_agent_level);
+        ImageView tv_fans_agent_level = headerView.findViewById(R.id.tv_fans_agent_level);
         //总收益
         tvIncomeTotal = (TextView) headerView.findViewById(R.id.tv_income_total);
         //本月
@@ -178,7 +178,7 @@ public class tggFansDetailActivity extends BaseActivity {
         tv_time.setText("加入时间：" + fansItem.getCreatetime());
 
         //首页自定义项
-        TextView tvDiyItemFansOne = (TextView) headerView.findViewById(R.id.tv_diy_item_fans_one);
+        TextView tvDiyItemFansOne = headerView.findViewById(R.id.tv_diy_item_fans_one);
         tvDiyItemFansOne.setText(StringUtils.nullToEmpty(appcfg.getFans_one_diy()));
 
 

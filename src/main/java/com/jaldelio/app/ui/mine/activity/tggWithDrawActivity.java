@@ -129,11 +129,11 @@ public class tggWithDrawActivity extends tggBlackTitleBaseActivity {
         zfbTitleText = (TextView) headView.findViewById(R.id.tv_zfb_title);
         zfbArrowImage = (ImageView) headView.findViewById(R.id.iv_zfb_arrow);
         customMoneyLayout = headView.findViewById(R.id.ll_custom_money);
-        RecyclerView moneyRecycleView = (RecyclerView) headView.findViewById(R.id.recycler_money);
+        RecyclerView moneyRecycleView = headView.findViewById(R.id.recycler_money);
         moneyEdit = (EditText) headView.findViewById(R.id.et_money);
-        TextView chargeText = (TextView) headView.findViewById(R.id.et_charge);
+        TextView chargeText = headView.findViewById(R.id.et_charge);
         withdrawButton = (RoundGradientTextView) headView.findViewById(R.id.tv_withdraw);
-        tggCommWebView webView = (tggCommWebView) headView.findViewById(R.id.webview_withdraw);
+        tggCommWebView webView = headView.findViewById(R.id.webview_withdraw);
 
         WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true);   //开启放大缩小
