@@ -175,11 +175,11 @@ public class tggLocationActivity extends BaseActivity {
     }
 
     private void setupSearchViews() {
-        TggLocationActivityClosure5 searchToggle = new TggLocationActivityClosure5();
+        TggLocationActivitySearchToggle searchToggle = new TggLocationActivitySearchToggle();
         searchToggle.activity = this;
         titleBar.setAction("搜索", searchToggle);
         resultAdapter = new tggLocationResultAdapter(mContext, suggestions);
-        TggLocationActivityClosure3 pick = new TggLocationActivityClosure3();
+        TggLocationActivitySuggestionClick pick = new TggLocationActivitySuggestionClick();
         pick.activity = this;
         resultAdapter.setAdapterItemClickListener(pick);
         location_search_list.setLayoutManager(new LinearLayoutManager(mContext));
@@ -188,10 +188,10 @@ public class tggLocationActivity extends BaseActivity {
 
     private void setupSearch() {
         suggestionSearch = SuggestionSearch.newInstance();
-        TggLocationActivityClosure4 results = new TggLocationActivityClosure4();
+        TggLocationActivitySuggestionResultListener results = new TggLocationActivitySuggestionResultListener();
         results.adapter = resultAdapter;
         suggestionSearch.setOnGetSuggestionResultListener(results);
-        TggLocationActivityClosure6 watcher = new TggLocationActivityClosure6();
+        TggLocationActivityKeywordWatcher watcher = new TggLocationActivityKeywordWatcher();
         watcher.activity = this;
         location_et_search.addTextChangedListener(watcher);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.commonlib.util.KeyboardUtils;
 
-class TggLocationActivityClosure5 implements View.OnClickListener {
+class TggLocationActivitySearchToggle implements View.OnClickListener {
     tggLocationActivity activity;
 
     @Override

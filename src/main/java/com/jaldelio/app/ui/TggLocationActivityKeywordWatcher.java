@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 
-class TggLocationActivityClosure6 implements TextWatcher {
+class TggLocationActivityKeywordWatcher implements TextWatcher {
     tggLocationActivity activity;
 
     @Override

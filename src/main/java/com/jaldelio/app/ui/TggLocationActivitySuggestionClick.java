@@ -6,7 +6,7 @@ import com.commonlib.manager.tggEventBusManager;
 import com.jaldelio.app.AppConstants;
 import com.jaldelio.app.ui.location.adapter.tggLocationResultAdapter;
 
-class TggLocationActivityClosure3 implements tggLocationResultAdapter.OnItemClickListener {
+class TggLocationActivitySuggestionClick implements tggLocationResultAdapter.OnItemClickListener {
     tggLocationActivity activity;
 
     @Override

@@ -6,7 +6,7 @@ import com.jaldelio.app.ui.location.adapter.tggLocationResultAdapter;
 
 import java.util.List;
 
-class TggLocationActivityClosure4 implements OnGetSuggestionResultListener {
+class TggLocationActivitySuggestionResultListener implements OnGetSuggestionResultListener {
     tggLocationResultAdapter adapter;
 
     @Override
