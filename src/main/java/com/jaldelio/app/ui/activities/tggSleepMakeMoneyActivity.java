@@ -109,7 +109,7 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
                         @Override
                         public void onEndPlayDraw(String posId) {
                             dismissProgressDialog();
-                            TggSleepMakeMoneyActivityClosure9 callback = new TggSleepMakeMoneyActivityClosure9();
+                            TggSleepMakeMoneyActivityVideoAwardCallback callback = new TggSleepMakeMoneyActivityVideoAwardCallback();
                             callback.activity = tggSleepMakeMoneyActivity.this;
                             RequestManager.sleepVideoAward(callback);
                         }
@@ -493,7 +493,7 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
                                             @Override
                                             public void onEndPlayDraw(String posId) {
                                                 dismissProgressDialog();
-                                                TggSleepMakeMoneyActivityClosure10 callback = new TggSleepMakeMoneyActivityClosure10();
+                                                TggSleepMakeMoneyActivityDoubleAwardCallback callback = new TggSleepMakeMoneyActivityDoubleAwardCallback();
                                                 callback.activity = tggSleepMakeMoneyActivity.this;
                                                 RequestManager.sleepDoubleAward(callback);
                                             }

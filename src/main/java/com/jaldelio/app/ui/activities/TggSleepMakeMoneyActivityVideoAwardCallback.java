@@ -4,7 +4,7 @@ import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.ToastUtils;
 import com.jaldelio.app.entity.activities.tggSleepAwardResultEntity;
 
-class TggSleepMakeMoneyActivityClosure9 extends SimpleHttpCallback<tggSleepAwardResultEntity> {
+class TggSleepMakeMoneyActivityVideoAwardCallback extends SimpleHttpCallback<tggSleepAwardResultEntity> {
     tggSleepMakeMoneyActivity activity;
 
     @Override
@@ -24,7 +24,7 @@ class TggSleepMakeMoneyActivityClosure9 extends SimpleHttpCallback<tggSleepAward
         ToastUtils.show(activity.mContext, message);
     }
 
-    protected TggSleepMakeMoneyActivityClosure9() {
+    protected TggSleepMakeMoneyActivityVideoAwardCallback() {
         super(null);
     }
 }

@@ -4,7 +4,7 @@ import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.ToastUtils;
 import com.jaldelio.app.entity.activities.tggSleepAwardResultEntity;
 
-class TggSleepMakeMoneyActivityClosure10 extends SimpleHttpCallback<tggSleepAwardResultEntity> {
+class TggSleepMakeMoneyActivityDoubleAwardCallback extends SimpleHttpCallback<tggSleepAwardResultEntity> {
     tggSleepMakeMoneyActivity activity;
 
     @Override
@@ -20,7 +20,7 @@ class TggSleepMakeMoneyActivityClosure10 extends SimpleHttpCallback<tggSleepAwar
         ToastUtils.show(activity.mContext, message);
     }
 
-    protected TggSleepMakeMoneyActivityClosure10() {
+    protected TggSleepMakeMoneyActivityDoubleAwardCallback() {
         super(null);
     }
 }
