@@ -110,7 +110,7 @@ public class tggWalkMakeMoneyActivity extends BaseActivity {
     }
 
     private void loadStepInfo() {
-        RequestManager.walkStepInfo(new TggWalkMakeMoneyActivityClosure9(this) {
+        RequestManager.walkStepInfo(new TggWalkMakeMoneyActivityStepInfoCallback(this) {
             @Override
             public void success(tggWalkAwardResultEntity data) {
                 stepAwardAdapter.setItems(data.getList());
@@ -126,7 +126,7 @@ public class tggWalkMakeMoneyActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_step_sync_bt:
-                RequestManager.walkStepSync(stepNums, new TggWalkMakeMoneyActivityClosure8(this));
+                RequestManager.walkStepSync(stepNums, new TggWalkMakeMoneyActivityStepSyncCallback(this));
                 break;
             case R.id.golde_view1:
                 collectGold(0);
@@ -149,7 +149,7 @@ public class tggWalkMakeMoneyActivity extends BaseActivity {
     private void collectGold(int position) {
         tggWalkAwardResultEntity.GoldBean gold = stepAwardAdapter.getItem(position);
         if (gold != null) {
-            RequestManager.walkGoldAward(gold.getId(), new TggWalkMakeMoneyActivityClosure13(this, position, gold.getId()));
+            RequestManager.walkGoldAward(gold.getId(), new TggWalkMakeMoneyActivityGoldAwardCallback(this, position, gold.getId()));
         }
     }
 
@@ -162,7 +162,7 @@ public class tggWalkMakeMoneyActivity extends BaseActivity {
             @Override
             public void onEndPlayDraw(String posId) {
                 dismissProgressDialog();
-                RequestManager.walkVideoAward(new TggWalkMakeMoneyActivityClosure11x1(tggWalkMakeMoneyActivity.this));
+                RequestManager.walkVideoAward(new TggWalkMakeMoneyActivityVideoAwardCallback(tggWalkMakeMoneyActivity.this));
             }
 
             @Override

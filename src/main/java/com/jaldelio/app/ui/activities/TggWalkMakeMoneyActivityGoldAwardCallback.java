@@ -4,12 +4,12 @@ import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.ToastUtils;
 import com.jaldelio.app.entity.activities.tggWalkAwardResultEntity;
 
-class TggWalkMakeMoneyActivityClosure13 extends SimpleHttpCallback<tggWalkAwardResultEntity> {
+class TggWalkMakeMoneyActivityGoldAwardCallback extends SimpleHttpCallback<tggWalkAwardResultEntity> {
     final tggWalkMakeMoneyActivity activity;
     final int position;
     final String id;
 
-    protected TggWalkMakeMoneyActivityClosure13(tggWalkMakeMoneyActivity activity, int position, String id) {
+    protected TggWalkMakeMoneyActivityGoldAwardCallback(tggWalkMakeMoneyActivity activity, int position, String id) {
         super(null);
         this.activity = activity;
         this.position = position;

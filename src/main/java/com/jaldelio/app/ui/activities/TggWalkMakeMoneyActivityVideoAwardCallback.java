@@ -4,10 +4,10 @@ import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.ToastUtils;
 import com.jaldelio.app.entity.activities.tggWalkAwardResultEntity;
 
-class TggWalkMakeMoneyActivityClosure9 extends SimpleHttpCallback<tggWalkAwardResultEntity> {
+class TggWalkMakeMoneyActivityVideoAwardCallback extends SimpleHttpCallback<tggWalkAwardResultEntity> {
     final tggWalkMakeMoneyActivity activity;
 
-    protected TggWalkMakeMoneyActivityClosure9(tggWalkMakeMoneyActivity activity) {
+    protected TggWalkMakeMoneyActivityVideoAwardCallback(tggWalkMakeMoneyActivity activity) {
         super(null);
         this.activity = activity;
     }
@@ -15,7 +15,10 @@ class TggWalkMakeMoneyActivityClosure9 extends SimpleHttpCallback<tggWalkAwardRe
     @Override
     public void success(tggWalkAwardResultEntity data) {
         super.success(data);
-        activity.refreshStepData(false, "", "", "", data.getStep_nums());
+        // one award fewer left to collect
+        activity.remainingAwardTimes--;
+        tggWalkMakeMoneyActivity.access$11200(activity, data.getStep_nums());
+        tggWalkMakeMoneyActivity.access$11500(activity, true, data.getTimeout());
     }
 
     @Override

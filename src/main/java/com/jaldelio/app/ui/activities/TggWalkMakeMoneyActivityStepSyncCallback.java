@@ -4,10 +4,10 @@ import com.commonlib.entity.BaseEntity;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.ToastUtils;
 
-class TggWalkMakeMoneyActivityClosure8 extends SimpleHttpCallback<BaseEntity> {
+class TggWalkMakeMoneyActivityStepSyncCallback extends SimpleHttpCallback<BaseEntity> {
     final tggWalkMakeMoneyActivity activity;
 
-    protected TggWalkMakeMoneyActivityClosure8(tggWalkMakeMoneyActivity activity) {
+    protected TggWalkMakeMoneyActivityStepSyncCallback(tggWalkMakeMoneyActivity activity) {
         super(null);
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.ToastUtils;
 import com.jaldelio.app.entity.activities.tggWalkAwardResultEntity;
 
-class TggWalkMakeMoneyActivityClosure11x1 extends SimpleHttpCallback<tggWalkAwardResultEntity> {
+class TggWalkMakeMoneyActivityStepInfoCallback extends SimpleHttpCallback<tggWalkAwardResultEntity> {
     final tggWalkMakeMoneyActivity activity;
 
-    protected TggWalkMakeMoneyActivityClosure11x1(tggWalkMakeMoneyActivity activity) {
+    protected TggWalkMakeMoneyActivityStepInfoCallback(tggWalkMakeMoneyActivity activity) {
         super(null);
         this.activity = activity;
     }
@@ -15,10 +15,7 @@ class TggWalkMakeMoneyActivityClosure11x1 extends SimpleHttpCallback<tggWalkAwar
     @Override
     public void success(tggWalkAwardResultEntity data) {
         super.success(data);
-        // one award fewer left to collect
-        activity.remainingAwardTimes--;
-        tggWalkMakeMoneyActivity.access$11200(activity, data.getStep_nums());
-        tggWalkMakeMoneyActivity.access$11500(activity, true, data.getTimeout());
+        activity.refreshStepData(false, "", "", "", data.getStep_nums());
     }
 
     @Override
