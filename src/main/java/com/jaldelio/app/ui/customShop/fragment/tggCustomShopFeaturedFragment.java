@@ -762,14 +762,14 @@ public class tggCustomShopFeaturedFragment extends tggBasePageFragment {
         GroupSaleListAdapter groupSaleAdapter = new GroupSaleListAdapter(new ArrayList<>());
         rvSaleList.setAdapter(groupSaleAdapter);
 
-        TggCustomShopFeaturedFragmentClosure15 onItemClick = new TggCustomShopFeaturedFragmentClosure15();
+        TggCustomShopFeaturedFragmentGroupSaleItemClick onItemClick = new TggCustomShopFeaturedFragmentGroupSaleItemClick();
         onItemClick.fragment = this;
         groupSaleAdapter.setOnItemClickListener(onItemClick);
-        TggCustomShopFeaturedFragmentClosure16 onMoreClick = new TggCustomShopFeaturedFragmentClosure16();
+        TggCustomShopFeaturedFragmentGroupSaleMoreClick onMoreClick = new TggCustomShopFeaturedFragmentGroupSaleMoreClick();
         onMoreClick.fragment = this;
         groupSaleView.findViewById(R.id.tv_sale_more).setOnClickListener(onMoreClick);
 
-        TggCustomShopFeaturedFragmentClosure17 callback = new TggCustomShopFeaturedFragmentClosure17();
+        TggCustomShopFeaturedFragmentGroupSaleListCallback callback = new TggCustomShopFeaturedFragmentGroupSaleListCallback();
         callback.fragment = this;
         callback.adapter = groupSaleAdapter;
         callback.emptyView = groupSaleView;

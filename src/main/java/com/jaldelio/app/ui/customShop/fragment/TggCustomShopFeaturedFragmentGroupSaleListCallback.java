@@ -7,7 +7,7 @@ import com.jaldelio.app.entity.customShop.CSGroupSaleEntity;
 import com.jaldelio.app.ui.customShop.adapter.GroupSaleListAdapter;
 
 /*精选页商品列表*/
-class TggCustomShopFeaturedFragmentClosure17 extends SimpleHttpCallback<CSGroupSaleEntity> {
+class TggCustomShopFeaturedFragmentGroupSaleListCallback extends SimpleHttpCallback<CSGroupSaleEntity> {
     tggCustomShopFeaturedFragment fragment;
     GroupSaleListAdapter adapter;
     View emptyView;
@@ -27,7 +27,7 @@ class TggCustomShopFeaturedFragmentClosure17 extends SimpleHttpCallback<CSGroupS
         }
     }
 
-    protected TggCustomShopFeaturedFragmentClosure17() {
+    protected TggCustomShopFeaturedFragmentGroupSaleListCallback() {
         super(null);
     }
 }

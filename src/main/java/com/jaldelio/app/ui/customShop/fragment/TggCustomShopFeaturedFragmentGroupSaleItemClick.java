@@ -7,7 +7,7 @@ import com.jaldelio.app.entity.customShop.CSGroupSaleEntity;
 import com.jaldelio.app.manager.PageManager;
 
 /*精选页商品点击回调*/
-class TggCustomShopFeaturedFragmentClosure15 implements BaseQuickAdapter.OnItemClickListener {
+class TggCustomShopFeaturedFragmentGroupSaleItemClick implements BaseQuickAdapter.OnItemClickListener {
     tggCustomShopFeaturedFragment fragment;
 
     @Override

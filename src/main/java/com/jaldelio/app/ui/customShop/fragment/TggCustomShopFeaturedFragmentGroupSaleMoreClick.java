@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jaldelio.app.manager.PageManager;
 
-class TggCustomShopFeaturedFragmentClosure16 implements View.OnClickListener {
+class TggCustomShopFeaturedFragmentGroupSaleMoreClick implements View.OnClickListener {
     tggCustomShopFeaturedFragment fragment;
 
     @Override
