@@ -203,7 +203,7 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
 
     /** 申请平台介入 */
     private void requestThirdIn(String orderNo) {
-        TggLiveOrderMineTypeFragmentClosure8 callback = new TggLiveOrderMineTypeFragmentClosure8();
+        TggLiveOrderMineTypeFragmentPlatformInterventionCallback callback = new TggLiveOrderMineTypeFragmentPlatformInterventionCallback();
         callback.fragment = this;
         RequestManager.customRefundOrderUp(orderNo, callback);
     }

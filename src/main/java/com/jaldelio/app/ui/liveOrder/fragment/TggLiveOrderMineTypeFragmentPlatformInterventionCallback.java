@@ -4,7 +4,7 @@ import com.commonlib.entity.BaseEntity;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.commonlib.util.ToastUtils;
 
-class TggLiveOrderMineTypeFragmentClosure8 extends SimpleHttpCallback<BaseEntity> {
+class TggLiveOrderMineTypeFragmentPlatformInterventionCallback extends SimpleHttpCallback<BaseEntity> {
     tggLiveOrderMineTypeFragment fragment;
 
     @Override
@@ -21,7 +21,7 @@ class TggLiveOrderMineTypeFragmentClosure8 extends SimpleHttpCallback<BaseEntity
         ToastUtils.show(fragment.mContext, msg);
     }
 
-    protected TggLiveOrderMineTypeFragmentClosure8() {
+    protected TggLiveOrderMineTypeFragmentPlatformInterventionCallback() {
         super(null);
     }
 }
