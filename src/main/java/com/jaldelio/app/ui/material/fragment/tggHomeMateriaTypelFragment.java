@@ -303,7 +303,7 @@ public class tggHomeMateriaTypelFragment extends tggBasePageFragment {
                         List<String> pics = goodInfo.getItempic();
                         String trans = Html.fromHtml(StringUtils.nullToEmpty(goodInfo.getCopy_content())).toString();
                         String remark = Html.fromHtml(StringUtils.nullToEmpty(goodInfo.getCopy_comment())).toString();
-                        TggHomeMateriaTypelFragmentClosure8x1 sendback = new TggHomeMateriaTypelFragmentClosure8x1();
+                        TggHomeMateriaTypelFragmentMarkAddedSendback sendback = new TggHomeMateriaTypelFragmentMarkAddedSendback();
                         sendback.host = tggHomeMateriaTypelFragment.this;
                         sendback.goodInfo = goodInfo;
                         sendback.position = position;

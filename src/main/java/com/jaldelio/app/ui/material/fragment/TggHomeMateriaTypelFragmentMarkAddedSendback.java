@@ -5,7 +5,7 @@ import com.jaldelio.app.entity.material.tggMaterialGoodListEntity;
 /**
  * 热款商品发送成功后标记为已添加并刷新列表
  */
-class TggHomeMateriaTypelFragmentClosure8x1 implements tggHomeMateriaTypelFragment.OnSendbackListener {
+class TggHomeMateriaTypelFragmentMarkAddedSendback implements tggHomeMateriaTypelFragment.OnSendbackListener {
     tggHomeMateriaTypelFragment host;
     tggMaterialGoodListEntity.MaterialGoodInfo goodInfo;
     int position;
