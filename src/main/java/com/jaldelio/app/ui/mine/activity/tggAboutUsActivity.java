@@ -251,7 +251,7 @@ public class tggAboutUsActivity extends BaseActivity {
     /** Back from the account-deletion page: once the server says the account is deleted, the user is logged out. */
     private void checkAccountDeleted() {
         showProgressDialog();
-        TggAboutUsActivityClosure3 callback = new TggAboutUsActivityClosure3();
+        TggAboutUsActivityAccountDeletedCallback callback = new TggAboutUsActivityAccountDeletedCallback();
         callback.activity = this;
         RequestManager.checkAccountDeleted(callback);
     }

@@ -3,10 +3,10 @@ package com.jaldelio.app.ui.mine.activity;
 import com.commonlib.entity.BaseEntity;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 
-class TggAboutUsActivityClosure3 extends SimpleHttpCallback<BaseEntity> {
+class TggAboutUsActivityAccountDeletedCallback extends SimpleHttpCallback<BaseEntity> {
     tggAboutUsActivity activity;
 
-    protected TggAboutUsActivityClosure3() {
+    protected TggAboutUsActivityAccountDeletedCallback() {
         super(null);
     }
 
