@@ -449,7 +449,7 @@ public class tggAlibcLinkH5Activity extends BaseActivity {
 
     /** A Taobao short link: the server tells the goods it leads to; one it can't match opens as a plain link. */
     private void matchGoodsUrl(final String link) {
-        TggAlibcLinkH5ActivityClosure8 callback = new TggAlibcLinkH5ActivityClosure8();
+        TggAlibcLinkH5ActivityGoodsUrlMatchCallback callback = new TggAlibcLinkH5ActivityGoodsUrlMatchCallback();
         callback.listener = new OnMatchListener() {
             @Override
             public void onMatched(String id, int type) {

@@ -3,7 +3,7 @@ package com.jaldelio.app.ui.webview;
 import com.commonlib.model.net.callback.SimpleHttpCallback;
 import com.jaldelio.app.entity.comm.tggHookEntity;
 
-class TggAlibcLinkH5ActivityClosure8 extends SimpleHttpCallback<tggHookEntity> {
+class TggAlibcLinkH5ActivityGoodsUrlMatchCallback extends SimpleHttpCallback<tggHookEntity> {
     tggAlibcLinkH5Activity.OnMatchListener listener;
 
     @Override
@@ -18,7 +18,7 @@ class TggAlibcLinkH5ActivityClosure8 extends SimpleHttpCallback<tggHookEntity> {
         listener.onMatched("", 0);
     }
 
-    protected TggAlibcLinkH5ActivityClosure8() {
+    protected TggAlibcLinkH5ActivityGoodsUrlMatchCallback() {
         super(null);
     }
 }
