@@ -6,7 +6,7 @@ import com.commonlib.util.ToastUtils;
 import com.jaldelio.app.entity.commodity.tggVipshopUrlEntity;
 import com.jaldelio.app.manager.RequestManager;
 
-class TggSearchResultCommodityAdapterClosure3 implements LoginCheckUtil.LoginStateListener {
+class TggSearchResultCommodityAdapterVipshopUrlOnLogin implements LoginCheckUtil.LoginStateListener {
     String url;
     tggSearchResultCommodityAdapter adapter;
     tggSearchResultCommodityAdapter.OnVipshopUrlInfoListener listener;
