@@ -12,12 +12,12 @@ class TggSearchResultCommodityAdapterVipshopUrlOnLogin implements LoginCheckUtil
     tggSearchResultCommodityAdapter.OnVipshopUrlInfoListener listener;
     @Override
     public void onLogin() {
-        tggSearchResultCommodityAdapter.access$11100(adapter);
+        tggSearchResultCommodityAdapter.showLoadingOf(adapter);
         RequestManager.getVipUrl(url, new SimpleHttpCallback<tggVipshopUrlEntity>(adapter.context) {
             @Override
             public void success(tggVipshopUrlEntity response) {
                 super.success(response);
-                tggSearchResultCommodityAdapter.access$11300(adapter);
+                tggSearchResultCommodityAdapter.hideLoadingOf(adapter);
                 if (response.getUrlInfo() == null) {
                     ToastUtils.show(adapter.context, "获取唯品会信息失败");
                 } else {
@@ -30,7 +30,7 @@ class TggSearchResultCommodityAdapterVipshopUrlOnLogin implements LoginCheckUtil
             @Override
             public void error(int code, String msg) {
                 super.error(code, msg);
-                tggSearchResultCommodityAdapter.access$11300(adapter);
+                tggSearchResultCommodityAdapter.hideLoadingOf(adapter);
                 ToastUtils.show(adapter.context, "获取唯品会信息失败");
             }
         });

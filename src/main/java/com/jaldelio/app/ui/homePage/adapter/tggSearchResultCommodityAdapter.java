@@ -87,11 +87,11 @@ public class tggSearchResultCommodityAdapter extends RecyclerViewBaseAdapter<tgg
     private AD_TYPE adType;
     private MyHandler handler;
 
-    static void access$11100(tggSearchResultCommodityAdapter adapter) {
+    static void showLoadingOf(tggSearchResultCommodityAdapter adapter) {
         adapter.showLoading();
     }
 
-    static void access$11300(tggSearchResultCommodityAdapter adapter) {
+    static void hideLoadingOf(tggSearchResultCommodityAdapter adapter) {
         adapter.hideLoading();
     }
 
