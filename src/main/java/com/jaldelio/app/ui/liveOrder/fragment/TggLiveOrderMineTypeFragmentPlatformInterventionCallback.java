@@ -12,7 +12,7 @@ class TggLiveOrderMineTypeFragmentPlatformInterventionCallback extends SimpleHtt
         super.success(entity);
 
         ToastUtils.show(fragment.mContext, "平台已介入");
-        tggLiveOrderMineTypeFragment.access$11100(fragment, 1);
+        tggLiveOrderMineTypeFragment.loadOrdersOf(fragment, 1);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
     String keyword;
     int status;
 
-    static void access$11100(tggLiveOrderMineTypeFragment fragment, int page) {
+    static void loadOrdersOf(tggLiveOrderMineTypeFragment fragment, int page) {
         fragment.loadOrders(page);
     }
 
