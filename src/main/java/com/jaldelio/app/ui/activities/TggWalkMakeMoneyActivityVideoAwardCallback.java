@@ -17,8 +17,8 @@ class TggWalkMakeMoneyActivityVideoAwardCallback extends SimpleHttpCallback<tggW
         super.success(data);
         // one award fewer left to collect
         activity.remainingAwardTimes--;
-        tggWalkMakeMoneyActivity.access$11200(activity, data.getStep_nums());
-        tggWalkMakeMoneyActivity.access$11500(activity, true, data.getTimeout());
+        tggWalkMakeMoneyActivity.showStepsOf(activity, data.getStep_nums());
+        tggWalkMakeMoneyActivity.showVideoBubbleOf(activity, true, data.getTimeout());
     }
 
     @Override

@@ -213,11 +213,11 @@ public class tggWalkMakeMoneyActivity extends BaseActivity {
         }
     }
 
-    static void access$11200(tggWalkMakeMoneyActivity activity, int stepNums) {
+    static void showStepsOf(tggWalkMakeMoneyActivity activity, int stepNums) {
         activity.showSteps(stepNums);
     }
 
-    static void access$11500(tggWalkMakeMoneyActivity activity, boolean waiting, int timeout) {
+    static void showVideoBubbleOf(tggWalkMakeMoneyActivity activity, boolean waiting, int timeout) {
         activity.showVideoBubble(waiting, timeout);
     }
 
