@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * 走路赚 (walk to earn): the steps the server counts, gold bubbles to collect (the first three bubble views), a reward
- * video for more steps (the fourth), and a sync of the steps. Written from its _ViewBinding and its closures.
+ * video for more steps (the fourth), and a sync of the steps. Written from its _ViewBinding and its callbacks.
  */
 public class tggWalkMakeMoneyActivity extends BaseActivity {
 
@@ -175,7 +175,7 @@ public class tggWalkMakeMoneyActivity extends BaseActivity {
 
     /**
      * Shows the server's step count; a text that is not empty replaces the step line or the notice. awardId: the
-     * bubble just collected (its closure has removed it).
+     * bubble just collected (its gold award callback has removed it).
      */
     void refreshStepData(boolean animate, String stepDes, String awardId, String notice, int stepNums) {
         if (animate) {
