@@ -254,6 +254,19 @@ public final class Views {
         }
     }
 
+    /** As launch(intent), then recreates the activity as after a rotation. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreated(Intent intent) {
+        try {
+            String name = app().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+            T activity = Robolectric.buildActivity((Class<T>) Class.forName(name), intent).setup().recreate().get();
+            ShadowLooper.idleMainLooper();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     // ---- dialogs, toasts, requests
 
     /** The alert dialog shown last. */

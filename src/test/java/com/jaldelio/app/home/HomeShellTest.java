@@ -31,6 +31,7 @@ import com.jaldelio.app.tggHomeActivity;
 import com.jaldelio.app.ui.classify.tggHomeClassifyFragment;
 import com.jaldelio.app.ui.slide.tggDuoMaiShopFragment;
 import com.jaldelio.app.ui.tggLauncherActivity;
+import com.jaldelio.app.ui.webview.tggApiLinkH5Frgment;
 import com.jaldelio.app.ui.webview.widget.tggCommWebView;
 import com.jaldelio.app.webview.WebPageTest;
 
@@ -125,6 +126,14 @@ public class HomeShellTest {
         assertEquals("https://h5.example.com/tab.html", shadowOf(WebPageTest.systemView(webView)).getLastLoadedUrl());
         WebPageTest.callBridge(webView, "goRoute", "{\"type\":\"native\",\"page\":\"ShoppingCartPage\"}");
         started(home, "/android/ShoppingCartPage");
+
+        // recreated, as after a rotation: the tab's page is restored with its url
+        home = Robolectric.buildActivity(tggHomeActivity.class, new Intent("/android/HomePage")).setup().recreate().get();
+        Shell.settle(api);
+        tggApiLinkH5Frgment restored = (tggApiLinkH5Frgment) home.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.home_viewpager + ":0");
+        webView = restored.getView().findViewById(R.id.webView);
+        assertEquals("https://h5.example.com/tab.html", shadowOf(WebPageTest.systemView(webView)).getLastLoadedUrl());
     }
 
     private void scan(String content) {

@@ -71,16 +71,24 @@ public class NewHomePageTest {
 
     @Test
     public void newHomePageShowsTabsModulesAndCategoryFeeds() {
+        api.reply("commodityClassify", HomePageTest.CLASSIFY.replace("\"list\"",
+                "\"theme_list\":[{\"name\":\"专题\",\"url\":\"https://h5.example.com/t\"}],\"list\""));
         View root = openHomeTab();
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0)
                 instanceof tggHomePageNewFragment);
         String shown = shownText(root);
-        for (String text : new String[]{"精选", "女装", "男装", "淘宝", "猜你喜欢", "超值", "9.9包邮"}) {
+        for (String text : new String[]{"精选", "专题", "女装", "男装", "淘宝", "猜你喜欢", "超值", "9.9包邮"}) {
             assertTrue(shown, shown.contains(text));
         }
         assertTrue(shownText(feedList(0)).contains("连衣裙"));
         assertEquals("6", api.last("commodityList").get("extend_type"));
         assertEquals("10", api.last("commodityList").get("page_size"));
+
+        // recreated, as after a rotation: the theme and category tabs come back
+        activity = Views.recreated(new Intent("/android/HomePage"));
+        api.idle();
+        shown = shownText(activity.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("专题") && shown.contains("女装"));
     }
 
     @Test

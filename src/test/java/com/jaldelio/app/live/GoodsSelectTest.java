@@ -48,7 +48,8 @@ public class GoodsSelectTest {
 
     @Test
     public void pickGoodsInTheTabsAndAddThemToTheLiveRoom() {
-        Activity activity = launch(route("/android/LiveGoodsSelectPage").putExtra("page_function", 1).putExtra("user_is_shop", true));
+        Intent select = route("/android/LiveGoodsSelectPage").putExtra("page_function", 1).putExtra("user_is_shop", true);
+        Activity activity = launch(select);
         ViewPager pager = activity.findViewById(R.id.live_main_viewPager);
         assertEquals(List.of("官方精选", "选择商品", "收藏商品"), texts(activity.findViewById(R.id.live_main_tab_type)));
 
@@ -63,6 +64,9 @@ public class GoodsSelectTest {
                 api.last("liveRoomAddGoods").get("goods"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+
+        // recreated, as after a rotation: the tabs list their goods again
+        assertTrue(texts(Views.recreated(select).findViewById(R.id.live_main_viewPager)).contains("Tea"));
     }
 
     @Test
@@ -81,8 +85,8 @@ public class GoodsSelectTest {
 
     @Test
     public void aVideoLinksTheGoodsPicked() {
-        Activity activity = launch(new Intent(RuntimeEnvironment.getApplication(), tggVideoGoodsSelectActivity.class)
-                .putExtra("user_is_shop", true));
+        Intent select = new Intent(RuntimeEnvironment.getApplication(), tggVideoGoodsSelectActivity.class).putExtra("user_is_shop", true);
+        Activity activity = launch(select);
         ViewPager pager = activity.findViewById(R.id.live_main_viewPager);
         assertEquals(List.of("官方", "自营"), texts(activity.findViewById(R.id.live_main_tab_type)));
         assertTrue(texts(pager).contains("Tea"));
@@ -94,5 +98,8 @@ public class GoodsSelectTest {
         assertEquals("s1", ((tggLiveGoodsTypeListEntity.GoodsInfoBean) shadowOf(activity).getResultIntent()
                 .getSerializableExtra("goods_info")).getId());
         assertTrue(activity.isFinishing());
+
+        // recreated, as after a rotation: the official goods are listed again
+        assertTrue(texts(Views.recreated(select).findViewById(R.id.live_main_viewPager)).contains("Tea"));
     }
 }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -80,9 +82,14 @@ public class LiveListsTest {
 
     @Test
     public void anchorHomeListsTheAnchorsVideosAndRooms() {
-        List<String> texts = texts(launch(route("/android/LivePersonHomePage")
-                .putExtra("anchor_user_id", "a9").putExtra("anchor_user_name", "Anchor Nine")));
+        Intent anchorHome = route("/android/LivePersonHomePage").putExtra("anchor_user_id", "a9").putExtra("anchor_user_name", "Anchor Nine");
+        List<String> texts = texts(launch(anchorHome));
         assertTrue(texts.toString(), texts.containsAll(List.of("Anchor Nine", "Video A")));
+        assertEquals("a9", api.last("videoList").get("list_id"));
+        assertEquals("a9", api.last("liveRoomList").get("list_id"));
+
+        // recreated, as after a rotation: the lists come back for the same anchor
+        assertTrue(texts(Views.recreated(anchorHome)).contains("Video A"));
         assertEquals("a9", api.last("videoList").get("list_id"));
         assertEquals("a9", api.last("liveRoomList").get("list_id"));
     }

@@ -172,6 +172,15 @@ public class OrderListsTest {
     }
 
     @Test
+    public void myAndSalesOrderListsComeBackAfterARotation() {
+        for (int listType = 0; listType < 2; listType++) {
+            PageManager.openLiveOrderListPage(RuntimeEnvironment.getApplication(), listType, 0);
+            Views.recreated(Views.started("/android/LiveOrderListPage"));
+            assertEquals(String.valueOf(listType), api.last("unionOrderList").get("is_sale"));
+        }
+    }
+
+    @Test
     public void menuFromTheOrderConfigAndFindAnOrder() {
         tggNewOrderMainActivity menu = openMenu();
         RecyclerView list = menu.findViewById(R.id.recycler_view);

@@ -1,6 +1,7 @@
 package com.jaldelio.app.ui.webview;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -20,13 +21,18 @@ import com.jaldelio.app.ui.webview.widget.tggJsUtils;
  */
 public class tggApiLinkH5Frgment extends tggBasePageFragment {
 
-    private final String h5Url;
-    private final String extData;
+    private String h5Url;
+    private String extData;
     private tggCommWebView webView;
 
+    public tggApiLinkH5Frgment() {
+    }
+
     public tggApiLinkH5Frgment(String url, String param) {
-        this.h5Url = url;
-        this.extData = param;
+        Bundle bundle = new Bundle();
+        bundle.putString("H5_URL", url);
+        bundle.putString("EXT_DATA", param);
+        setArguments(bundle);
     }
 
     public tggApiLinkH5Frgment(String url, String param, boolean isHomeTab) {
@@ -44,6 +50,8 @@ public class tggApiLinkH5Frgment extends tggBasePageFragment {
 
     @Override
     protected void initView(View view) {
+        h5Url = getArguments().getString("H5_URL");
+        extData = getArguments().getString("EXT_DATA");
         webView = view.findViewById(R.id.webView);
         tggH5TittleStateBean stateBean = tggJsUtils.parseTitleStateBean(extData);
         if (stateBean != null && !"1".equals(stateBean.getNative_headershow()) && stateBean.getStatusBarAppearance() == 0) {

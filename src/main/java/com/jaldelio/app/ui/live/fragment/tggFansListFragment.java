@@ -52,8 +52,13 @@ public class tggFansListFragment extends tggBasePageFragment {
     private int page = 1;
     boolean fansMode;
 
+    public tggFansListFragment() {
+    }
+
     public tggFansListFragment(boolean fansMode) {
-        this.fansMode = fansMode;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("FANS_MODE", fansMode);
+        setArguments(bundle);
     }
 
     @Override
@@ -73,6 +78,7 @@ public class tggFansListFragment extends tggBasePageFragment {
 
     @Override
     protected void initView(View rootView) {
+        fansMode = getArguments().getBoolean("FANS_MODE");
 
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(true);

@@ -1,6 +1,7 @@
 package com.jaldelio.app.ui.live.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -54,9 +55,14 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
     private int page = 1;
     String keyword = "";
 
+    public tggGoodsSelectTypeFragment() {
+    }
+
     public tggGoodsSelectTypeFragment(int goodsType, int selectMode) {
-        this.goodsType = goodsType;
-        this.selectMode = selectMode;
+        Bundle bundle = new Bundle();
+        bundle.putInt("GOODS_TYPE", goodsType);
+        bundle.putInt("SELECT_MODE", selectMode);
+        setArguments(bundle);
     }
 
     @Override
@@ -71,6 +77,8 @@ public class tggGoodsSelectTypeFragment extends tggBasePageFragment {
 
     @Override
     protected void initView(View rootView) {
+        goodsType = getArguments().getInt("GOODS_TYPE");
+        selectMode = getArguments().getInt("SELECT_MODE");
 
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(true);

@@ -1,6 +1,7 @@
 package com.jaldelio.app.ui.live.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,8 +49,13 @@ public class tggLiveListFragment extends tggBasePageFragment {
     String listId;
 
 
+    public tggLiveListFragment() {
+    }
+
     public tggLiveListFragment(String listId) {
-        this.listId = listId;
+        Bundle bundle = new Bundle();
+        bundle.putString("LIST_ID", listId);
+        setArguments(bundle);
     }
 
     @Override
@@ -59,6 +65,7 @@ public class tggLiveListFragment extends tggBasePageFragment {
 
     @Override
     protected void initView(View mainView) {
+        listId = getArguments().getString("LIST_ID");
         tggEventBusManager.getInstance().register(this);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(true);

@@ -3,6 +3,7 @@ package com.jaldelio.app.ui.live.fragment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -28,11 +29,16 @@ import com.jaldelio.app.manager.RequestManager;
 @SuppressLint("ValidFragment")
 public class tggVideoGoodsSelectFragment extends tggBasePageFragment {
 
-    private final int goodsType;
+    private int goodsType;
     private tggRecyclerViewHelper<tggLiveGoodsTypeListEntity.GoodsInfoBean> listHelper;
 
+    public tggVideoGoodsSelectFragment() {
+    }
+
     public tggVideoGoodsSelectFragment(int goodsType) {
-        this.goodsType = goodsType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("GOODS_TYPE", goodsType);
+        setArguments(bundle);
     }
 
     @Override
@@ -42,6 +48,7 @@ public class tggVideoGoodsSelectFragment extends tggBasePageFragment {
 
     @Override
     protected void initView(View view) {
+        goodsType = getArguments().getInt("GOODS_TYPE");
         listHelper = new tggRecyclerViewHelper<tggLiveGoodsTypeListEntity.GoodsInfoBean>(view) {
             @Override
             protected BaseQuickAdapter createAdapter() {

@@ -1,6 +1,7 @@
 package com.jaldelio.app.ui.liveOrder.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -57,14 +58,22 @@ public class tggLiveOrderMineTypeFragment extends tggBasePageFragment {
         fragment.loadOrders(page);
     }
 
+    public tggLiveOrderMineTypeFragment() {
+    }
+
     public tggLiveOrderMineTypeFragment(int orderType, String keyword, int status) {
-        this.orderType = orderType;
-        this.keyword = keyword;
-        this.status = status;
+        Bundle bundle = new Bundle();
+        bundle.putInt("ORDER_TYPE", orderType);
+        bundle.putString("KEYWORD", keyword);
+        bundle.putInt("STATUS", status);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView(View view) {
+        orderType = getArguments().getInt("ORDER_TYPE");
+        keyword = getArguments().getString("KEYWORD");
+        status = getArguments().getInt("STATUS");
         tggEventBusManager.getInstance().register(this);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(true);

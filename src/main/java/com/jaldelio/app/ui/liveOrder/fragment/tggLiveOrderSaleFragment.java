@@ -1,6 +1,7 @@
 package com.jaldelio.app.ui.liveOrder.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -29,13 +30,20 @@ public class tggLiveOrderSaleFragment extends tggBasePageFragment {
 
     private int orderType;
 
+    public tggLiveOrderSaleFragment() {
+    }
+
     public tggLiveOrderSaleFragment(int orderType, int initialTab) {
-        this.initialTab = initialTab;
-        this.orderType = orderType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("INITIAL_TAB", initialTab);
+        bundle.putInt("ORDER_TYPE", orderType);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView(View view) {
+        initialTab = getArguments().getInt("INITIAL_TAB");
+        orderType = getArguments().getInt("ORDER_TYPE");
         fragments.add(new tggLiveOrderSaleTypeFragment("", 0, orderType));
         fragments.add(new tggLiveOrderSaleTypeFragment("0", 0, orderType));
         fragments.add(new tggLiveOrderSaleTypeFragment("1", 0, orderType));

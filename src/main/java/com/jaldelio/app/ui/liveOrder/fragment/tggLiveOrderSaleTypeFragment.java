@@ -1,6 +1,7 @@
 package com.jaldelio.app.ui.liveOrder.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,14 +45,22 @@ public class tggLiveOrderSaleTypeFragment extends tggBasePageFragment {
     int status;
     private int orderType;
 
+    public tggLiveOrderSaleTypeFragment() {
+    }
+
     public tggLiveOrderSaleTypeFragment(String keyword, int status, int orderType) {
-        this.keyword = keyword;
-        this.status = status;
-        this.orderType = orderType;
+        Bundle bundle = new Bundle();
+        bundle.putString("KEYWORD", keyword);
+        bundle.putInt("STATUS", status);
+        bundle.putInt("ORDER_TYPE", orderType);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView(View view) {
+        keyword = getArguments().getString("KEYWORD");
+        status = getArguments().getInt("STATUS");
+        orderType = getArguments().getInt("ORDER_TYPE");
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
