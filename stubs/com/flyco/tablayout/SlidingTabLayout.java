@@ -98,14 +98,17 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         setViewPager(vp, (String[]) null);
     }
 
-    /** Binds the tabs to the pager with these titles (the adapter's page titles when none are given). */
+    /** Binds the tabs to the pager with these titles (the adapter's page titles when null; none at all is refused). */
     public void setViewPager(ViewPager vp, String[] titles) {
         if (vp == null || vp.getAdapter() == null) {
             throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
         }
+        if (titles != null && titles.length == 0) {
+            throw new IllegalStateException("Titles can not be EMPTY !");
+        }
         this.viewPager = vp;
         this.titles.clear();
-        if (titles != null && titles.length > 0) {
+        if (titles != null) {
             Collections.addAll(this.titles, titles);
         } else {
             PagerAdapter adapter = vp.getAdapter();

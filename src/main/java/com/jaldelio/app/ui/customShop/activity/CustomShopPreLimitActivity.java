@@ -121,7 +121,7 @@ public class CustomShopPreLimitActivity extends BaseActivity {
         fragments.add(CustomShopPreSaleFragment.newInstance(1, 1));
         fragments.add(CustomShopPreSaleFragment.newInstance(1, 0));
         viewPager.setAdapter(new tggBaseFragmentPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"已开抢", "未开抢"}));
-        tabLayout.setViewPager(viewPager, new String[]{});
+        tabLayout.setViewPager(viewPager, new String[]{"已开抢", "未开抢"});
         tabLayout.setmTextSelectBold(true);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
