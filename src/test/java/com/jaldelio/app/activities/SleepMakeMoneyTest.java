@@ -3,6 +3,7 @@ package com.jaldelio.app.activities;
 import static com.jaldelio.app.Views.dialogMessage;
 import static com.jaldelio.app.Views.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.commonlib.entity.common.tggRouteInfoBean;
@@ -26,8 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 /** The sleep-to-earn page (route /android/SleepSportsPage): sleep state and coins, start sleep, wake up, reward videos. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +67,22 @@ public class SleepMakeMoneyTest {
                 + ",\"ad_reward_time\":" + adCooldown + ",\"sleep_score\":8,\"users\":[{\"id\":\"9\",\"nickname\":\"阿花\"}]}");
     }
 
+    private ActivityController<tggSleepMakeMoneyActivity> page;
+
     /** Opens the page by its route, as a home menu entry does. */
     private tggSleepMakeMoneyActivity open() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PageManager.goRoute(caller, new tggRouteInfoBean("native", "SleepSportsPage", "", "睡觉赚钱", ""));
-        tggSleepMakeMoneyActivity activity = Robolectric.buildActivity(tggSleepMakeMoneyActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        page = Robolectric.buildActivity(tggSleepMakeMoneyActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
         api.idle();
-        return activity;
+        return page.get();
+    }
+
+    /** The page's title clock threads now running. */
+    private static Set<Thread> titleThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getName().startsWith(tggSleepMakeMoneyActivity.class.getName() + "$"))
+                .collect(Collectors.toSet());
     }
 
     private void click(Activity activity, int id) {
@@ -123,9 +139,16 @@ public class SleepMakeMoneyTest {
         click(open(), R.id.bt_ad_video);
         assertEquals("今日观看次数已达上限~", ShadowToast.getTextOfLatestToast());
 
-        serve(0, 24, 3, 0, 30);
-        click(open(), R.id.bt_ad_video);
-        assertEquals("请30秒后再试~", ShadowToast.getTextOfLatestToast());
+        serve(0, 24, 3, 0, 0);
+        tggSleepMakeMoneyActivity cooling = open();
+        userInfo(0, 30);
+        cooling.refresh();
+        api.idle();
+        click(cooling, R.id.bt_ad_video);
+        assertEquals("请29秒后再试~", ShadowToast.getTextOfLatestToast()); // the countdown ticked once since the reply
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        click(cooling, R.id.bt_ad_video);
+        assertEquals("请稍后再试", ShadowToast.getTextOfLatestToast());
 
         serve(0, 24, 3, 0, 0);
         tggSleepMakeMoneyActivity activity = open();
@@ -138,6 +161,34 @@ public class SleepMakeMoneyTest {
         click(activity, R.id.bt_ad_video);
         assertNotNull(api.last("sleepVideoAward"));
         assertEquals("今日累计睡眠币 45", text(activity, R.id.tv_sleep_money));
+    }
+
+    @Test
+    public void hourlyRefreshesKeepOneClockOneBearTalkAndOneCoinAnimation() throws InterruptedException {
+        Set<Thread> earlier = titleThreads();
+        serve(0, 24, 3, 0, 0);
+        tggSleepMakeMoneyActivity activity = open();
+        String said = text(activity, R.id.tv_bear_talk_msg);
+        activity.refresh();
+        api.idle();
+        assertEquals(said, text(activity, R.id.tv_bear_talk_msg));
+
+        // asleep: a coin flies in every 10 s and adds tick_nums for each of the 2 sleepers, up to max_nums
+        userInfo(1, 0);
+        long asleep = SystemClock.uptimeMillis();
+        activity.refresh();
+        activity.refresh();
+        api.idle();
+        assertEquals("20", text(activity, R.id.tv_sleep_bubble));
+        assertEquals(60, (SystemClock.uptimeMillis() - asleep) / 1000);
+
+        Set<Thread> clocks = titleThreads();
+        clocks.removeAll(earlier);
+        assertEquals(1, clocks.size());
+        page.destroy();
+        Thread clock = clocks.iterator().next();
+        clock.join(3000);
+        assertFalse(clock.isAlive());
     }
 
     @Test

@@ -313,6 +313,7 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
                 //处理睡觉状态
                 sleepStatus = entity.getSleep_status();
                 adCooldownSec = entity.getAd_reward_time();
+                new CountTimer(adCooldownSec, 1000).start();
                 sleepScore = entity.getSleep_score();
                 lastSleepTime = entity.getLast_sleep_time();
 
@@ -331,7 +332,9 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
                         @Override
                         public void run() {
                             computeGoldPositions();
-                            startGoldAnimation();
+                            if (animSet == null || !animSet.isStarted()) {
+                                startGoldAnimation();
+                            }
                         }
                     });
 
@@ -554,7 +557,10 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
             view_bear_talk_msg.setVisibility(View.GONE);
         } else {
             view_bear_talk_msg.setVisibility(View.VISIBLE);
-            showBearTalk();
+            if (!bearTalking) {
+                bearTalking = true;
+                showBearTalk();
+            }
         }
     }
 
@@ -562,6 +568,9 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
 
     private void startTitleUpdater(boolean showClock) {
         this.showClock = showClock;
+        if (refreshThread != null) {
+            return;
+        }
         handler = new Handler();
         refreshThread = new Thread() {
             @Override
@@ -571,7 +580,7 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
@@ -585,6 +594,9 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
         super.onDestroy();
         if (mTimeReceiver != null) {
             this.unregisterReceiver(mTimeReceiver);
+        }
+        if (refreshThread != null) {
+            refreshThread.interrupt();
         }
 
         if (animSet != null) {
@@ -690,6 +702,7 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
     }
 
     int bearIndex = 0;
+    boolean bearTalking;
 
     public void shakeAnimation(View view) {
         AnimatorSet animSet = new AnimatorSet();
@@ -705,7 +718,7 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                if (sleepState != 2) {
+                if (sleepState != 2 && !isDestroyed()) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -713,6 +726,8 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
                             showBearTalk();
                         }
                     }, 4000);
+                } else {
+                    bearTalking = false;
                 }
             }
 
@@ -848,7 +863,7 @@ public class tggSleepMakeMoneyActivity extends BaseActivity {
                 tv_sleep_gold.setX(startX);
                 tv_sleep_gold.setY(startY);
                 //重新开一轮动画
-                if (sleepScore < maxNums) {
+                if (sleepScore < maxNums && !isDestroyed()) {
                     startGoldAnimation();
                 }
 
