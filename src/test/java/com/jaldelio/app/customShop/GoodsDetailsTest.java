@@ -18,9 +18,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.commonlib.manager.UserManager;
+import com.commonlib.util.JsonUtils;
 import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
 import com.jaldelio.app.Views;
+import com.jaldelio.app.entity.tggMyShopItemEntity;
 import com.jaldelio.app.entity.liveOrder.tggCommGoodsInfoBean;
 import com.jaldelio.app.manager.PageManager;
 import com.jaldelio.app.ui.customShop.activity.tggCustomShopGoodsDetailsActivity;
@@ -87,6 +89,14 @@ public class GoodsDetailsTest {
         assertEquals("s9", api.last("customShopStoreInfo").get("shop_id"));
         assertEquals("高山绿茶 已售35件 茶山小铺 共1张 请选择：规格", texts(page, R.id.commodity_details_name,
                 R.id.commodity_details_sellnum, R.id.store_name, R.id.tv_coupon_num, R.id.goods_select_spec));
+
+        // opened with the shop's listed item first: its one picture is no video
+        Application app = RuntimeEnvironment.getApplication();
+        PageManager.goCustomShopGoodsDetail(app, "g1",
+                JsonUtils.fromJson("{\"image\":\"http://127.0.0.1/tea.png\"}", tggMyShopItemEntity.class));
+        Activity listed = Robolectric.buildActivity(tggCustomShopGoodsDetailsActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().get();
+        assertEquals(View.GONE, listed.findViewById(R.id.llController).getVisibility());
 
         // buy: the spec panel, then the order-confirm page with the chosen spec
         Views.routable("com.jaldelio.app.ui.liveOrder.tggSureOrderCustomActivity");

@@ -45,7 +45,7 @@ public class LiveGoodsDetailsTest {
                 + "\"unit\":\"件\",\"status\":1,\"skuInfos\":["
                 + "{\"specId\":\"sp-red\",\"amountOnSale\":10,\"attributes\":[{\"attributeName\":\"颜色\",\"attributeValue\":\"红\"}]},"
                 + "{\"specId\":\"sp-blue\",\"amountOnSale\":0,\"attributes\":[{\"attributeName\":\"颜色\",\"attributeValue\":\"蓝\"}]}]}");
-        tggLiveGoodsTypeListEntity.GoodsInfoBean listed = JsonUtils.fromJson("{\"id\":\"g1\",\"subject\":\"Tea\"}",
+        tggLiveGoodsTypeListEntity.GoodsInfoBean listed = JsonUtils.fromJson("{\"id\":\"g1\",\"subject\":\"Tea\",\"image\":\"http://127.0.0.1/tea.png\"}",
                 tggLiveGoodsTypeListEntity.GoodsInfoBean.class);
         PageManager.openBuyAgain(RuntimeEnvironment.getApplication(), "anchor1", "g1", 2, 1, listed);
         activity = Views.launch(Views.started());
@@ -60,6 +60,7 @@ public class LiveGoodsDetailsTest {
     public void pickSpecAndQuantityThenBuy() {
         List<String> texts = LivePages.texts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("Green Tea", "19.9", "已售120件", "请选择：颜色")));
+        assertEquals(View.GONE, activity.findViewById(R.id.llController).getVisibility()); // its one picture is no video
         assertEquals("2", api.last("alibbGoodsDetails").get("from_type"));
         activity.findViewById(R.id.commodity_details_name).performLongClick();
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());

@@ -291,8 +291,8 @@ public class tggLiveGoodsDetailsActivity extends tggBaseLiveGoodsDetailsActivity
     private void setupAdsViewPager(ArrayList<String> imgs) {
 
         String videoUrl = null;
-        if (imgs != null && imgs.size() == 1) {
-            videoUrl = imgs.get(0);
+        if (videoInfo != null) {
+            videoUrl = videoInfo.getVideo_url();
         }
         myAdsVp.setData(imgs, videoUrl, 1,videoInfo);
         myAdsVp.setVideoImageViewPagerListener(new ShipVideoImageViewPager.VideoImageViewPagerListener() {

@@ -864,8 +864,8 @@ public class tggCustomShopGoodsDetailsActivity extends tggBaseCustomShopGoodsDet
     private void setupBanner(ArrayList<String> picUrls) {
         String videoPlayUrl = null;
 
-        if (picUrls != null && picUrls.size() == 1) {
-            videoPlayUrl = picUrls.get(0);
+        if (videoInfo != null) {
+            videoPlayUrl = videoInfo.getVideo_url();
         }
         myAdsVp.setShowFirstPic(true);
         myAdsVp.setData(picUrls, videoPlayUrl, 1, videoInfo);
