@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -73,7 +75,7 @@ public class SharePicUtils {
         ArrayList<Uri> uris = new ArrayList<>();
         if (files != null) {
             for (String file : files) {
-                uris.add(Uri.fromFile(new File(file)));
+                uris.add(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(file)));
             }
         }
         return uris;

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -126,7 +127,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aboutUsAgreementsUpdateCheckAndShare() {
+    public void aboutUsAgreementsUpdateCheckAndShare() throws Exception {
         routable(AGREEMENT);
         Activity about = about().get();
         assertEquals("1.0.0", text(about, R.id.tv_aboout_version));
@@ -138,6 +139,20 @@ public class SettingsTest {
         api.reply("checkVersion", q("{'rsp_code':1,'version_code':0,'version_name':'1.0.0'}"));
         click(about, R.id.ll_app_update);
         assertEquals("当前为最新版本", toast());
+
+        // a newer version is downloaded and handed to the system installer
+        File apk = new File(app().getCacheDir(), "new.apk");
+        Files.write(apk.toPath(), new byte[]{1});
+        shadowOf(about.getPackageManager()).setCanRequestPackageInstalls(true);
+        api.reply("checkVersion", q("{'rsp_code':1,'version_code':99,'version_name':'2.0.0','download_url':'" + apk.toURI() + "'}"));
+        click(about, R.id.ll_app_update);
+        Intent install = null;
+        for (long end = System.currentTimeMillis() + 5000; install == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            install = shadowOf(app()).getNextStartedActivity();
+        }
+        assertEquals("content", install.getData().getScheme());
 
         api.reply("inviteSharePics", q("{'rsp_code':1,'url':'http://share.test/app','share_title':'一起省钱'}"));
         click(about, R.id.tv_about_share);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -141,6 +142,15 @@ public class WebPageTest {
         Intent share = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("https://h5.example.com/s", share.getStringExtra(Intent.EXTRA_TEXT));
+        callBridge(web, "share", "{\"isShow\":0,\"scene\":4,\"images\":[\"" + pic.getPath() + "\"]}");
+        Intent chooser = null;
+        for (long end = System.currentTimeMillis() + 5000; chooser == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            chooser = shadowOf(page).getNextStartedActivity();
+        }
+        Intent picture = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) picture.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
 
         callBridge(web, "goRoute", "{\"type\":\"native\",\"page\":\"ShoppingCartPage\",\"page_name\":\"购物车\"}");
         assertEquals("/android/ShoppingCartPage", started().getAction());
