@@ -5,6 +5,7 @@ import static com.jaldelio.app.mine.MineViews.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +66,15 @@ public class WakeMemberTest {
         assertEquals("level", api.last("smsSend").get("filter_key"));
         assertEquals("1", api.last("smsSend").get("filter_value"));
         assertEquals("发送成功", toast());
+    }
+
+    @Test
+    public void theSelectedTemplateOpensInTheMiddle() {
+        api.reply("getSmsTemplate", q("{'rsp_code':1,'rows':[{'tpl_id':'t1'},{'tpl_id':'t2'},{'tpl_id':'t3'}]}"));
+        RecyclerView list = open(3).findViewById(R.id.list_sms);
+        View selected = list.getLayoutManager().findViewByPosition(1);
+        assertEquals(list.getWidth() / 2f, (selected.getLeft() + selected.getRight()) / 2f, 1f);
+        assertEquals(1f, selected.getScaleX(), 0.01f);
     }
 
     @Test

@@ -30,6 +30,7 @@ public class tggGalleryLayoutManager extends LinearLayoutManager {
     private ItemTransformer itemTransformer;
     private OnItemSelectedListener onItemSelectedListener;
     private int selectedPosition = RecyclerView.NO_POSITION;
+    private boolean centerSelected;
 
     public tggGalleryLayoutManager(int orientation) {
         super(null, orientation, false);
@@ -39,6 +40,7 @@ public class tggGalleryLayoutManager extends LinearLayoutManager {
     public void attach(RecyclerView recyclerView, int selectedPosition) {
         this.recyclerView = recyclerView;
         this.selectedPosition = selectedPosition;
+        centerSelected = true;
         recyclerView.setLayoutManager(this);
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -67,6 +69,13 @@ public class tggGalleryLayoutManager extends LinearLayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         super.onLayoutChildren(recycler, state);
+        View selected = findViewByPosition(selectedPosition);
+        if (centerSelected && selected != null && !state.isPreLayout()) {
+            centerSelected = false;
+            int[] distance = snapHelper.calculateDistanceToFinalSnap(this, selected);
+            scrollHorizontallyBy(distance[0], recycler, state);
+            scrollVerticallyBy(distance[1], recycler, state);
+        }
         transformChildren();
     }
 
