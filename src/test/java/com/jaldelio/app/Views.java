@@ -244,24 +244,21 @@ public final class Views {
     }
 
     /** Creates and shows the activity that intent resolves to; the replies it asked for are delivered. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
-        try {
-            String name = app().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-            return launch((Class<T>) Class.forName(name), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return launch(pageOf(intent), intent);
     }
 
     /** As launch(intent), then recreates the activity as after a rotation. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T recreated(Intent intent) {
+        T activity = Robolectric.buildActivity(Views.<T>pageOf(intent), intent).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> Class<T> pageOf(Intent intent) {
         try {
-            String name = app().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-            T activity = Robolectric.buildActivity((Class<T>) Class.forName(name), intent).setup().recreate().get();
-            ShadowLooper.idleMainLooper();
-            return activity;
+            return (Class<T>) Class.forName(app().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
