@@ -128,7 +128,7 @@ public class HomeShellTest {
         started(home, "/android/ShoppingCartPage");
 
         // recreated, as after a rotation: the tab's page is restored with its url
-        home = Robolectric.buildActivity(tggHomeActivity.class, new Intent("/android/HomePage")).setup().recreate().get();
+        home = Views.recreated(new Intent("/android/HomePage"));
         Shell.settle(api);
         tggApiLinkH5Frgment restored = (tggApiLinkH5Frgment) home.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.home_viewpager + ":0");

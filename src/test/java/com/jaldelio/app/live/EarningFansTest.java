@@ -15,16 +15,12 @@ import com.jaldelio.app.ApiRule;
 import com.jaldelio.app.R;
 import com.jaldelio.app.Views;
 import com.jaldelio.app.manager.PageManager;
-import com.jaldelio.app.ui.live.tggAnchorFansActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -60,9 +56,8 @@ public class EarningFansTest {
         api.reply("liveFollowList", "{\"rsp_code\":1," + extend + ",\"list\":[{\"nickname\":\"Followed One\"}]}");
         api.reply("liveFansList", "{\"rsp_code\":1," + extend + ",\"list\":[{\"nickname\":\"Fan One\"}]}");
         PageManager.openLiveFansPage(RuntimeEnvironment.getApplication(), 1);
-        ActivityController<tggAnchorFansActivity> page = Robolectric.buildActivity(tggAnchorFansActivity.class, Views.started()).setup();
-        ShadowLooper.idleMainLooper();
-        Activity activity = page.get();
+        Intent fans = Views.started();
+        Activity activity = launch(fans);
 
         ViewPager pager = activity.findViewById(R.id.live_main_viewPager);
         assertEquals(1, pager.getCurrentItem());
@@ -73,8 +68,7 @@ public class EarningFansTest {
         assertTrue(texts(pager).contains("Followed One"));
 
         // recreated, as after a rotation: each tab keeps its own list
-        activity = page.recreate().get();
-        ShadowLooper.idleMainLooper();
+        activity = Views.recreated(fans);
         assertTrue(texts(activity).containsAll(List.of("Fan One", "Followed One")));
     }
 }
